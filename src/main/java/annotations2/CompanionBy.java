@@ -1,0 +1,18 @@
+package annotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import pe.e0_2;
+
+/**
+ * Its e0_2 entry points to LiteralTypeUse, continuing the chain that starts at BoundedTypeUse.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@e0_2(LiteralTypeUse.class)
+public @interface CompanionBy { }

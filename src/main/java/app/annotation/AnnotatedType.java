@@ -1,0 +1,19 @@
+package app.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import qual.QualifierMeta;
+
+/**
+ * Runtime retention keeps it visible to reflection; its QualifierMeta names ContainerType.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@QualifierMeta(ContainerType.class)
+public @interface AnnotatedType {
+}

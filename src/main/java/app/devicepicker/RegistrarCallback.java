@@ -1,0 +1,63 @@
+package app.devicepicker;
+
+import a0.a.a.h_2;
+import a0.a.a.i_2;
+import app.callback.BaseCallback;
+import app.connection.Description2;
+import app.connection.Device2;
+import com.zalsalia.cymeren.service.RegistrarCb;
+import com.zalsalia.cymeren.util.Log;
+
+/**
+ * Receives registrar discovery callbacks and forwards added, removed and search-complete events to
+ * the device data source.
+ */
+public class RegistrarCallback extends BaseCallback implements RegistrarCb.b_2 {
+    public static final String TAG = "RegistrarCB";
+
+    public DefaultDeviceDataSource listener;
+
+    public RegistrarCallback(DefaultDeviceDataSource listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Object getHandler() {
+        return this;
+    }
+
+    @Override
+    public i_2 createProcessor() {
+        Log.b(TAG, "RegistrarCb: create processor");
+        // The processor wraps this object, so incoming registrar calls land on the methods below.
+        return new RegistrarCb.c_2<>(this);
+    }
+
+    @Override
+    public void g0(Device2 device, Description2 description, String explorer) throws h_2 {
+        Log.b(TAG, "service Added. Device=" + device.id + ", description=" + description.sid);
+        Log.i(TAG, "DevicePicker_AddToDialog", "Perf Logging", Log.LogHandler.PerfIndicator.START);
+        this.listener.onServiceAdded(device, description, explorer);
+    }
+
+    @Override
+    public void T(Device2 device, Description2 description, String explorer) throws h_2 {
+        Log.b(TAG, "RegistrarCb: new service removed. Device=" + device.id + ", description=" + description.sid);
+        this.listener.onServiceRemoved(device, description, explorer);
+    }
+
+    @Override
+    public void y(String explorer) throws h_2 {
+        Log.b(TAG, "RegistrarCb: search complete using explorer=" + explorer);
+        this.listener.onSearchComplete();
+    }
+
+    /**
+     * Discovery completion is only logged; unlike search completion, it is never forwarded to the
+     * listener.
+     */
+    @Override
+    public void Q(String explorer) throws h_2 {
+        Log.b(TAG, "RegistrarCb: discovery complete using explorer=" + explorer);
+    }
+}

@@ -1,0 +1,102 @@
+package app.fling.device;
+
+import a0.a.a.h_2;
+import a0.a.a.i_2;
+
+import app.auth.CymeRenUtil;
+import app.connection.Description2;
+import app.connection.Device2;
+
+import com.zalsalia.cymeren.service.RegistrarCb;
+
+import logging.MessageBuilder;
+
+import callback.BaseCallback;
+
+/**
+ * Watches registrar events for one service id and forwards route removals and service additions
+ * for remote devices to ChannelFilter.
+ */
+public class RegistrarListener extends BaseCallback implements
+		RegistrarCb.b_2 {
+
+	public static final String TAG = "RegistrarListener";
+	/**
+	 * Static, so every instance filters on the name given to the most recent constructor call.
+	 */
+	public static String routeName;
+
+	public RegistrarListener(String rname) {
+		super();
+		routeName = rname;
+	}
+
+	@Override
+	public i_2 createProcessor() {
+		return new RegistrarCb.c_2<RegistrarListener>(this);
+	}
+
+	/**
+	 * Callback received and deliberately ignored.
+	 */
+	@Override
+	public void Q(String id) throws h_2 {
+	}
+
+	@Override
+	public void T(Device2 device, Description2 service,
+			String id) throws h_2 {
+
+		// If CymeRen discovered the device on the local device itself, we
+		// trigger nothing
+		if (CymeRenUtil.isLocalDevice(device)) {
+			return;
+		}
+
+		// Removals for other service ids are ignored.
+		if (service.getSid().equals(routeName)) {
+			MessageBuilder.start("RegistrarCb: route removed - ").append(device.getUuid())
+						.append(" [").append(id).append("]").append(" remain routes")
+						.append(device.getRoutes().toString());
+			ChannelFilter.onRouteRemoved(device);
+		}
+	}
+
+	/**
+	 * @param device
+	 *            device on which the fling service has been discovered
+	 * @param service
+	 *            service description
+	 * @param id
+	 *            discovery id
+	 */
+	@Override
+	public void g0(Device2 device, Description2 service, String id)
+			throws h_2 {
+		// If CymeRen discovered the device on the local device itself, we
+		// trigger nothing
+		if (CymeRenUtil.isLocalDevice(device)) {
+			return;
+		}
+
+		// Additions reported under the id "tcomm" are not forwarded, even for the watched service.
+		if (service.getSid().equals(routeName) && !id.equals("tcomm")) {
+			MessageBuilder.start("RegistrarCb: service added - ").append(device.getUuid())
+						.append(" [").append(id).append("]");
+			ChannelFilter.onServiceAdded(device);
+		}
+
+	}
+
+	@Override
+	public Object asObject() {
+		return this;
+	}
+
+	/**
+	 * Callback received and deliberately ignored.
+	 */
+	@Override
+	public void y(String id) throws h_2 {
+	}
+}

@@ -1,0 +1,661 @@
+package app.fling.proxy;
+
+import a0.a.a.TException;
+import a0.a.a.TProcessor;
+import a0.a.a.TServiceClient;
+import a0.a.a.TServiceClientFactory;
+import a0.a.a.p.TTransportException;
+
+import annotations3.MethodParamMarker;
+
+import android.content.Context;
+
+import app.auth.ServiceConnection;
+import app.auth.CymeRenUtil;
+import app.connection.DeviceCallback2;
+import app.player.ExceptionCode;
+import app.player.PlayerState;
+import app.player.PlayerStatus;
+import app.player.PositionMode;
+import app.player.SimplePlayerException;
+import app.player.SimplePlayerMediaInfo;
+import app.player.SimplePlayerStatus;
+import app.player.service.MediaInfo;
+
+import com.zalsalia.android.service.hdmi.AmazonHdmiServiceManager;
+import com.zalsalia.client.metrics.AndroidMetricsFactoryImpl;
+import com.zalsalia.client.metrics.MetricEvent;
+import com.zalsalia.client.metrics.MetricsFactory;
+import com.zalsalia.cymeren.service.fling.media.SimplePlayer;
+import com.zalsalia.cymeren.service.fling.media.SimplePlayerStatusCb;
+import com.zalsalia.calbedor.fling.media.service.CustomMediaPlayer;
+import com.zalsalia.calbedor.fling.media.service.MediaPlayerStatus;
+
+import util.MessageBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import service.error.ServiceErrorException;
+
+import stats.DeviceProperties;
+
+import core.ActivityType;
+import core.ServiceBoundProcessor;
+
+public class ProxyPlayerService extends ServiceBoundProcessor implements SimplePlayer.b_2 {
+    public static final String TAG = "ProxyPlayerService";
+    /**
+     * Limit on consecutive counted connection failures before a status callback is dropped from
+     * the registry.
+     */
+    public static final int MAX_CALLBACK_FAILURES = 10;
+    public final CustomMediaPlayer player;
+    public CustomMediaPlayer.a_2 playerListener;
+    public Context context;
+    public final SimplePlayerStatusCb.a_2.a_3 statusListener = new SimplePlayerStatusCb.a_2.a_3();
+
+    // Used for synchronizing callback invocation
+    public Object callbackLock = new Object();
+
+    // Tracks the number of failed callbacks that have occurred.
+    public Map<DeviceCallback2, Integer> callbackCounts = new HashMap<DeviceCallback2, Integer>();
+
+    public ProxyPlayerService(Context context, String name, CustomMediaPlayer player) {
+        super(name);
+        this.context = context;
+        this.player = player;
+    }
+
+    @Override
+    public TProcessor getProcessor() {
+        return new SimplePlayer.c_2<>(this);
+    }
+
+    @Override
+    public Object getImplementation() {
+        return this;
+    }
+
+    @Override
+    public Class<?>[] getCallbackClasses() {
+        return new Class<?>[] { CustomMediaPlayer.a_2.class };
+    }
+
+    @Override
+    public <N, T extends TServiceClient> void invokeCallbacks(final @MethodParamMarker Class<?> cls, final @MethodParamMarker TServiceClientFactory<T> clientProxyFactory,
+                                @MethodParamMarker final ServiceConnection.ConnectionHandler<N> connectionHandler) {
+        // synchronize callback invocations on this instance
+        synchronized (this) {
+            if (executor == null) {
+                createExecutor();
+            }
+            Set<DeviceCallback2> set = callbackRegistry.getCallbacks(cls);
+            new StringBuilder("Invoke callback, number of callbacks=").append(set.size());
+            for (DeviceCallback2 deviceCallback2 : set)
+                dispatchToCallback(cls, deviceCallback2, clientProxyFactory, connectionHandler);
+        }
+    }
+
+    public final <N, T extends TServiceClient> void dispatchToCallback(final @MethodParamMarker Class<?> callbackClass,
+                                                         final @MethodParamMarker DeviceCallback2 callback,
+                                                         final @MethodParamMarker TServiceClientFactory<T> clientProxyFactory,
+                                                         @MethodParamMarker final ServiceConnection.ConnectionHandler<N> connectionHandler) {
+        if (this.executor == null) {
+            createExecutor();
+        }
+        try {
+            // Each callback gets its own task, so a slow or unreachable device delays only the
+            // tasks queued behind it on the executor.
+            this.executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    // Deliveries run on the executor but are serialized on callbackLock. This lock
+                    // also guards callbackCounts, which i0 and a0 change from other threads.
+                    synchronized (callbackLock) {
+                        // A callback that has left the registry but still has a failure count is
+                        // skipped, so work queued before its removal is not delivered to it.
+                        if (!callbackRegistry.hasCallback(callbackClass, callback) && callbackCounts.containsKey(callback)) {
+                            return;
+                        }
+                        ServiceConnection<T> connection = new ServiceConnection<T>(callback, clientProxyFactory);
+                        try {
+                            Object client = connection.connectDefault();
+                            connectionHandler.onConnected((N) client);
+                            // A successful delivery resets the count to 0, so
+                            // MAX_CALLBACK_FAILURES limits consecutive failures, not total
+                            // failures.
+                            callbackCounts.put(callback, 0);
+                        } catch (ServiceErrorException e) {
+                            new StringBuilder("Exception, when attempting to connect to callback:").append(CymeRenUtil.deviceCbToString(callback)).append(", reason=").append(e.getType()).append(", message=").append(e.getMessage());
+
+                            // Only these three error types count toward removal. Other service
+                            // errors, transport errors and any other exception leave the count
+                            // unchanged.
+                            if (e.getType() == 1006 || e.getType() == 1003 || e.getType() == 1) {
+
+                                callbackCounts.put(callback, callbackCounts.get(callback) + 1);
+
+                                // The check is strictly greater than, so a callback is removed on
+                                // its eleventh consecutive counted failure: the count goes 0, 1,
+                                // ... 11, and 11 > 10.
+                                if (callbackCounts.get(callback) > MAX_CALLBACK_FAILURES) {
+                                    callbackRegistry.removeCallback(callbackClass, callback);
+                                    // Dropping the count as well means a later i0 for the same
+                                    // callback is treated as new rather than as a duplicate.
+                                    callbackCounts.remove(callback);
+                                }
+                            }
+                        } catch (TTransportException e) {
+                            new StringBuilder("Exception, when attempting to connect to callback:").append(CymeRenUtil.deviceCbToString(callback)).append(", reason=").append(e.getType()).append(", message=").append(e.getMessage());
+                        } catch (Exception e) {
+                        } finally {
+                            // The connection is closed after every attempt, whether the handler
+                            // succeeded or threw.
+                            connection.close();
+                        }
+                    }
+                }
+            });
+        } catch (TTransportException e) {
+            MessageBuilder.startWith("executor failed: ").append(e.getMessage());
+        }
+    }
+
+    /**
+     * If the HDMI system service is not available, getSystemService returns null and this does
+     * nothing.
+     */
+    private void turnOnTv() {
+        AmazonHdmiServiceManager hdmiService = (AmazonHdmiServiceManager)this.context.getSystemService("AmazonHdmiService");
+        if (hdmiService != null) {
+            hdmiService.turnTvOn();
+        }
+    }
+
+    /**
+     * Adds a status callback. A callback already in callbackCounts returns at once, so duplicates
+     * get no metric and are not registered again.
+     */
+    @Override
+    public void i0(DeviceCallback2 callback) {
+        synchronized(callbackLock) {
+            if (callbackCounts.containsKey(callback)) {
+                new StringBuilder("addStatusCallback - already included. cb=").append(callback.toString());
+                return;
+            } else {
+                new StringBuilder("addStatusCallback - mCallbackCountMap added. cb=").append(callback.toString());
+                callbackCounts.put(callback, 0);
+            }
+        }
+
+        // A device type metric is sent only when extended info exists. If capabilities are missing
+        // it is still sent; if they exist it is sent only when no FlingSDKVersion entry is
+        // present.
+        if (callback.device.getExtendedInfo() != null) {
+            DeviceMetrics deviceMetrics = new DeviceMetrics(this.context);
+            if (callback.device.getExtendedInfo().getCapabilities() != null) {
+                // devices that report a Fling SDK version are not counted by type
+                if (callback.device.getExtendedInfo().getCapabilities().getEntries().get("FlingSDKVersion") == null) {
+                    DeviceMetrics.reportMetric(deviceMetrics, "DeviceType:" + LocalDeviceInfo.getDeviceType() + ":" +
+                        callback.device.getExtendedInfo().getDeviceType() + ":" + callback.device.getExtendedInfo().subType);
+                }
+            } else {
+                DeviceMetrics.reportMetric(deviceMetrics, "DeviceType:" + LocalDeviceInfo.getDeviceType() + ":" +
+                        callback.device.getExtendedInfo().getDeviceType() + ":" + callback.device.getExtendedInfo().subType);
+            }
+        }
+
+        // One listener on the player serves every status callback. It is created with the first
+        // callback and reused by later ones.
+        if (playerListener == null) {
+            playerListener = new CustomMediaPlayer.a_2() {
+                @Override
+                public void a(final MediaPlayerStatus status, final long timestamp) {
+                    // Each player status change is sent to every callback registered for
+                    // CustomMediaPlayer.a_2, using statusListener as the client factory.
+                    invokeCallbacks(CustomMediaPlayer.a_2.class, getStatusListener(ProxyPlayerService.this), new ServiceConnection.ConnectionHandler<SimplePlayerStatusCb.b_2>() {
+                        @Override
+                        public void onConnected(SimplePlayerStatusCb.b_2 listener) throws TException {
+                            SimplePlayerStatus newSimplePlayerStatus = new SimplePlayerStatus(mapStateOf(ProxyPlayerService.this, status.b()), mapConditionOf(ProxyPlayerService.this, status.a()));
+                            // Mute is copied only when status.e() is true and volume only when
+                            // status.f() is true. Otherwise those fields are left unset on the
+                            // outgoing status.
+                            if (status.e()) {
+                                newSimplePlayerStatus.setMute(status.d());
+                            }
+                            if (status.f()) {
+                                newSimplePlayerStatus.setVolume(status.c());
+                            }
+
+                            // The status is reported as coming from a copy of the local device.
+                            listener.U(CymeRenUtil.getLocalDevice(false).copy(), newSimplePlayerStatus, timestamp);
+                        }
+
+                        @Override
+                        public void onFailed(int errorCode) throws TException {
+                        }
+                    });
+
+                }
+            };
+         player.k(playerListener);
+        }
+        // Registration happens after the listener is attached, so the registry and the player
+        // listener are set up together.
+        registerCallback(CustomMediaPlayer.a_2.class, callback);
+        return;
+    }
+
+    /**
+     * Removes a status callback. Once no callbacks remain, the player listener is detached and
+     * cleared so that the next i0 creates a fresh one.
+     */
+    @Override
+    public void a0(DeviceCallback2 callback) {
+        unregisterCallback(CustomMediaPlayer.a_2.class, callback);
+
+        synchronized(callbackLock) {
+            callbackCounts.remove(callback);
+            new StringBuilder("removeStatusCallback - removed. cb=").append(callback.toString());
+        }
+
+        Set<DeviceCallback2> set = callbackRegistry.getCallbacks(CustomMediaPlayer.a_2.class);
+        if (set == null || set.isEmpty()) {
+            player.m(playerListener);
+            playerListener = null;
+        }
+    }
+
+    /**
+     * Wraps any failure from the player as ExceptionCode.UNKNOWN, keeping its message.
+     */
+    @Override
+    public SimplePlayerStatus getStatus() throws SimplePlayerException, TException {
+        try {
+            MediaPlayerStatus status = player.getStatus();
+            SimplePlayerStatus newSimplePlayerStatus = new SimplePlayerStatus(mapState(status.b()), mapCondition(status.a()));
+            if (status.e()) {
+                newSimplePlayerStatus.setMute(status.d());
+            }
+            if (status.f()) {
+                newSimplePlayerStatus.setVolume(status.c());
+            }
+
+            return newSimplePlayerStatus;
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public SimplePlayerMediaInfo b() throws SimplePlayerException, TException {
+        try {
+            MediaInfo mediaInfo = player.b();
+            return new SimplePlayerMediaInfo(mediaInfo.getSource(), mediaInfo.getMetadata(), mediaInfo.getExtra());
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public void a(boolean mute) throws SimplePlayerException, TException {
+        try {
+            player.a(mute);
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public boolean g() throws SimplePlayerException, TException {
+        try {
+            return player.g();
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public double getVolume() throws SimplePlayerException, TException {
+        try {
+            return player.getVolume();
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    /**
+     * The catch blocks go from specific to general. IllegalArgumentException must stay ahead of
+     * Exception to map to ILLEGAL_ARGUMENT.
+     */
+    @Override
+    public void h(double volume) throws SimplePlayerException, TException {
+        try {
+            player.h(volume);
+        } catch (IllegalArgumentException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_ARGUMENT, e.getMessage());
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public void pause() throws SimplePlayerException, TException {
+        try {
+            player.pause();
+        } catch (IllegalStateException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_STATE, e.getMessage());
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    /**
+     * The TV is turned on only after play() returns normally. If play() throws, turnOnTv is never
+     * reached.
+     */
+    @Override
+    public void play() throws SimplePlayerException, TException {
+        try {
+            player.play();
+            turnOnTv();
+        } catch (IllegalStateException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_STATE, e.getMessage());
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public void stop() throws SimplePlayerException, TException {
+        try {
+            player.stop();
+        } catch (IllegalStateException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_STATE, e.getMessage());
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public void r0(PositionMode mode, long position) throws SimplePlayerException, TException {
+        try {
+            // Any mode other than ABSOLUTE, including null, is sent as a relative seek.
+            player.l(mode == PositionMode.ABSOLUTE ? CustomMediaPlayer.PlayerSeekMode.Absolute : CustomMediaPlayer.PlayerSeekMode.Relative, position);
+        } catch (IllegalArgumentException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_ARGUMENT, e.getMessage());
+        } catch (IllegalStateException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_STATE, e.getMessage());
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public long getDuration() throws SimplePlayerException, TException {
+        try {
+            return player.getDuration();
+        } catch (IllegalStateException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_STATE, e.getMessage());
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public long getPosition() throws SimplePlayerException, TException {
+        try {
+            return player.getPosition();
+        } catch (IllegalStateException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_STATE, e.getMessage());
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    /**
+     * Device metadata is reported before the media is loaded, so it is recorded even when loading
+     * fails. The TV is turned on only after a successful load.
+     */
+    @Override
+    public void r(String url,
+                               String title,
+                               boolean autoPlay,
+                               boolean wait,
+                               String deviceMetadata) throws SimplePlayerException, TException {
+        try {
+            DeviceMetrics deviceMetrics = new DeviceMetrics(context);
+            DeviceMetrics.reportDeviceInfo(deviceMetrics, deviceMetadata);
+            player.j(url, title, autoPlay, wait);
+            turnOnTv();
+        } catch (IllegalArgumentException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_ARGUMENT, e.getMessage());
+        } catch (IllegalStateException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_STATE, e.getMessage());
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public boolean d(String type) throws SimplePlayerException, TException {
+        try {
+            return player.d(type);
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public void e(String styles) throws SimplePlayerException, TException {
+        try {
+            player.e(styles);
+        } catch (IllegalArgumentException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_ARGUMENT, e.getMessage());
+        } catch (IllegalStateException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_STATE, e.getMessage());
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public void c(long interval) throws SimplePlayerException, TException {
+        try {
+            player.c(interval);
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    @Override
+    public void f(String commandJson) throws SimplePlayerException, TException {
+        try {
+            player.f(commandJson);
+        } catch (IllegalArgumentException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_ARGUMENT, e.getMessage());
+        } catch (IllegalStateException e) {
+            throw new SimplePlayerException(ExceptionCode.ILLEGAL_STATE, e.getMessage());
+        } catch (Exception e) {
+            throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
+        }
+    }
+
+    /**
+     * Any condition not listed here, including a newly added one, is reported as GOOD.
+     */
+    private PlayerStatus mapCondition(MediaPlayerStatus.MediaCondition condition) {
+        switch (condition) {
+            case ErrorChannel:
+                return PlayerStatus.ERROR_CHANNEL;
+            case WarningContent:
+                return PlayerStatus.WARN_CONTENT;
+            case ErrorContent:
+                return PlayerStatus.ERROR_CONTENT;
+            case ErrorUnknown:
+                return PlayerStatus.ERROR_UNKNOWN;
+            case WarningBandwidth:
+                return PlayerStatus.WARN_BANDWIDTH;
+            default:
+                return PlayerStatus.GOOD;
+        }
+    }
+
+    /**
+     * Any state not listed here is reported as ERROR, the same as an explicit Error.
+     */
+    private PlayerState mapState(MediaPlayerStatus.MediaState state) {
+        switch (state) {
+            case NoSource:
+                return PlayerState.NO_MEDIA;
+            case PreparingMedia:
+                return PlayerState.PREPARING_MEDIA;
+            case ReadyToPlay:
+                return PlayerState.READY_TO_PLAY;
+            case Playing:
+                return PlayerState.PLAYING;
+            case Paused:
+                return PlayerState.PAUSED;
+            case Seeking:
+                return PlayerState.SEEKING;
+            case Finished:
+                return PlayerState.DONE;
+            case Error:
+                return PlayerState.ERROR;
+            default:
+                return PlayerState.ERROR;
+        }
+    }
+
+    /**
+     * Sends counters under the AmazonFling namespace and also saves the sender's device details in
+     * DeviceProperties.
+     */
+    public class DeviceMetrics {
+        public static final String MANUFACTURER = "Manufacturer";
+        public static final String DEVICE_MODEL = "DeviceModel";
+        public static final String OS_VERSION = "OSVersion";
+        public static final String FLING_PACKAGE_NAME = "PackageName";
+        public static final String UNKNOWN_DEVICE_DATA = "Unknown";
+        public static final String UUID = "Uuid";
+        public static final String METRICS_NAMESPACE = "AmazonFling";
+        public static final String METRICS_OPERATION = "AmazonFlingMetrics";
+        public static final String METRICS_SOURCE = "MetricsClient";
+        public final MetricsFactory metricsFactory;
+
+        public DeviceMetrics(Context context) {
+            this.metricsFactory = AndroidMetricsFactoryImpl.getInstance(context);
+        }
+
+        /**
+         * Null metadata records nothing. Metadata that is not a JSON object leaves every field as
+         * "Unknown", and those values are still recorded and stored.
+         */
+        private void collectDeviceInfo(String deviceMetadata) {
+            String manufacturer = UNKNOWN_DEVICE_DATA;
+            String deviceModel = UNKNOWN_DEVICE_DATA;
+            String osVersion = UNKNOWN_DEVICE_DATA;
+            String packageName = UNKNOWN_DEVICE_DATA;
+            String flingSdkVersion = UNKNOWN_DEVICE_DATA;
+            String uuid = UNKNOWN_DEVICE_DATA;
+
+            if (deviceMetadata != null) {
+                try {
+                    JSONObject jsonObject = new JSONObject(deviceMetadata);
+                    // optString falls back to "Unknown" for each key that is absent, so one
+                    // missing key does not affect the others.
+                    manufacturer = jsonObject.optString(MANUFACTURER, UNKNOWN_DEVICE_DATA);
+                    deviceModel = jsonObject.optString(DEVICE_MODEL, UNKNOWN_DEVICE_DATA);
+                    osVersion = jsonObject.optString(OS_VERSION, UNKNOWN_DEVICE_DATA);
+                    packageName = jsonObject.optString(FLING_PACKAGE_NAME, UNKNOWN_DEVICE_DATA);
+                    flingSdkVersion = jsonObject.optString("FlingSDKVersion", UNKNOWN_DEVICE_DATA);
+                    uuid = jsonObject.optString(UUID, UNKNOWN_DEVICE_DATA);
+                } catch (JSONException e) {
+                    // Ignore
+                }
+
+                // Uuid is stored in DeviceProperties but is not sent as a counter.
+                recordCounter(MessageBuilder.concat("Manufacturer: ", manufacturer));
+                recordCounter(MessageBuilder.concat("DeviceModel: ", deviceModel));
+                recordCounter(MessageBuilder.concat("OSVersion: ", osVersion));
+                recordCounter(MessageBuilder.concat("PackageName: ", packageName));
+                recordCounter(MessageBuilder.concat("FlingSDKVersion: ", flingSdkVersion));
+
+                DeviceProperties.put(MANUFACTURER, manufacturer);
+                DeviceProperties.put(DEVICE_MODEL, deviceModel);
+                DeviceProperties.put(OS_VERSION, osVersion);
+                DeviceProperties.put(FLING_PACKAGE_NAME, packageName);
+                DeviceProperties.put("FlingSDKVersion", flingSdkVersion);
+                DeviceProperties.put(UUID, uuid);
+            }
+        }
+
+        /**
+         * Without a metrics factory every counter is dropped without notice.
+         */
+        private void recordCounter(String counter) {
+            if (metricsFactory == null) {
+                return;
+            }
+            MetricEvent metricEvent = metricsFactory.createConcurrentMetricEvent(METRICS_NAMESPACE, METRICS_OPERATION);
+            // Each whitespace character and each comma becomes an underscore. For example,
+            // "Manufacturer: Foo, Bar" becomes "Manufacturer:_Foo__Bar".
+            String metricName = counter.replaceAll("\\s|,", "_");
+            // Each call adds one to the named counter through its own metric event.
+            metricEvent.addCounter(metricName, 1.0);
+            metricsFactory.record(metricEvent);
+        }
+
+        /**
+         * The second argument is not used.
+         */
+        public DeviceMetrics(Context context, Object ignored) {
+            this(context);
+        }
+
+        public static void reportDeviceInfo(DeviceMetrics deviceMetrics, String deviceMetadata) {
+            deviceMetrics.collectDeviceInfo(deviceMetadata);
+        }
+
+        public static void reportMetric(DeviceMetrics deviceMetrics, String metricName) {
+            deviceMetrics.recordCounter(metricName);
+        }
+    }
+
+    /**
+     * Static accessors give the anonymous listener and other classes access to instance state
+     * through an explicit service reference.
+     */
+    public static SimplePlayerStatusCb.a_2.a_3 getStatusListener(ProxyPlayerService proxyPlayerService) {
+        return proxyPlayerService.statusListener;
+    }
+
+    public static PlayerState mapStateOf(ProxyPlayerService proxyPlayerService, MediaPlayerStatus.MediaState mode) {
+        return proxyPlayerService.mapState(mode);
+    }
+
+    public static PlayerStatus mapConditionOf(ProxyPlayerService proxyPlayerService, MediaPlayerStatus.MediaCondition condition) {
+        return proxyPlayerService.mapCondition(condition);
+    }
+
+    public static Object getCallbackLock(ProxyPlayerService proxyPlayerService) {
+        return proxyPlayerService.callbackLock;
+    }
+
+    public static ActivityType getCallbackRegistry(ProxyPlayerService proxyPlayerService) {
+        return proxyPlayerService.callbackRegistry;
+    }
+
+    public static Map getCallbackCounts(ProxyPlayerService proxyPlayerService) {
+        return proxyPlayerService.callbackCounts;
+    }
+
+    public static ActivityType getCallbackRegistryForRemoval(ProxyPlayerService proxyPlayerService) {
+        return proxyPlayerService.callbackRegistry;
+    }
+}

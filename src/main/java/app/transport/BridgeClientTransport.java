@@ -1,0 +1,102 @@
+package app.transport;
+
+import app.connection.Device2;
+import com.zalsalia.cymeren.util.Log;
+
+public class BridgeClientTransport extends WrappedTransport
+{
+    public final static String TAG = "TBridgeTransport";
+
+    public Device2 device;
+
+    public boolean serverMode;
+
+    public boolean deviceWritten;
+    public boolean deviceRead;
+
+    public BridgeClientTransport(a0.a.a.p.TTransport target)
+    {
+        this(target, null, true);
+    }
+
+    /**
+     * 创建基于指定设备的连接工具实例（设置为客户端模式）。
+     */
+    public BridgeClientTransport(a0.a.a.p.TTransport target,
+            Device2 device)
+    {
+        this(target, device, false);
+    }
+
+    /**
+     * 创建基于指定设备的连接工具实例
+     */
+    public BridgeClientTransport(a0.a.a.p.TTransport target,
+            Device2 device, boolean isServer)
+    {
+        super(target);
+        this.device = device;
+        this.serverMode = isServer;
+    }
+
+    private void writeHandshake() throws a0.a.a.p.TTransportException
+    {
+        if (!deviceWritten)
+        {
+            try
+            {
+                final a0.a.a.n.TBinaryProtocol p = new a0.a.a.n.TBinaryProtocol(wrapped);
+                p.writeByte((byte)(device == null ? 0 : 1));
+                if (device != null)
+                    device.write(p);
+                deviceWritten = true;
+            }
+            catch (a0.a.a.TException e)
+            {
+                Log.e(TAG, "Open Client Error:", e);
+                throw new a0.a.a.p.TTransportException("Bad write of Device", e);
+            }
+
+        }
+    }
+
+    private void readHandshake() throws a0.a.a.p.TTransportException
+    {
+        if (!deviceRead)
+        {
+            try
+            {
+                final a0.a.a.n.TBinaryProtocol p = new a0.a.a.n.TBinaryProtocol(wrapped);
+                boolean deviceExists = p.readBool();
+                if (deviceExists) {
+                    device = new Device2();
+                    device.read(p);
+                }
+                deviceRead = true;
+            }
+            catch (a0.a.a.TException e)
+            {
+                Log.e(TAG, "Open Server Error:", e);
+                throw new a0.a.a.p.TTransportException("Bad read of Device", e);
+            }
+        }
+    }
+
+    @Override
+    public void open() throws a0.a.a.p.TTransportException
+    {
+        if (!wrapped.isOpen() && !serverMode)
+            wrapped.open();
+
+        if (serverMode)
+            readHandshake();
+        else
+            writeHandshake();
+    }
+
+    public Device2 getDevice()
+    {
+        return device;
+    }
+
+}

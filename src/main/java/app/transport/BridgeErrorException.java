@@ -1,0 +1,56 @@
+package app.transport;
+
+public class BridgeErrorException extends a0.a.a.n.TProtocolException
+{
+    public byte errorType;
+
+    public BridgeErrorException(byte errorType)
+    {
+        this.errorType = errorType;
+    }
+
+    public BridgeErrorException(byte errorType, int millis)
+    {
+        super(millis);
+        this.errorType = errorType;
+    }
+
+    public BridgeErrorException(byte errorType, int millis, String message)
+    {
+        super(millis, message);
+        this.errorType = errorType;
+    }
+
+    public BridgeErrorException(byte errorType, int millis, String message,
+            Throwable cause)
+    {
+        super(message, cause);
+        this.errorType = errorType;
+    }
+
+    public BridgeErrorException(byte errorType, int millis, Throwable cause)
+    {
+        super(millis, cause);
+        this.errorType = errorType;
+    }
+
+    public BridgeErrorException(byte errorType, String message)
+    {
+        super(message);
+        this.errorType = errorType;
+    }
+
+    public BridgeErrorException(byte errorType, String message,
+            Throwable cause)
+    {
+        super(message, cause);
+        this.errorType = errorType;
+    }
+
+    public BridgeErrorException(byte errorType, Throwable cause)
+    {
+        super(cause);
+        this.errorType = errorType;
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.transport;
+
+import a0.a.a.p.c_2;
+import a0.a.a.p.e_2;
+import a0.a.a.p.f_2;
+import com.zalsalia.cymeren.util.Log;
+import service.error.ServiceErrorException;
+import util.MessageBuilder;
+
+public class CymeRenServerTransport extends WrappedServerTransport {
+
+    public ServiceResolver resolver;
+    public String channel;
+    public boolean strict;
+    public boolean secure;
+    public static final String TAG = "TCymeRenServerTransport";
+
+    /**
+     * Defaults: null resolver, strict false, secure false.
+     */
+    public CymeRenServerTransport(c_2 wrapped, String channel) {
+        this(wrapped, null, channel, false);
+    }
+
+    public CymeRenServerTransport(c_2 wrapped, String channel, boolean strict,
+            boolean secure) {
+        // strict is set after delegating because the four-argument constructor does not take it.
+        this(wrapped, null, channel, secure);
+        this.strict = strict;
+    }
+
+    public CymeRenServerTransport(c_2 wrapped, ServiceResolver resolver,
+            String channel, boolean secure) {
+        super(wrapped);
+        this.resolver = resolver;
+        this.channel = channel;
+        this.secure = secure;
+    }
+
+    /**
+     * A failure to open the accepted connection closes only that connection; any other failure
+     * closes the wrapped server transport.
+     */
+    @Override
+    public e_2 a() throws f_2 {
+        Log.fine2(TAG, MessageBuilder.startMessage("WL Transport AcceptImpl chan=").append(channel)
+                .toString());
+
+        try {
+            CymeRenTransport transport = new CymeRenTransport(wrapped.accept(), resolver,
+                    channel, secure);
+            try {
+                transport.openTransport(strict);
+            } catch (ServiceErrorException e) {
+                Log.errorWithThrowable(TAG,
+                        "Fail to open TCymeRenTransport during TCymeRenServerTransport accept",
+                        e);
+                transport.a();
+                // Rewrapped with the same type so callers can still branch on it.
+                throw new ServiceErrorException(e.getType(), e);
+            } catch (f_2 e) {
+                Log.errorWithThrowable(TAG,
+                        "Fail to open TCymeRenTransport during TCymeRenServerTransport accept",
+                        e);
+                transport.a();
+                throw new f_2(e);
+            }
+            return transport;
+        } catch (ServiceErrorException e) {
+            // Just rethrow.
+            throw e;
+        } catch (f_2 e) {
+            // Just rethrow.
+            throw e;
+        } catch (Exception e) {
+            Log.fineWithThrowable(TAG, "Problem accepting connection", e);
+
+            // Try to close resources before letting the exception go.
+            try {
+                // Closes the wrapped transport itself, not one connection; errors from close are
+                // dropped so the original exception is what gets thrown.
+                wrapped.close();
+            } catch (Exception ex1) {
+                // Ignore
+            }
+
+            // Let it go.
+            throw new f_2(e);
+        }
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+}

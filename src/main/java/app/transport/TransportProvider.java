@@ -1,0 +1,6 @@
+package app.transport;
+
+public interface TransportProvider
+{
+    Transport[] getTransports();
+}

@@ -1,0 +1,200 @@
+package app.transport.udp;
+
+import a0.a.a.p.c_2;
+import a0.a.a.p.e_2;
+import a0.a.a.p.f_2;
+
+import app.transport.BridgeEndpoint;
+import app.transport.ConnectionConfig;
+
+import com.zalsalia.cymeren.transport.TransportFeatures;
+import com.zalsalia.cymeren.util.Log;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+
+import app.auth.NetworkStateSnapshot;
+import app.auth.StringUtil;
+import app.auth.CymeRenUtil;
+
+import app.connection.Device2;
+import app.connection.Route2;
+
+public class UdpTransportFactory implements BridgeEndpoint {
+
+    public static final String TAG = "TUDPTransportFactory";
+    public static final int INVALID_PORT = -1;
+
+    public UdpTransportFactory() {
+    }
+
+    @Override
+    public String createAddress(c_2 serverTransport, boolean isSsl) throws f_2 {
+        throw new UnsupportedOperationException("Operation not yet implemented");
+    }
+
+    /**
+     * Describe the given transport
+     *
+     * @param transport The transport
+     * @return A String on the form: udp://host:port
+     * @throws f_2 if the transport is not a UdpReader or has no valid port
+     */
+    @Override
+    public String describeProtocol(e_2 transport) throws f_2 {
+        // Only a UdpReader has a local port to describe. Any other transport, including null, is
+        // rejected.
+        if (transport != null && transport instanceof UdpReader) {
+            try {
+                final int port = ((UdpReader) transport).getLocalPort();
+                // DatagramSocket reports -1 once the socket is closed, so a closed reader cannot
+                // be described.
+                if (port == INVALID_PORT) {
+                    throw new f_2("Transport doesn't contain a valid port");
+                }
+
+                return new URI(this.getName(), null, CymeRenUtil.getLocalUuid(), port, null, null, null).toString();
+            } catch (URISyntaxException e) {
+                throw new f_2("Could not create a String connection info", e);
+            }
+        } else {
+            throw new f_2("Unsupported class as param");
+        }
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+
+    @Override
+    public c_2 getServerTransport() throws f_2 {
+        return null;
+    }
+
+    @Override
+    public c_2 getClientTransport() throws f_2 {
+        return null;
+    }
+
+    /**
+     * @param address UDP address on the format: udp://uuid:port
+     * @return A copy of the device's "inet" route using the port of the address, or null if the address is empty.
+     */
+    @Override
+    public Route2 findDevice(String address) throws f_2 {
+        if (StringUtil.isNullOrEmpty(address)) return null;
+        // look up the device named by the host part
+        URI callbackUri = URI.create(address);
+        // Only addresses whose scheme equals getName() ("udp") are accepted. Any other scheme
+        // throws f_2.
+        if (this.getName().equals(callbackUri.getScheme())) {
+            String deviceId = callbackUri.getHost();
+            final Device2 device = CymeRenUtil.getDevice(deviceId);
+            if (device != null && device.getRoutes() != null && device.getRoutes().containsKey("inet")) {
+                final Route2 inetEndpoint = new Route2(device.getRoutes().get("inet"));
+                inetEndpoint.setPort(callbackUri.getPort());
+                inetEndpoint.setAlternatePort(-1);
+                return inetEndpoint;
+            } else {
+                throw new f_2("Device :" + deviceId + " is not reacheable");
+            }
+        } else {
+            throw new f_2("Communication channel id :" + callbackUri.getScheme() + " is not supported by " + this);
+        }
+    }
+
+    @Override
+    public String getName() {
+        return "udp";
+    }
+
+    @Override
+    public TransportFeatures getFeatures() {
+        return new TransportFeatures()
+                .n(true)
+                .m(false);
+    }
+
+    @Override
+    public boolean isListening() {
+        return false;
+    }
+
+    @Override
+    public Route2 getLocalDevice() throws f_2 {
+        return null;
+    }
+
+    @Override
+    public boolean isStarted() {
+        return false;
+    }
+
+    @Override
+    public Route2 resolveDevice(String serviceName, e_2 transport) {
+        return null;
+    }
+
+    @Override
+    public void setListener(NetworkStateSnapshot listener) {
+    }
+
+    @Override
+    public void registerProtocol(e_2 transport, ConnectionConfig serviceConfig) {
+    }
+
+    @Override
+    public int compareTo(app.transport.Transport o) {
+        // Ordering is decided by the transport features alone.
+        return this.getFeatures().compareTo(o.getFeatures());
+    }
+
+    @Override
+    public e_2 getProtocol(ConnectionConfig serviceConfiguration) throws f_2 {
+        // With no endpoint configured, a listening UdpReader is returned. Otherwise a UdpWriter
+        // aimed at the endpoint is returned.
+        final Route2 route = (serviceConfiguration == null ? null : serviceConfiguration.getEndpoint());
+        if(route == null) {
+            return new UdpReader();
+        }
+
+        String hostIp = route.hostIp;
+        String hostname = route.hostname;
+
+        // An endpoint with neither an IP nor a hostname yields null rather than an exception.
+        if(StringUtil.isNullOrEmpty(hostIp) && StringUtil.isNullOrEmpty(hostname)) {
+            return null;
+        }
+
+        // prefer the ip over the hostname
+        if (!StringUtil.isNullOrEmpty(hostIp)) {
+            return new UdpWriter(hostIp, route.getPort());
+        } else if(!StringUtil.isNullOrEmpty(hostname)) {
+            return new UdpWriter(hostname, route.getPort());
+        }
+
+        return null;
+    }
+
+    @Override
+    public void start() {
+        Log.b(TAG, "UDP Transport factory started");
+    }
+
+    @Override
+    public void stop() {
+        Log.b(TAG, "UDP Transport factory stopped");
+    }
+
+    @Override
+    public String getDeviceName(Route2 endpoint) {
+        return null;
+    }
+
+    @Override
+    public e_2 createProtocol(ConnectionConfig config) throws f_2 {
+        // Behaves exactly like getProtocol.
+        return getProtocol(config);
+    }
+}

@@ -1,0 +1,18 @@
+package app.typeannotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import pe.v_2;
+
+/**
+ * Usable on any type use and on type parameters, and kept at runtime so reflection can read it.
+ */
+@v_2(MarkerChecker.class)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface TypeUseMarker {}

@@ -1,0 +1,18 @@
+package app.typeannotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import pe.e0_2;
+
+/**
+ * Applies to type uses and type parameters; runtime retention keeps it visible to reflection.
+ */
+@e0_2(NonNullChecker.class)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface TypeUseNonNull {}

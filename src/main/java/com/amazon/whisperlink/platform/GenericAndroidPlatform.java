@@ -1,0 +1,437 @@
+package com.amazon.whisperlink.platform;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import annotations.ConcurrencyAnnotations;
+import app.platform.bridge.ContextProvider;
+import obnevan.storage.ObneVanProvider;
+import identity.UuidGenerator;
+import receivers.TimeChangeListener;
+import cymeren.platform.CymerenConfigParser;
+import app.settings.ConnectionSettings;
+
+import com.amazon.whisperlink.core.platform.CorePlatformManager;
+import com.amazon.whisperlink.core.platform.DeviceAuthenticationFeature;
+import com.amazon.whisperlink.core.platform.ServiceRegistryFeature;
+import com.amazon.whisperlink.internal.ServiceRegistrar;
+import com.amazon.whisperlink.platform.feature.AndroidAuthenticationFeature;
+import com.amazon.whisperlink.platform.feature.AuthenticationSupport;
+import com.amazon.whisperlink.platform.feature.DefaultPlatformCapability;
+import com.amazon.whisperlink.platform.feature.DeviceTrustFeature;
+import com.amazon.whisperlink.platform.feature.PlatformCapability;
+import com.amazon.whisperlink.port.android.listener.NetworkStateChangeListener;
+import com.amazon.whisperlink.rcm.RcmManager;
+import com.amazon.whisperlink.service.Device;
+import com.amazon.whisperlink.service.Dictionary;
+import com.amazon.whisperlink.service.ExtendedInfo;
+import com.amazon.whisperlink.service.Route;
+import com.amazon.whisperlink.transport.ExternalTransport;
+import com.amazon.whisperlink.transport.TTransportManager;
+import com.amazon.whisperlink.util.ExecutorUtil;
+import com.amazon.whisperlink.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.thrift.transport.TTransportException;
+
+/**
+ * Android platform. It persists a device UUID, exposes features looked up by class, hosts the
+ * services declared in the app's calbedor XML meta-data, and runs network and time receivers on
+ * its own handler thread between start and stop.
+ */
+@ConcurrencyAnnotations.ThreadSafe
+public class GenericAndroidPlatform implements Platform<PlatformConfig>, ContextProvider {
+    private static final String DEFAULT_APP_ID = "com.amzn.wp.default";
+    public static final String DEVICE_TYPE_COMPUTER = "Computer";
+    public static final String OS_NAME = "Android";
+    public static final String SSO_TYPE = "AOSP";
+    private static final String TAG = "GenericAndroidPlatform";
+    private static final String UUID_KEY = "uuid";
+    private static final String UUID_PREFS_NAME = "CymeRenUUIDFile";
+    private Context context;
+    private AndroidAuthenticationFeature featureManager;
+    private ObneVanProvider hashSettings;
+    private Handler handler;
+    private HandlerThread handlerThread;
+    private Device localDevice;
+    private NetworkStateChangeListener networkListener;
+    private String remoteConfiguration;
+    private Map<Class<? extends PlatformFeature>, PlatformFeature> services;
+    private CymerenConfigParser serviceManager = null;
+    protected TimeChangeListener timeChangeListener;
+
+    /**
+     * Starts a fresh thread and stores it. Any earlier thread must be quit first, as start does
+     * through stopThread.
+     */
+    private HandlerThread createThread() {
+        this.handlerThread = new HandlerThread(TAG);
+        this.handlerThread.start();
+        return this.handlerThread;
+    }
+
+    /**
+     * Receivers registered with this handler get their broadcasts on the platform thread, not the
+     * main thread.
+     */
+    private Handler createHandler() {
+        this.handlerThread = createThread();
+        this.handler = new Handler(this.handlerThread.getLooper());
+        return this.handler;
+    }
+
+    /**
+     * Returns false instead of throwing on null input or on an unregistered receiver, for which
+     * Context.unregisterReceiver throws. This lets teardown run to the end.
+     */
+    private boolean unregisterReceiver(Context context2, BroadcastReceiver br) {
+        if (context2 == null || br == null) {
+            Log.debug(TAG, "Fail to deregister receiver due to invalid input, context=" + context2 + ", receiver=" + br);
+            return false;
+        }
+        try {
+            context2.unregisterReceiver(br);
+        } catch (Exception e) {
+            Log.warning(TAG, "Could not deregister receiver", e);
+            return false;
+        }
+        return true;
+    }
+
+    private class ConfigurationUpdateListener implements RcmManager.ConfigListener {
+        private ConfigurationUpdateListener() {
+        }
+
+        @Override
+        public void onConfigurationUpdated(String s) {
+            Log.info(GenericAndroidPlatform.TAG, "onConfigurationUpdated().");
+            // Only a non-null payload that differs from the current one is applied, so repeated
+            // delivery of the same configuration is ignored.
+            if (s != null && !s.equals(GenericAndroidPlatform.this.remoteConfiguration)) {
+                GenericAndroidPlatform.this.remoteConfiguration = s;
+                PlatformManager.peekInstance().getSettingsMonitor().applyConfiguration(GenericAndroidPlatform.this.remoteConfiguration);
+            }
+        }
+    }
+
+    /**
+     * Sends device info to RcmManager and keeps the configuration returned by register as the
+     * baseline that the update listener compares against.
+     */
+    private void initRemoteConfiguration() {
+        Map<String, String> deviceInfo = new HashMap<>();
+        deviceInfo.put("sso_type", SSO_TYPE);
+        // getDeviceModel reads localDevice, so setupLocalDevice must have run before this.
+        deviceInfo.put("device_id", getDeviceModel());
+        deviceInfo.put("android_version", Build.VERSION.RELEASE);
+        deviceInfo.put("wp_version", "2.6.260013.00");
+        RcmManager.getInstance().configure(this.context, deviceInfo, true);
+        Log.debug(TAG, "initRemoteConfiguration().");
+        this.remoteConfiguration = RcmManager.getInstance().register(new ConfigurationUpdateListener());
+    }
+
+    /**
+     * quit stops the looper, and interrupt wakes a blocked thread. Clearing the field makes a
+     * second call a no-op.
+     */
+    private void stopThread() {
+        if (this.handlerThread != null) {
+            this.handlerThread.quit();
+            this.handlerThread.interrupt();
+            this.handlerThread = null;
+        }
+    }
+
+    /**
+     * Installs the log handler before anything else logs. initialize adds more features to the map
+     * created here.
+     */
+    private void setupServices(CymeRenLogHandler logHandler) {
+        Log.setLogHandler(logHandler);
+        this.services = logHandler.getPlatformModules();
+        this.services.put(ServiceRegistryFeature.class, new ServiceRegistryFeature() {
+            @Override
+            public ServiceRegistry getServiceRegistry() {
+                // Reads hashSettings when called, so it yields null until initialize has created
+                // it.
+                return GenericAndroidPlatform.this.hashSettings;
+            }
+        });
+        this.services.put(PlatformCapability.class, new DefaultPlatformCapability());
+    }
+
+    /**
+     * Registers at most once. On failure the field is cleared so a later start can retry, and the
+     * error is rethrown as a RuntimeException.
+     */
+    private void registerNetworkListener(Handler handler2) {
+        Log.debug(TAG, "Seting up network state change listener, listner=" + this.networkListener);
+        if (this.networkListener == null) {
+            this.networkListener = new GenericAndroidNetworkStateChangeListener(this.context, handler2, this);
+            try {
+                Log.info(TAG, "Registering network state change listener, listener=" + this.networkListener);
+                Context context2 = this.context;
+                NetworkStateChangeListener networkStateChangeListener = this.networkListener;
+                // Passing the handler makes broadcasts run on the platform thread.
+                context2.registerReceiver(networkStateChangeListener, networkStateChangeListener.createIntentFilter(), null, handler2);
+            } catch (Exception e) {
+                this.networkListener = null;
+                throw new RuntimeException("Starting NetworkStateChangeListener failed", e);
+            }
+        }
+    }
+
+    /**
+     * Same rule as the network listener: register once, and reset the field if registration fails.
+     */
+    private void registerTimeListener(Handler handler2) {
+        if (this.timeChangeListener == null) {
+            this.timeChangeListener = new TimeChangeListener();
+            try {
+                this.context.registerReceiver(this.timeChangeListener, this.timeChangeListener.getIntentFilter(), null, handler2);
+            } catch (Exception e) {
+                this.timeChangeListener = null;
+                throw new RuntimeException("Starting timeChangeListener failed");
+            }
+        }
+    }
+
+    // Reuses the persisted device UUID, generating and storing one on first run.
+    private void setupLocalDevice() {
+        boolean isNew = false;
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences prefs = getContext().getSharedPreferences(UUID_PREFS_NAME, 0);
+        String uuid = prefs.getString(UUID_KEY, null);
+        if (uuid == null) {
+            uuid = UuidGenerator.generate(this.context);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString(UUID_KEY, uuid);
+            // commit writes synchronously, so the UUID is stored before the device object is
+            // built.
+            editor.commit();
+            isNew = true;
+        }
+        Log.info(TAG, "setupLocalDevice() UUID=" + uuid + " isNew=" + isNew);
+        // The friendly name starts empty and the UUID identifies the device. Routes are added
+        // later by updateRoutes.
+        this.localDevice = new Device("", uuid, 0);
+        this.localDevice.setRoutes(new HashMap());
+        ExtendedInfo exInfo = new ExtendedInfo("Computer", OS_NAME, Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE, Build.VERSION.INCREMENTAL);
+        exInfo.setCapabilities(new Dictionary());
+        exInfo.capabilities.setVersion((short) 1);
+        this.localDevice.setExInfo(exInfo);
+    }
+
+    private void tearDownNetworkListener() {
+        Log.info(TAG, "Tearing down network state change listener, listner=" + this.networkListener);
+        if (this.networkListener != null) {
+            unregisterReceiver(this.context, this.networkListener);
+            this.networkListener = null;
+        }
+    }
+
+    private void tearDownTimeListener() {
+        Log.info(TAG, "Tearing down time change listener");
+        if (this.timeChangeListener != null) {
+            unregisterReceiver(this.context, this.timeChangeListener);
+            this.timeChangeListener = null;
+        }
+    }
+
+    @Override
+    public boolean isDeviceSupported(Device deviceToRun) {
+        // Only the local device, matched by UUID, is supported. A null device or a null uuid gives
+        // false.
+        return (deviceToRun == null || deviceToRun.uuid == null || !deviceToRun.uuid.equals(this.localDevice.uuid)) ? false : true;
+    }
+
+    @Override
+    public String getDeviceId() {
+        return this.localDevice.friendlyName;
+    }
+
+    public ConnectionSettings createConnectionSettings() {
+        return new ConnectionSettings() {
+            @Override
+            public int getTimeout() {
+                return 10800000;
+            }
+        };
+    }
+
+    @Override
+    public void initialize(PlatformConfig config) {
+        this.context = config.context;
+        setupServices(new CymeRenLogHandler(this.context));
+        Log.info(TAG, "Initializing.");
+        setupLocalDevice();
+        // One feature object is registered under three feature keys.
+        this.featureManager = new AndroidAuthenticationFeature(this.context, this.localDevice);
+        this.services.put(DeviceAuthenticationFeature.class, this.featureManager);
+        this.services.put(AuthenticationSupport.class, this.featureManager);
+        this.services.put(DeviceTrustFeature.class, this.featureManager);
+        this.services.put(ContextProvider.class, this);
+        // Starting the store here makes it usable before start(), and start() skips it when it is
+        // already running.
+        this.featureManager.getAuthenticationStore().start();
+        this.hashSettings = new ObneVanProvider(this.context);
+        this.serviceManager = new CymerenConfigParser(this.context, new DefaultServiceFactory());
+        try {
+            PackageManager manager = this.context.getPackageManager();
+            // 128 is PackageManager.GET_META_DATA; without it, metaData would come back null.
+            ApplicationInfo ai = manager.getApplicationInfo(this.context.getPackageName(), 128);
+            // The "calbedor" meta-data entry holds the resource id of the services XML.
+            if (ai.metaData == null || !ai.metaData.containsKey("calbedor")) {
+                Log.info(TAG, "No Calbedor XML, will not be hosting any services");
+            } else {
+                XmlResourceParser parser = manager.getResourcesForApplication(ai).getXml(ai.metaData.getInt("calbedor"));
+                this.serviceManager.load(parser, ai.packageName);
+                Log.debug(TAG, "Found " + this.serviceManager.parsedServices.size() + " services, and " + this.serviceManager.parsedDetails.size() + " dial services in " + ai.packageName + " xml");
+            }
+        } catch (Exception e) {
+            // Any failure while parsing is logged and swallowed, so initialization still finishes,
+            // with no hosted services.
+            Log.error(TAG, "Error parsing Application XML file. No services will be hosted", e);
+        }
+        Log.info(TAG, "Initialized.");
+    }
+
+    @Override
+    public <F extends PlatformFeature> F getFeature(Class<F> klass) {
+        return (F) this.services.get(klass);
+    }
+
+    @Override
+    public <F extends PlatformFeature> boolean supportsFeature(Class<F> klass) {
+        return this.services.containsKey(klass);
+    }
+
+    /**
+     * Adds a route for each available external channel. Channels that are unavailable, give a null
+     * route, or throw are skipped without stopping the loop.
+     */
+    public void updateRoutes() {
+        ExternalTransport[] channels = TTransportManager.getTransportManager().getExternalChannels();
+        if (channels == null || channels.length == 0) {
+            Log.warning(TAG, "No external channel is available");
+            return;
+        }
+        for (ExternalTransport channelInUse : channels) {
+            if (channelInUse.isAvailable()) {
+                try {
+                    Route route = channelInUse.getRoute();
+                    if (route != null) {
+                        this.localDevice.putToRoutes(channelInUse.getChannel(), route);
+                    }
+                } catch (TTransportException e) {
+                    Log.error(TAG, "Couldn't add route for channel: " + channelInUse.getChannel() + ". Reason :" + e.getMessage());
+                }
+            }
+        }
+    }
+
+    @Override
+    public String getDeviceModel() {
+        return this.localDevice.uuid;
+    }
+
+    @Override
+    public String getAppId() {
+        // Before initialize sets the context, a fixed default app id is returned.
+        if (this.context != null) {
+            return this.context.getPackageName();
+        }
+        return DEFAULT_APP_ID;
+    }
+
+    @Override
+    public Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public Device getDevice(boolean startIfNeeded) {
+        Device deviceCopy;
+        // Routes are refreshed and a new Device is built while holding the local device's lock, so
+        // concurrent callers do not interleave.
+        synchronized (this.localDevice) {
+            updateRoutes();
+            deviceCopy = new Device(this.localDevice);
+        }
+        return deviceCopy;
+    }
+
+    @Override
+    public String getAppName() {
+        return this.remoteConfiguration;
+    }
+
+    @Override
+    public String getUserId() {
+        return null;
+    }
+
+    @Override
+    public void awaitStart() {
+    }
+
+    @Override
+    public void start() {
+        Log.debug(TAG, "Starting.");
+        // Requires initialize to have run, because the feature comes from the map it fills.
+        DeviceAuthenticationFeature feature = getFeature(DeviceAuthenticationFeature.class);
+        if (!feature.getAuthenticationStore().isStarted()) {
+            feature.getAuthenticationStore().start();
+        }
+        if (this.context != null) {
+            // The previous thread is quit first, so repeated start calls leave only one handler
+            // thread.
+            stopThread();
+            this.handler = createHandler();
+            registerNetworkListener(this.handler);
+            registerTimeListener(this.handler);
+        }
+        // Services parsed during initialize are registered on every start. serviceManager is still
+        // null if initialize never ran.
+        ServiceRegistrar registrar = CorePlatformManager.getInstance().getServiceRegistrar();
+        CymerenConfigParser cymerenConfigParser = this.serviceManager;
+        registrar.registerAppServices(cymerenConfigParser.parsedServices, cymerenConfigParser.parsedDetails);
+        // The hash settings start on the executor, so this method returns without waiting for
+        // them.
+        ExecutorUtil.execute("GenericAndroidPlatform_hashStart", new Runnable() {
+            @Override
+            public void run() {
+                GenericAndroidPlatform.this.hashSettings.start();
+            }
+        });
+        Log.debug(TAG, "Started.");
+    }
+
+    @Override
+    public void stop() {
+        getFeature(DeviceAuthenticationFeature.class).getAuthenticationStore().stop();
+        Log.debug(TAG, "Stopping.");
+        // Receivers and the thread exist only when a context was set, matching the guard in start.
+        if (this.context != null) {
+            tearDownNetworkListener();
+            tearDownTimeListener();
+            stopThread();
+        }
+        ExecutorUtil.execute("GenericAndroidPlatform_hashStop", new Runnable() {
+            @Override
+            public void run() {
+                GenericAndroidPlatform.this.hashSettings.stop();
+            }
+        });
+        Log.debug(TAG, "Stopped.");
+    }
+}

@@ -1,0 +1,7 @@
+package com.amazon.whisperlink.platform;
+
+/**
+ * Marker type with no members. PlatformInitializerImpl casts it to PlatformConfig.
+ */
+public interface PlatformInitializer {
+}

@@ -1,0 +1,25 @@
+package com.ralretia.b1_team.permission.custom;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * One handler answers state queries, issues requests and opens settings.
+ */
+public interface PermissionHandler {
+
+    boolean isGranted();
+
+    boolean isAutoStartEnabled();
+
+    boolean isRationaleNeeded();
+
+    boolean hasPermission(@NotNull String permission);
+
+    void request();
+
+    void requestPermission(@NotNull String permission);
+
+    void openSettings();
+
+    void cancel();
+}

@@ -1,0 +1,8 @@
+package com.ralretia.vn.b1_project;
+
+/**
+ * The class is empty and exists only to carry the annotation above.
+ */
+@androidx.databinding.e_2
+public class DataBindingMarker {
+}

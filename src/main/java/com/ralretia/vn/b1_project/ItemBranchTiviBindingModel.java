@@ -1,0 +1,387 @@
+package com.ralretia.vn.b1_project;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+
+/**
+ * Epoxy model for R.layout.item_branch_tivi that carries a nullable logoTv and one click listener.
+ * Every setter returns this, so calls can be chained.
+ */
+public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>, ItemBindingModelBuilder {
+
+    private OnModelBoundListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    /**
+     * Null means unset. equals, hashCode and X0 compare this by value, so two models with equal
+     * Integer logos count as the same.
+     */
+    private Integer logoTv;
+    /**
+     * Compared only by whether it is null. Swapping one non-null listener for another does not
+     * make two models differ.
+     */
+    private View.OnClickListener onClickItem;
+
+
+    @Override
+    public void W(com.airbnb.epoxy.EpoxyController controller) {
+        super.W(controller);
+        X(controller);
+    }
+
+
+    @Override
+    protected void W0(ViewDataBinding dataBindingBinding) {
+        if (!dataBindingBinding.R0(com.ralretia.vn.b1_project.BR.logoTv, logoTv)) {
+            throw new IllegalStateException("The attribute logoTv was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!dataBindingBinding.R0(BR.onClickItem, onClickItem)) {
+            throw new IllegalStateException("The attribute onClickItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    protected void X0(ViewDataBinding dataBindingBinding, EpoxyModel previousModel) {
+        // This also covers a null previousModel. With nothing of this class to compare against,
+        // every variable is written.
+        if (!(previousModel instanceof ItemBranchTiviBindingModel)) {
+            W0(dataBindingBinding);
+            return;
+        }
+        ItemBranchTiviBindingModel that = (ItemBranchTiviBindingModel) previousModel;
+
+        // Null-safe value comparison: null against null counts as unchanged, and null against 5
+        // counts as changed.
+        if (logoTv != null ? !logoTv.equals(that.logoTv) : that.logoTv != null) {
+            dataBindingBinding.R0(BR.logoTv, logoTv);
+        }
+        // Listeners are only compared by whether they are set.
+        if ((onClickItem == null) != (that.onClickItem == null)) {
+            // When both models have a listener set, nothing is written here, so the binding keeps
+            // whatever listener it was last given.
+            dataBindingBinding.R0(BR.onClickItem, onClickItem);
+        }
+    }
+
+
+    @Override
+    public void G0(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+        super.G0(object);
+        if (onUnbindListener_epoxyGeneratedModel != null) {
+            onUnbindListener_epoxyGeneratedModel.a(this, object);
+        }
+    }
+
+    @Override
+    public void q(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        if (onBindListener_epoxyGeneratedModel != null) {
+            onBindListener_epoxyGeneratedModel.a(this, object, position);
+        }
+        H0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void E(EpoxyViewHolder holder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int positionDifference) {
+        H0("The model was changed between being added to the controller and being bound.", positionDifference);
+    }
+
+    @Override
+    @androidx.annotation.LayoutRes
+    protected int c0() {
+        return R.layout.item_branch_tivi;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel i0() {
+        super.i0();
+        return this;
+    }
+
+
+    /**
+     * Each set overload calls super's id or key method and returns this class, so a chain keeps
+     * the concrete type.
+     */
+    @Override
+    public ItemBranchTiviBindingModel set(long id) {
+        super.k0(id);
+        return this;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel set(long id1, long id2) {
+        super.l0(id1, id2);
+        return this;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ItemBranchTiviBindingModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ItemBranchTiviBindingModel that = (ItemBranchTiviBindingModel) o;
+        if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if (logoTv != null ? !logoTv.equals(that.logoTv) : that.logoTv != null) {
+            return false;
+        }
+        if ((onClickItem == null) != (that.onClickItem == null)) {
+            return false;
+        }
+
+        return true;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel set(@androidx.annotation.Nullable CharSequence key) {
+        super.m0(key);
+        return this;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel set(@androidx.annotation.Nullable CharSequence key1, long key2) {
+        super.n0(key1, key2);
+        return this;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel set(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.o0(key1, otherKeys);
+        return this;
+    }
+
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (logoTv != null ? logoTv.hashCode() : 0);
+        result = 31 * result + (onClickItem != null ? 1 : 0);
+        return result;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel set(@androidx.annotation.Nullable Number... ids) {
+        super.p0(ids);
+        return this;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel set(@androidx.annotation.LayoutRes int layoutRes) {
+        super.s0(layoutRes);
+        return this;
+    }
+
+
+    @Override
+    public ItemBindingModelBuilder set(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        return F0(spanSizeCallback);
+    }
+
+    /**
+     * k0, l0, m0, n0, o0, p0 and s0 route into the matching set overload, which calls super's
+     * method of the same name.
+     */
+    @Override
+    public EpoxyModel k0(long id) {
+        return set(id);
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel setLogoTv(Integer logoTv) {
+        u0();
+        this.logoTv = logoTv;
+        return this;
+    }
+
+    @Override
+    public EpoxyModel l0(long id1, long id2) {
+        return set(id1, id2);
+    }
+
+
+    public Integer getLogoTv() {
+        return logoTv;
+    }
+
+    @Override
+    public EpoxyModel m0(@androidx.annotation.Nullable CharSequence key) {
+        return set(key);
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel set(OnModelBoundListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+        u0();
+        onBindListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public EpoxyModel n0(@androidx.annotation.Nullable CharSequence key1, long key2) {
+        return set(key1, key2);
+    }
+
+
+    public View.OnClickListener getOnClickItem() {
+        return onClickItem;
+    }
+
+    @Override
+    public EpoxyModel o0(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return set(key1, otherKeys);
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel setOnClickItem(View.OnClickListener onClickItem) {
+        u0();
+        this.onClickItem = onClickItem;
+        return this;
+    }
+
+    @Override
+    public EpoxyModel p0(@androidx.annotation.Nullable Number[] ids) {
+        return set(ids);
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel setOnClickItemListener(OnModelClickListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onClickItem) {
+        u0();
+        if (onClickItem == null) {
+            this.onClickItem = null;
+        } else {
+            this.onClickItem = new WrappedEpoxyModelClickListener<>(onClickItem);
+        }
+        return this;
+    }
+
+    @Override
+    public EpoxyModel s0(@androidx.annotation.LayoutRes int layoutRes) {
+        return set(layoutRes);
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel set(OnModelUnboundListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+        u0();
+        onUnbindListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel set(OnModelVisibilityChangedListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+        u0();
+        onVisibilityChangedListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel set(OnModelVisibilityStateChangedListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+        u0();
+        onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public void x0(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+        }
+        super.x0(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+    }
+
+    @Override
+    public void y0(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, object, visibilityState);
+        }
+        super.y0(visibilityState, object);
+    }
+
+    @Override
+    public ItemBranchTiviBindingModel A0() {
+        onBindListener_epoxyGeneratedModel = null;
+        onUnbindListener_epoxyGeneratedModel = null;
+        onVisibilityStateChangedListener_epoxyGeneratedModel = null;
+        onVisibilityChangedListener_epoxyGeneratedModel = null;
+        logoTv = null;
+        onClickItem = null;
+        super.A0();
+        return this;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel C0() {
+        super.C0();
+        return this;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel D0(boolean shown) {
+        super.D0(shown);
+        return this;
+    }
+
+
+    @Override
+    public ItemBranchTiviBindingModel F0(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.F0(spanSizeOverride);
+        return this;
+    }
+
+
+    @Override
+    public String toString() {
+        return "ItemBranchTiviBindingModel_{"
+                + "logoTv=" + logoTv
+                + ", onClickItem=" + onClickItem
+                + "}" + super.toString();
+    }
+}

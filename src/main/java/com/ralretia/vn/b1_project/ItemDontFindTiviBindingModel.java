@@ -1,0 +1,393 @@
+package com.ralretia.vn.b1_project;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+
+/**
+ * Epoxy model for R.layout.item_dont_find_tivi that holds two click listeners and no data fields.
+ * Every setter returns this.
+ */
+public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>, ItemDontFindTiviBindingModelBuilder {
+
+    private OnModelBoundListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    /**
+     * Both listeners count in equals, hashCode and X0 only by whether they are null.
+     */
+    private View.OnClickListener onClickDonFind;
+    private View.OnClickListener onClickSkip;
+
+
+    @Override
+    public void W(com.airbnb.epoxy.EpoxyController controller) {
+        // The super call runs before X(controller); keep that order.
+        super.W(controller);
+        X(controller);
+    }
+
+
+    @Override
+    protected void W0(ViewDataBinding dataBindingBinding) {
+        if (!dataBindingBinding.R0(BR.onClickDonFind, onClickDonFind)) {
+            throw new IllegalStateException("The attribute onClickDonFind was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+        if (!dataBindingBinding.R0(BR.onClickSkip, onClickSkip)) {
+            throw new IllegalStateException("The attribute onClickSkip was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    protected void X0(ViewDataBinding dataBindingBinding, EpoxyModel previousModel) {
+        // This also covers a null previousModel, in which case both variables are written.
+        if (!(previousModel instanceof ItemDontFindTiviBindingModel)) {
+            W0(dataBindingBinding);
+            return;
+        }
+        ItemDontFindTiviBindingModel that = (ItemDontFindTiviBindingModel) previousModel;
+
+        // Listeners are only compared by whether they are set.
+        if ((onClickDonFind == null) != (that.onClickDonFind == null)) {
+            // When both models have a listener, nothing is written, so the binding keeps the
+            // listener it was last given.
+            dataBindingBinding.R0(BR.onClickDonFind, onClickDonFind);
+        }
+        if ((onClickSkip == null) != (that.onClickSkip == null)) {
+            dataBindingBinding.R0(BR.onClickSkip, onClickSkip);
+        }
+    }
+
+
+    @Override
+    public void G0(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+        super.G0(object);
+        if (onUnbindListener_epoxyGeneratedModel != null) {
+            onUnbindListener_epoxyGeneratedModel.a(this, object);
+        }
+    }
+
+    @Override
+    public void q(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        if (onBindListener_epoxyGeneratedModel != null) {
+            onBindListener_epoxyGeneratedModel.a(this, object, position);
+        }
+        H0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void E(EpoxyViewHolder holder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int positionDifference) {
+        H0("The model was changed between being added to the controller and being bound.", positionDifference);
+    }
+
+    @Override
+    @androidx.annotation.LayoutRes
+    protected int c0() {
+        return R.layout.item_dont_find_tivi;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel i0() {
+        super.i0();
+        return this;
+    }
+
+
+    /**
+     * Each set overload calls super's id or key method and returns this class, so a chain keeps
+     * the concrete type.
+     */
+    @Override
+    public ItemDontFindTiviBindingModel set(long id) {
+        super.k0(id);
+        return this;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel set(long id1, long id2) {
+        super.l0(id1, id2);
+        return this;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ItemDontFindTiviBindingModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ItemDontFindTiviBindingModel that = (ItemDontFindTiviBindingModel) o;
+        if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onClickDonFind == null) != (that.onClickDonFind == null)) {
+            return false;
+        }
+        if ((onClickSkip == null) != (that.onClickSkip == null)) {
+            return false;
+        }
+
+        return true;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel set(@androidx.annotation.Nullable CharSequence key) {
+        super.m0(key);
+        return this;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel set(@androidx.annotation.Nullable CharSequence key1, long key2) {
+        super.n0(key1, key2);
+        return this;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel set(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys) {
+        super.o0(key1, otherKeys);
+        return this;
+    }
+
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onClickDonFind != null ? 1 : 0);
+        result = 31 * result + (onClickSkip != null ? 1 : 0);
+        return result;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel set(@androidx.annotation.Nullable Number... ids) {
+        super.p0(ids);
+        return this;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel set(@androidx.annotation.LayoutRes int layoutRes) {
+        super.s0(layoutRes);
+        return this;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModelBuilder set(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        return F0(spanSizeCallback);
+    }
+
+    /**
+     * k0, l0, m0, n0, o0, p0 and s0 route into the matching set overload, which calls super's
+     * method of the same name.
+     */
+    @Override
+    public EpoxyModel k0(long id) {
+        return set(id);
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel set(OnModelBoundListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+        // Every setter calls u0() before writing its field; new setters should keep that order.
+        u0();
+        onBindListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public EpoxyModel l0(long id1, long id2) {
+        return set(id1, id2);
+    }
+
+
+    public View.OnClickListener getOnClickDonFind() {
+        return onClickDonFind;
+    }
+
+    @Override
+    public EpoxyModel m0(@androidx.annotation.Nullable CharSequence key) {
+        return set(key);
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel setOnClickDonFind(View.OnClickListener onClickDonFind) {
+        u0();
+        this.onClickDonFind = onClickDonFind;
+        return this;
+    }
+
+    @Override
+    public EpoxyModel n0(@androidx.annotation.Nullable CharSequence key1, long key2) {
+        return set(key1, key2);
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel setOnClickDonFindListener(OnModelClickListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onClickDonFind) {
+        u0();
+        if (onClickDonFind == null) {
+            this.onClickDonFind = null;
+        } else {
+            this.onClickDonFind = new WrappedEpoxyModelClickListener<>(onClickDonFind);
+        }
+        return this;
+    }
+
+    @Override
+    public EpoxyModel o0(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+        return set(key1, otherKeys);
+    }
+
+
+    public View.OnClickListener getOnClickSkip() {
+        return onClickSkip;
+    }
+
+    @Override
+    public EpoxyModel p0(@androidx.annotation.Nullable Number[] ids) {
+        return set(ids);
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel setOnClickSkip(View.OnClickListener onClickSkip) {
+        u0();
+        this.onClickSkip = onClickSkip;
+        return this;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel setOnClickSkipListener(OnModelClickListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onClickSkip) {
+        u0();
+        if (onClickSkip == null) {
+            this.onClickSkip = null;
+        } else {
+            this.onClickSkip = new WrappedEpoxyModelClickListener<>(onClickSkip);
+        }
+        return this;
+    }
+
+    @Override
+    public EpoxyModel s0(@androidx.annotation.LayoutRes int layoutRes) {
+        return set(layoutRes);
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel set(OnModelUnboundListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+        u0();
+        onUnbindListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel set(OnModelVisibilityChangedListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+        u0();
+        onVisibilityChangedListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel set(OnModelVisibilityStateChangedListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+        u0();
+        onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+        return this;
+    }
+
+    @Override
+    public void x0(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+        if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityChangedListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+        }
+        super.x0(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+    }
+
+    @Override
+    public void y0(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+        if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, object, visibilityState);
+        }
+        super.y0(visibilityState, object);
+    }
+
+    @Override
+    public ItemDontFindTiviBindingModel A0() {
+        onBindListener_epoxyGeneratedModel = null;
+        onUnbindListener_epoxyGeneratedModel = null;
+        onVisibilityStateChangedListener_epoxyGeneratedModel = null;
+        onVisibilityChangedListener_epoxyGeneratedModel = null;
+        onClickDonFind = null;
+        onClickSkip = null;
+        super.A0();
+        return this;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel C0() {
+        super.C0();
+        return this;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel D0(boolean shown) {
+        super.D0(shown);
+        return this;
+    }
+
+
+    @Override
+    public ItemDontFindTiviBindingModel F0(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.F0(spanSizeOverride);
+        return this;
+    }
+
+
+    @Override
+    public String toString() {
+        return "ItemDontFindTiviBindingModel_{"
+                + "onClickDonFind=" + onClickDonFind
+                + ", onClickSkip=" + onClickSkip
+                + "}" + super.toString();
+    }
+}

@@ -1,0 +1,381 @@
+package com.ralretia.vn.b1_project;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+/**
+ * Data-binding Epoxy model for R.layout.item_onboarding. Three String values are bound to
+ * variables 23, 3 and 4. It has no click listener.
+ */
+public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingHolder>, ItemOnboardingBindingModelBuilder {
+  /**
+   * Listeners count only by presence in equals and hashCode.
+   */
+  private OnModelBoundListener<ItemOnboardingBindingModel, DataBindingHolder> boundListener;
+
+  private OnModelUnboundListener<ItemOnboardingBindingModel, DataBindingHolder> unboundListener;
+
+  private OnModelVisibilityStateChangedListener<ItemOnboardingBindingModel, DataBindingHolder> visibilityChangedListener;
+
+  private OnModelVisibilityChangedListener<ItemOnboardingBindingModel, DataBindingHolder> visibilityStateChangedListener;
+
+  private String pathImage;
+
+  private String content;
+
+  private String description;
+
+  @Override
+  public void W(EpoxyController controller) {
+    super.W(controller);
+    X(controller);
+  }
+
+  // The numbers are the layout's data binding variable ids.
+  @Override
+  protected void W0(ViewDataBinding binding) {
+    // Order is 23, 3, 4. A variable the layout lacks throws at that point, and later ones stay
+    // unset.
+    if (!binding.setVariable(23, this.pathImage)) {
+      throw new IllegalStateException("The attribute pathImage was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!binding.setVariable(3, this.content)) {
+      throw new IllegalStateException("The attribute content was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!binding.setVariable(4, this.description)) {
+      throw new IllegalStateException("The attribute description was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  protected void X0(ViewDataBinding binding, EpoxyModel previousModel) {
+    // A previous model of any other type, or null, gets the full W0 bind.
+    if (!(previousModel instanceof ItemOnboardingBindingModel)) {
+      W0(binding);
+      return;
+    }
+    ItemOnboardingBindingModel that = (ItemOnboardingBindingModel) previousModel;
+    // Only changed strings are rebound, compared with equals. Two nulls count as unchanged, and a
+    // null replacing a value is bound as null.
+    if (this.pathImage != null ? !this.pathImage.equals(that.pathImage) : that.pathImage != null) {
+      binding.setVariable(23, this.pathImage);
+    }
+    if (this.content != null ? !this.content.equals(that.content) : that.content != null) {
+      binding.setVariable(3, this.content);
+    }
+    if (this.description != null ? !this.description.equals(that.description) : that.description != null) {
+      binding.setVariable(4, this.description);
+    }
+  }
+
+  @Override
+  public void G0(DataBindingHolder holder) {
+    // super.G0 runs before the unbound listener, the reverse of x0 and y0.
+    super.G0(holder);
+    OnModelUnboundListener<ItemOnboardingBindingModel, DataBindingHolder> listener = unboundListener;
+    if (listener != null) {
+      listener.a(this, holder);
+    }
+  }
+
+  @Override
+  public ItemOnboardingBindingModel setContent(String content) {
+    // Each setter calls u0() before writing its field.
+    u0();
+    this.content = content;
+    return this;
+  }
+
+  public String getContent() {
+    return this.content;
+  }
+
+  @Override
+  @LayoutRes
+  protected int c0() {
+    return R.layout.item_onboarding;
+  }
+
+  @Override
+  public ItemOnboardingBindingModel setDescription(String description) {
+    u0();
+    this.description = description;
+    return this;
+  }
+
+  public String getDescription() {
+    return this.description;
+  }
+
+  @Override
+  public void q(DataBindingHolder holder, int position) {
+    // The bound listener runs before H0 is called with the position.
+    OnModelBoundListener<ItemOnboardingBindingModel, DataBindingHolder> listener = boundListener;
+    if (listener != null) {
+      listener.a(this, holder, position);
+    }
+    H0("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof ItemOnboardingBindingModel)) return false;
+    // super.equals is checked first, then listeners by presence, then strings by value.
+    if (!super.equals(o)) return false;
+    ItemOnboardingBindingModel that = (ItemOnboardingBindingModel) o;
+    if ((boundListener == null) != (that.boundListener == null)) {
+      return false;
+    }
+    if ((unboundListener == null) != (that.unboundListener == null)) {
+      return false;
+    }
+    if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+      return false;
+    }
+    if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+      return false;
+    }
+    if (pathImage != null ? !pathImage.equals(that.pathImage) : that.pathImage != null) {
+      return false;
+    }
+    if (content != null ? !content.equals(that.content) : that.content != null) {
+      return false;
+    }
+    if (description != null ? !description.equals(that.description) : that.description != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public ItemOnboardingBindingModel i0() {
+    super.i0();
+    return this;
+  }
+
+  @Override
+  public void E(EpoxyViewHolder modelCache, DataBindingHolder object, int position) {
+    H0("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public ItemOnboardingBindingModel id(long id) {
+    super.k0(id);
+    return this;
+  }
+
+  @Override
+  public EpoxyModel k0(long id) {
+    // Forwards to id, which calls super.k0, so the two do not recurse.
+    return id(id);
+  }
+
+  @Override
+  public int hashCode() {
+    // Same scheme as equals: present listeners add 1, string hashes enter by value, and absent
+    // fields add 0.
+    int result = super.hashCode();
+    result = 31 * result + (boundListener != null ? 1 : 0);
+    result = 31 * result + (unboundListener != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (pathImage != null ? pathImage.hashCode() : 0);
+    result = 31 * result + (content != null ? content.hashCode() : 0);
+    result = 31 * result + (description != null ? description.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public ItemOnboardingBindingModel idPair(long id1, long id2) {
+    super.l0(id1, id2);
+    return this;
+  }
+
+  @Override
+  public EpoxyModel l0(long id1, long id2) {
+    return idPair(id1, id2);
+  }
+
+  @Override
+  public ItemOnboardingBindingModel idString(@Nullable CharSequence key) {
+    super.m0(key);
+    return this;
+  }
+
+  @Override
+  public EpoxyModel m0(@Nullable CharSequence key) {
+    return idString(key);
+  }
+
+  @Override
+  public ItemOnboardingBindingModel idStringWithId(@Nullable CharSequence keyPrefix, long id) {
+    super.n0(keyPrefix, id);
+    return this;
+  }
+
+  @Override
+  public EpoxyModel n0(@Nullable CharSequence keyPrefix, long id) {
+    return idStringWithId(keyPrefix, id);
+  }
+
+  @Override
+  public ItemOnboardingBindingModel idStringVarargs(@Nullable CharSequence key,
+      @Nullable CharSequence... otherKeys) {
+    super.o0(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public EpoxyModel o0(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
+    return idStringVarargs(key, otherKeys);
+  }
+
+  @Override
+  public ItemOnboardingBindingModel idNumbers(@Nullable Number... ids) {
+    super.p0(ids);
+    return this;
+  }
+
+  @Override
+  public EpoxyModel p0(@Nullable Number[] ids) {
+    return idNumbers(ids);
+  }
+
+  @Override
+  public ItemOnboardingBindingModel layout(@LayoutRes int layoutRes) {
+    super.s0(layoutRes);
+    return this;
+  }
+
+  @Override
+  public EpoxyModel s0(@LayoutRes int layoutRes) {
+    return layout(layoutRes);
+  }
+
+  @Override
+  public ItemOnboardingBindingModel setBoundListener(
+      OnModelBoundListener<ItemOnboardingBindingModel, DataBindingHolder> listener) {
+    u0();
+    this.boundListener = listener;
+    return this;
+  }
+
+  @Override
+  public ItemOnboardingBindingModel setUnboundListener(
+      OnModelUnboundListener<ItemOnboardingBindingModel, DataBindingHolder> listener) {
+    u0();
+    this.unboundListener = listener;
+    return this;
+  }
+
+  @Override
+  public void x0(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, DataBindingHolder holder) {
+    // The field typed OnModelVisibilityChangedListener gets the visibility numbers before
+    // super.x0.
+    OnModelVisibilityChangedListener<ItemOnboardingBindingModel, DataBindingHolder> listener = visibilityStateChangedListener;
+    if (listener != null)  {
+      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.x0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+  }
+
+  @Override
+  public ItemOnboardingBindingModel setVisibilityChangedListener(
+      OnModelVisibilityStateChangedListener<ItemOnboardingBindingModel, DataBindingHolder> listener) {
+    u0();
+    this.visibilityChangedListener = listener;
+    return this;
+  }
+
+  @Override
+  public void y0(int visibilityState, DataBindingHolder holder) {
+    // The field typed OnModelVisibilityStateChangedListener gets the state before super.y0.
+    OnModelVisibilityStateChangedListener<ItemOnboardingBindingModel, DataBindingHolder> listener = visibilityChangedListener;
+    if (listener != null)  {
+      listener.a(this, holder, visibilityState);
+    }
+    super.y0(visibilityState, holder);
+  }
+
+  @Override
+  public String toString() {
+    return "ItemOnboardingBindingModel_{"
+        + "pathImage=" + pathImage
+        + ", content=" + content
+        + ", description=" + description
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public ItemOnboardingBindingModel setPathImage(String pathImage) {
+    u0();
+    this.pathImage = pathImage;
+    return this;
+  }
+
+  public String getPathImage() {
+    return this.pathImage;
+  }
+
+  @Override
+  public ItemOnboardingBindingModel A0() {
+    // Clears all listeners and strings, then calls super.A0.
+    boundListener = null;
+    unboundListener = null;
+    visibilityChangedListener = null;
+    visibilityStateChangedListener = null;
+    this.pathImage = null;
+    this.content = null;
+    this.description = null;
+    super.A0();
+    return this;
+  }
+
+  @Override
+  public ItemOnboardingBindingModel C0() {
+    super.C0();
+    return this;
+  }
+
+  @Override
+  public ItemOnboardingBindingModel D0(boolean show) {
+    super.D0(show);
+    return this;
+  }
+
+  @Override
+  public ItemOnboardingBindingModel F0(@Nullable EpoxyModel.SpanSizeOverrideCallback style) {
+    super.F0(style);
+    return this;
+  }
+
+  @Override
+  public ItemOnboardingBindingModelBuilder styleWith(@Nullable EpoxyModel.SpanSizeOverrideCallback config) {
+    // Forwards to F0 and returns this instance.
+    return F0(config);
+  }
+
+  @Override
+  public ItemOnboardingBindingModel setVisibilityStateChangedListener(
+      OnModelVisibilityChangedListener<ItemOnboardingBindingModel, DataBindingHolder> listener) {
+    u0();
+    this.visibilityStateChangedListener = listener;
+    return this;
+  }
+}

@@ -1,0 +1,28 @@
+package com.ralretia.vn.b1_project.ui.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.ralretia.vn.b1_project.base.BaseDialog
+import com.ralretia.vn.b1_project.databinding.DialogThankForFeedbackBinding
+import com.ralretia.vn.common.utils.setThrottledClickListener
+
+class ThanksForFeedbackDialog(context: Context, dismiss: () -> Unit) : BaseDialog(context) {
+
+    private val binding: DialogThankForFeedbackBinding =
+        DialogThankForFeedbackBinding.inflate(LayoutInflater.from(context))
+
+
+    override val contentView: View
+        get() = binding.root
+
+    /**
+     * The OK button closes the dialog, and throttling stops repeated taps.
+     */
+    override fun initViews() {
+        binding.tvOk.setThrottledClickListener {
+            dismiss()
+            dismiss()
+        }
+    }
+}

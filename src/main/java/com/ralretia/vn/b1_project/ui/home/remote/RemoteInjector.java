@@ -1,0 +1,25 @@
+package com.ralretia.vn.b1_project.ui.home.remote;
+
+import dagger.hilt.InstallIn;
+
+import components.SingletonComponent;
+
+import codegen.OriginatingElement;
+
+import hiltsupport.GeneratedEntryPoint;
+
+/**
+ * Singleton-component entry point that inject() uses to populate RemoteFragment's fields.
+ */
+@OriginatingElement(
+    topLevelClass = RemoteFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
+public interface RemoteInjector {
+  /**
+   * Injects the dependencies of the fragment.
+   * @param remoteFragmentInternal The fragment to inject.
+   */
+  void injectRemoteFragment(RemoteFragment remoteFragmentInternal);
+}

@@ -1,0 +1,26 @@
+package com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv;
+
+import dagger.hilt.InstallIn;
+
+import components.SingletonComponent;
+
+import codegen.OriginatingElement;
+
+import hiltsupport.GeneratedEntryPoint;
+
+/**
+ * Singleton-component entry point that inject() uses to populate ControllerFireTvFragment's
+ * fields.
+ */
+@OriginatingElement(
+    topLevelClass = ControllerFireTvFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
+public interface ControllerFireTvFragmentInjector {
+  /**
+   * Injects the dependencies of the fragment.
+   * @param controllerFireTvFragmentInternal The fragment to inject.
+   */
+  void injectControllerFireTvFragment(ControllerFireTvFragment controllerFireTvFragmentInternal);
+}

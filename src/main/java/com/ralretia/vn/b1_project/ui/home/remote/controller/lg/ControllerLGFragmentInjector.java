@@ -1,0 +1,25 @@
+package com.ralretia.vn.b1_project.ui.home.remote.controller.lg;
+
+import dagger.hilt.InstallIn;
+
+import components.SingletonComponent;
+
+import codegen.OriginatingElement;
+
+import hiltsupport.GeneratedEntryPoint;
+
+/**
+ * Singleton-component entry point that inject() uses to populate ControllerLGFragment's fields.
+ */
+@OriginatingElement(
+    topLevelClass = ControllerLGFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
+public interface ControllerLGFragmentInjector {
+  /**
+   * Injects the dependencies of the fragment.
+   * @param controllerLGFragmentInternal The fragment to inject.
+   */
+  void injectControllerLGFragment(ControllerLGFragment controllerLGFragmentInternal);
+}

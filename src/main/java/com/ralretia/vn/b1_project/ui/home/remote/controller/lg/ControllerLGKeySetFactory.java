@@ -1,0 +1,35 @@
+package com.ralretia.vn.b1_project.ui.home.remote.controller.lg;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.r_2;
+
+/**
+ * Supplies the LG ViewModel's key-set string. create() always returns one shared instance of this
+ * factory.
+ */
+@dagger.internal.e_2
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@r_2
+public final class ControllerLGKeySetFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return newInstance();
+  }
+
+  public static ControllerLGKeySetFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Delegates to providesViewModelKey so this factory and the module cannot disagree.
+   */
+  public static String newInstance() {
+    return Preconditions.f(ControllerLGHiltModule.ControllerLGKeyModule.providesViewModelKey());
+  }
+
+  private static final class InstanceHolder {
+    private static final ControllerLGKeySetFactory INSTANCE = new ControllerLGKeySetFactory();
+  }
+}

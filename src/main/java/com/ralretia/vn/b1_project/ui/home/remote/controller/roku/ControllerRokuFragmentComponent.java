@@ -1,0 +1,8 @@
+package com.ralretia.vn.b1_project.ui.home.remote.controller.roku;
+
+@f7.a_2(topLevelClass = ControllerRokuFragment.class)
+@h7.e_2
+@dagger.hilt.e_2(x6.c_2.class)
+public interface ControllerRokuFragmentComponent {
+    void inject(ControllerRokuFragment fragment);
+}

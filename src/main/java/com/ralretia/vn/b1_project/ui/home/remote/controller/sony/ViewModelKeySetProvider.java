@@ -1,0 +1,32 @@
+package com.ralretia.vn.b1_project.ui.home.remote.controller.sony;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.r_2;
+
+@dagger.internal.e_2
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@r_2
+public final class ViewModelKeySetProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provideKeySet();
+  }
+
+  public static ViewModelKeySetProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always yields the same class name as getViewModelKey. get() delegates here, and create()
+   * returns one shared provider.
+   */
+  public static String provideKeySet() {
+    return Preconditions.f(ControllerSonyViewModelModule.ViewModelKeyProvider.getViewModelKey());
+  }
+
+  private static final class InstanceHolder {
+    private static final ViewModelKeySetProvider INSTANCE = new ViewModelKeySetProvider();
+  }
+}

@@ -1,0 +1,13 @@
+package com.ralretia.vn.b1_project.ui.search_for_device
+
+import com.ralretia.vn.b1_project.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * It has no state of its own, and Hilt builds it through the empty injected constructor.
+ */
+@HiltViewModel
+class SearchForDeviceViewModel @Inject constructor() : BaseViewModel() {
+
+}

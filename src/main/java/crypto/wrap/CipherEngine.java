@@ -1,0 +1,19 @@
+package crypto.wrap;
+
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.k_2;
+
+/**
+ * Encrypts and decrypts blocks once initialised with its parameters.
+ */
+public interface CipherEngine {
+
+    /**
+     * Must be called before encrypt or decrypt; only decrypt declares InvalidCipherTextException.
+     */
+    void init(boolean encipher, k_2 params);
+
+    byte[] decrypt(byte[] block) throws InvalidCipherTextException;
+
+    byte[] encrypt(byte[] block);
+}

@@ -1,0 +1,12 @@
+package discovery2;
+
+/**
+ * Classes which have ids and names should implement this
+ */
+public interface Identifiable {
+    void initialize();
+
+    String getId();
+
+    String getName();
+}

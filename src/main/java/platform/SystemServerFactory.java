@@ -1,0 +1,10 @@
+package platform;
+
+import com.zalsalia.cymeren.service.Registrar;
+
+public interface SystemServerFactory {
+    /**
+     * A null result adds no service, because loadFactoryServices skips null.
+     */
+    public ServiceConnection createSystemServer(Registrar.b_2 registrar);
+}

@@ -1,0 +1,14 @@
+package settings2;
+
+import com.amazon.cymeren.platform.CalbeDorImpl;
+
+import java.util.Map;
+
+public class SettingsSender {
+    /**
+     * Passes the map on as given, with no null or content checks here.
+     */
+    public static void pushSettings(Map<String, String> settings) {
+        CalbeDorImpl.I().S(settings);
+    }
+}
