@@ -1,7 +1,7 @@
 #!/bin/bash
 # Android steps that Maven has no plugin for here: unzip the AARs onto the class path, link the
 # resources with Debian's aapt (R classes + the resource apk that Robolectric reads), and stage
-# the sources that are in the build (build/include.txt) into target/stage.
+# the sources that are in the build (build/include/*.txt) into target/stage.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target

@@ -1,7 +1,7 @@
 """Build helper for build/prepare.sh.
 
-stage DIR: copies the sources named in build/include.txt (glob patterns relative to
-src/main/java; a leading '!' excludes), all of stubs/ and the generated R classes into DIR.
+stage DIR: copies the sources named in build/include/*.txt (glob patterns relative to
+src/main/java; a leading '!' leaves matches out, in any file), all of stubs/ and the generated R classes into DIR.
 navigation R_JAVA RES: adds R.navigation, with the ids that aapt gave the graphs as R.xml.
 """
 import glob
@@ -13,15 +13,16 @@ import sys
 
 def stage(out):
     shutil.rmtree(out, ignore_errors=True)
-    chosen = set()
-    for line in open('build/include.txt'):
-        line = line.split('#', 1)[0].strip()
-        if not line:
-            continue
-        neg = line.startswith('!')
-        pattern = os.path.join('src/main/java', line.lstrip('!'))
-        hits = {p for p in glob.glob(pattern, recursive=True) if os.path.isfile(p)}
-        chosen = chosen - hits if neg else chosen | hits
+    chosen, left_out = set(), set()
+    for name in sorted(glob.glob('build/include/*.txt')):
+        for line in open(name):
+            line = line.split('#', 1)[0].strip()
+            if not line:
+                continue
+            pattern = os.path.join('src/main/java', line.lstrip('!'))
+            hits = {p for p in glob.glob(pattern, recursive=True) if os.path.isfile(p)}
+            (left_out if line.startswith('!') else chosen).update(hits)
+    chosen -= left_out
     for path in sorted(chosen):
         copy(path, os.path.join(out, os.path.relpath(path, 'src/main/java')))
     for root in ('stubs', 'target/generated-sources/r'):
