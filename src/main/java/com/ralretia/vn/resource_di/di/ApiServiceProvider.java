@@ -1,6 +1,6 @@
 package com.ralretia.vn.resource_di.di;
 
-import aa.c_2;
+import javax.inject.Provider;
 
 import api.ApiService;
 
@@ -23,11 +23,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @ScopeMetadata("javax.inject.Singleton")
 public final class ApiServiceProvider implements Factory<ApiService> {
 
-    private final c_2<OkHttpClient> okHttpClientProvider;
-    private final c_2<GsonConverterFactory> gsonConverterProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<GsonConverterFactory> gsonConverterProvider;
 
-    public ApiServiceProvider(c_2<OkHttpClient> okHttpClientProvider,
-                              c_2<GsonConverterFactory> gsonConverterProvider) {
+    public ApiServiceProvider(Provider<OkHttpClient> okHttpClientProvider,
+                              Provider<GsonConverterFactory> gsonConverterProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.gsonConverterProvider = gsonConverterProvider;
     }
@@ -37,8 +37,8 @@ public final class ApiServiceProvider implements Factory<ApiService> {
         return provideApiService(okHttpClientProvider.get(), gsonConverterProvider.get());
     }
 
-    public static ApiServiceProvider create(c_2<OkHttpClient> okHttpClientProvider,
-                                            c_2<GsonConverterFactory> gsonConverterProvider) {
+    public static ApiServiceProvider create(Provider<OkHttpClient> okHttpClientProvider,
+                                            Provider<GsonConverterFactory> gsonConverterProvider) {
         return new ApiServiceProvider(okHttpClientProvider, gsonConverterProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.ralretia.vn.resource_di.di;
 
-import aa.c_2;
+import javax.inject.Provider;
 
 import com.ralretia.vn.data.repositories.dummy.DummyRepository;
 import com.ralretia.vn.data.repositories.dummy.DummyRepositoryImpl;
@@ -20,9 +20,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 public final class DummyRepositoryProvider implements Factory<DummyRepository> {
 
-    private final c_2<DummyRepositoryImpl> dummyRepositoryImplProvider;
+    private final Provider<DummyRepositoryImpl> dummyRepositoryImplProvider;
 
-    public DummyRepositoryProvider(c_2<DummyRepositoryImpl> dummyRepositoryImplProvider) {
+    public DummyRepositoryProvider(Provider<DummyRepositoryImpl> dummyRepositoryImplProvider) {
         this.dummyRepositoryImplProvider = dummyRepositoryImplProvider;
     }
 
@@ -31,7 +31,7 @@ public final class DummyRepositoryProvider implements Factory<DummyRepository> {
         return provideDummyRepository(dummyRepositoryImplProvider.get());
     }
 
-    public static DummyRepositoryProvider create(c_2<DummyRepositoryImpl> dummyRepositoryImplProvider) {
+    public static DummyRepositoryProvider create(Provider<DummyRepositoryImpl> dummyRepositoryImplProvider) {
         return new DummyRepositoryProvider(dummyRepositoryImplProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.ralretia.vn.resource_di.di;
 
-import aa.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,9 +22,9 @@ public final class OkHttpClientProvider implements Factory<OkHttpClient> {
     /**
      * The interceptor is fetched on each get() and passed to the module.
      */
-    private final c_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    public OkHttpClientProvider(c_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+    public OkHttpClientProvider(Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         this.loggingInterceptorProvider = loggingInterceptorProvider;
     }
 
@@ -33,7 +33,7 @@ public final class OkHttpClientProvider implements Factory<OkHttpClient> {
         return provideOkHttpClient(loggingInterceptorProvider.get());
     }
 
-    public static OkHttpClientProvider create(c_2<HttpLoggingInterceptor> loggingInterceptorProvider) {
+    public static OkHttpClientProvider create(Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
         return new OkHttpClientProvider(loggingInterceptorProvider);
     }
 

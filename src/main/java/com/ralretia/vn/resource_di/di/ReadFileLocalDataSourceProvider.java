@@ -1,6 +1,6 @@
 package com.ralretia.vn.resource_di.di;
 
-import aa.c_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class ReadFileLocalDataSourceProvider implements Factory<ReadFileLocalDataSource> {
 
-    private final c_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public ReadFileLocalDataSourceProvider(c_2<Application> applicationProvider) {
+    public ReadFileLocalDataSourceProvider(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
@@ -32,7 +32,7 @@ public final class ReadFileLocalDataSourceProvider implements Factory<ReadFileLo
         return provideReadFileLocalDataSource(applicationProvider.get());
     }
 
-    public static ReadFileLocalDataSourceProvider create(c_2<Application> applicationProvider) {
+    public static ReadFileLocalDataSourceProvider create(Provider<Application> applicationProvider) {
         return new ReadFileLocalDataSourceProvider(applicationProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.ralretia.vn.resource_di.di;
 
-import aa.c_2;
+import javax.inject.Provider;
 
 import com.ralretia.vn.data.repositories.read_file.ReadFileLocalRepositoryImpl;
 import com.ralretia.vn.data.repositories.read_file.ReadFileRepository;
@@ -20,9 +20,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 public final class ReadFileRepositoryProvider implements Factory<ReadFileRepository> {
 
-    private final c_2<ReadFileLocalRepositoryImpl> readFileLocalRepositoryImplProvider;
+    private final Provider<ReadFileLocalRepositoryImpl> readFileLocalRepositoryImplProvider;
 
-    public ReadFileRepositoryProvider(c_2<ReadFileLocalRepositoryImpl> readFileLocalRepositoryImplProvider) {
+    public ReadFileRepositoryProvider(Provider<ReadFileLocalRepositoryImpl> readFileLocalRepositoryImplProvider) {
         this.readFileLocalRepositoryImplProvider = readFileLocalRepositoryImplProvider;
     }
 
@@ -31,7 +31,7 @@ public final class ReadFileRepositoryProvider implements Factory<ReadFileReposit
         return provideReadFileRepository(readFileLocalRepositoryImplProvider.get());
     }
 
-    public static ReadFileRepositoryProvider create(c_2<ReadFileLocalRepositoryImpl> readFileLocalRepositoryImplProvider) {
+    public static ReadFileRepositoryProvider create(Provider<ReadFileLocalRepositoryImpl> readFileLocalRepositoryImplProvider) {
         return new ReadFileRepositoryProvider(readFileLocalRepositoryImplProvider);
     }
 

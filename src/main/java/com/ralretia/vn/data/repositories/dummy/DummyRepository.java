@@ -11,25 +11,24 @@ import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
-import te.k_2;
 
 /**
  * Each method is a Kotlin suspend function. Java callers pass a Continuation, and the Object
  * result is either the Flow or the suspension marker.
  */
 public interface DummyRepository {
-    @k_2
+    @NotNull
     Object getDummyList(
             @NotNull String categoryId,
             @NotNull Continuation<? super Flow<? extends DataState<? extends List<DummyModel>>>> $completion
     );
 
-    @k_2
+    @NotNull
     Object getDummyCategories(
             @NotNull Continuation<? super Flow<? extends DataState<? extends List<DummyCategoryModel>>>> $completion
     );
 
-    @k_2
+    @NotNull
     Object saveDummy(
             @NotNull DummyModel dummy,
             @NotNull Continuation<? super Flow<? extends DataState<DummyModel>>> $completion

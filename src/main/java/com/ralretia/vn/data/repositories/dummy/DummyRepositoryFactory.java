@@ -1,6 +1,6 @@
 package com.ralretia.vn.data.repositories.dummy;
 
-import aa.c_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
@@ -20,11 +20,11 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class DummyRepositoryFactory implements Factory<DummyRepositoryImpl> {
 
-    private final c_2<Application> applicationProvider;
-    private final c_2<ApiService> apiProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ApiService> apiProvider;
 
-    public DummyRepositoryFactory(c_2<Application> applicationProvider,
-                                  c_2<ApiService> apiProvider) {
+    public DummyRepositoryFactory(Provider<Application> applicationProvider,
+                                  Provider<ApiService> apiProvider) {
         this.applicationProvider = applicationProvider;
         this.apiProvider = apiProvider;
     }
@@ -34,8 +34,8 @@ public final class DummyRepositoryFactory implements Factory<DummyRepositoryImpl
         return newInstance(applicationProvider.get(), apiProvider.get());
     }
 
-    public static DummyRepositoryFactory create(c_2<Application> applicationProvider,
-                                                c_2<ApiService> apiProvider) {
+    public static DummyRepositoryFactory create(Provider<Application> applicationProvider,
+                                                Provider<ApiService> apiProvider) {
         return new DummyRepositoryFactory(applicationProvider, apiProvider);
     }
 

@@ -209,9 +209,9 @@ class ReadFileLocalDataSource(application: Context) {
                                 name = name,
                                 uri = uri.toString(),
                                 path = path,
-                                time = dateAdded,
+                                timeCreated = dateAdded,
                                 size = size,
-                                mediaType = typeMedia,
+                                typeFile = typeMedia,
                                 duration = duration
                             )
                         )

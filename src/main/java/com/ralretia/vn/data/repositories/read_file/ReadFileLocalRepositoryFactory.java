@@ -1,6 +1,6 @@
 package com.ralretia.vn.data.repositories.read_file;
 
-import aa.c_2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -16,9 +16,9 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 public final class ReadFileLocalRepositoryFactory implements Factory<ReadFileLocalRepositoryImpl> {
 
-    private final c_2<ReadFileLocalDataSource> localDataSourceProvider;
+    private final Provider<ReadFileLocalDataSource> localDataSourceProvider;
 
-    public ReadFileLocalRepositoryFactory(c_2<ReadFileLocalDataSource> localDataSourceProvider) {
+    public ReadFileLocalRepositoryFactory(Provider<ReadFileLocalDataSource> localDataSourceProvider) {
         this.localDataSourceProvider = localDataSourceProvider;
     }
 
@@ -27,7 +27,7 @@ public final class ReadFileLocalRepositoryFactory implements Factory<ReadFileLoc
         return newInstance(localDataSourceProvider.get());
     }
 
-    public static ReadFileLocalRepositoryFactory create(c_2<ReadFileLocalDataSource> localDataSourceProvider) {
+    public static ReadFileLocalRepositoryFactory create(Provider<ReadFileLocalDataSource> localDataSourceProvider) {
         return new ReadFileLocalRepositoryFactory(localDataSourceProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.ralretia.vn.data.repositories.read_file
 
-import aa.a_2
+import javax.inject.Inject
 import com.ralretia.vn.data.entities.DataState
 import com.ralretia.vn.data.models.read_file.MediaModel
 import com.ralretia.vn.data.models.read_file.MediaType
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-class ReadFileLocalRepositoryImpl @a_2 constructor(
+class ReadFileLocalRepositoryImpl @Inject constructor(
     private val readFileLocal: ReadFileLocalDataSource
 ) :
     ReadFileRepository {

@@ -11,13 +11,12 @@ import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
-import te.k_2;
 
 /**
  * A suspend function returning a Flow of DataState with the media list for the given type.
  */
 public interface ReadFileRepository {
-    @k_2
+    @NotNull
     Object getMediaList(
             @NotNull MediaType type,
             @NotNull Continuation<? super Flow<? extends DataState<? extends List<MediaModel>>>> $completion
