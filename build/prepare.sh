@@ -18,7 +18,7 @@ for aar in $T/aars/all/*.aar; do
     dest=$T/classes
     [ -f "$T/aars/main/$name.aar" ] || dest=$T/test-classes
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x "META-INF/*" 2>/dev/null || true
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x "META-INF/MANIFEST.MF" "META-INF/*.SF" "META-INF/*.RSA" "META-INF/versions/*" 2>/dev/null || true
     done
     # aapt v1 can't read some aapt2-era syntax: rewrite a copy of the res
     if [ -d "$dir/res" ]; then

@@ -142,14 +142,14 @@ object Tracking {
         event = event.replace("__", "_")
         event = event.replace(" ", "_")
         Timber.e("logEvent:| $event")
-        // The name is cleaned here and again inside logParamsBlock. The second pass has no further
+        // The name is cleaned here and again inside logParams. The second pass has no further
         // effect.
-        logParamsBlock(event) {
+        logParams(event) {
             param(param, value)
         }
     }
 
-    fun logBannerAd(currentScreen: String, bundle: Bundle) {
+    fun logBannerShow(currentScreen: String, bundle: Bundle) {
         // This writes into the caller's bundle, overwriting any value already under this key. The
         // same applies to the other ad loggers.
         bundle.putString(CURRENT_SCREEN, currentScreen)
@@ -163,7 +163,7 @@ object Tracking {
      * @param nextScreen Tên màn hình tiếp theo.
      * @param bundle Các tham số bổ sung.
      */
-    fun logInterstitialAd(
+    fun logInterSplashShow(
         currentScreen: String,
         nextScreen: String,
         bundle: Bundle
@@ -180,7 +180,7 @@ object Tracking {
      * @param currentScreen Tên màn hình hiện tại.
      * @param bundle Các tham số bổ sung.
      */
-    fun logNativeAd(currentScreen: String, bundle: Bundle) {
+    fun logNativeShow(currentScreen: String, bundle: Bundle) {
         bundle.putString(Tracking.CURRENT_SCREEN,currentScreen)
         logWithBundle(SHOW_AD_NATIVE, bundle)
     }
@@ -198,7 +198,7 @@ object Tracking {
         logWithBundle(SHOW_AD_OPEN_ADS, bundle)
     }
 
-    fun logRewardedAd(currentScreen: String, bundle: Bundle) {
+    fun logRewardShow(currentScreen: String, bundle: Bundle) {
         bundle.putString(CURRENT_SCREEN,currentScreen)
         logWithBundle("show_ad_rewarded", bundle)
     }
@@ -221,7 +221,7 @@ object Tracking {
         )
     }
 
-    fun logParamsBlock(trackingName: String,block: ParametersBuilder.() -> Unit) {
+    fun logParams(trackingName: String,block: ParametersBuilder.() -> Unit) {
         updateTimestamp()
         var trackingName = trackingName
         trackingName = EmojiParser.removeAllEmojis(trackingName)
@@ -247,7 +247,7 @@ object Tracking {
      * @param screenName Tên của màn hình mới (ví dụ: "Screen_Page1").
      * @param timeUsedScreen Thời gian sử dụng màn hình trước đó.
      */
-    fun logScreen(screenName: String?,timeUsedScreen: Long) {
+    fun logScreenDuration(screenName: String?,timeUsedScreen: Long) {
         println("1: "+screenName)
         // A null name returns before the timestamp is updated.
         if (screenName == null) {
@@ -262,14 +262,14 @@ object Tracking {
         cleanedName = cleanedName.replace(" ", "_")
         Timber.e("logView: $cleanedName")
 
-        // The raw name is stored and used as the event name. logParamsBlock cleans it again before
+        // The raw name is stored and used as the event name. logParams cleans it again before
         // sending.
         currentScreen = screenName
         // An event is sent only when the new screen differs from previousScreen. That field
         // changes only through updatePreviousScreen, so re-entering the same screen without
         // calling it logs nothing.
         if(!screenName.equals(previousScreen)){
-        logParamsBlock(currentScreen) {
+        logParams(currentScreen) {
             param(Tracking.PREVIOUS_SCREEN,previousScreen)
             // Engagement time is sent as a string, not a number.
             param(Tracking.ENGAGEMENT_TIME, timeUsedScreen.toString())
@@ -277,10 +277,10 @@ object Tracking {
         } }
 
     /**
-     * Callers must call this after logScreen. Otherwise PREVIOUS_SCREEN keeps its old value and
+     * Callers must call this after logScreenDuration. Otherwise PREVIOUS_SCREEN keeps its old value and
      * later screens are compared against a stale name.
      */
-    fun updatePreviousScreen(){
+    fun logScreenView(){
         if(!previousScreen.equals(currentScreen)){
             previousScreen = currentScreen
         }
