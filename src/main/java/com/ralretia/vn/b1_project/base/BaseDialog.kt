@@ -16,14 +16,14 @@ abstract class BaseDialog(context: Context) : Dialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The argument is ignored. The final setContentView always uses getContentView(), and
+        // The argument is ignored. The final setContentView always uses contentView, and
         // initViews runs inside it.
         setContentView(0)
         MultiLanguages.q(context)
     }
 
     final override fun setContentView(layoutResID: Int) {
-        super.setContentView(getContentView())
+        super.setContentView(contentView)
         // Neither back nor an outside touch closes the dialog, so subclasses must call dismiss.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
@@ -41,7 +41,7 @@ abstract class BaseDialog(context: Context) : Dialog(context) {
         window?.setDimAmount(0.8f)
     }
 
-    abstract fun getContentView(): View
+    abstract val contentView: View
 
     abstract fun initViews()
 

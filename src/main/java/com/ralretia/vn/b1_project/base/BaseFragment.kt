@@ -14,22 +14,21 @@ import com.hjq.language.MultiLanguages
 import com.ralretia.vn.b1_project.utils.tracking.Tracking
 
 abstract class BaseFragment<V : ViewDataBinding, N : BaseNavigation> : Fragment() {
-    private lateinit var binding: V
+    lateinit var binding: V
     private var resumeTime: Long = 0
 
     @LayoutRes
     abstract fun getLayoutId(): Int
 
-    abstract fun getNavigation(): N
+    abstract val navigation: N
 
     open fun isBackHandledByChild(): Boolean = false
 
-    abstract fun initViews()
+    open fun initListener() {}
     open fun onViewCreatedExtra() {}
-    open fun setupObservers() {}
+    open fun observersData() {}
 
     abstract fun getTrackingName(): String?
-    fun getBinding(): V = binding
 
     fun getResumeTime(): Long =  resumeTime
     fun setResumeTime(value: Long){
@@ -56,7 +55,7 @@ abstract class BaseFragment<V : ViewDataBinding, N : BaseNavigation> : Fragment(
                 override fun handleOnBackPressed() {
                     // Even when a child handles back, the press is consumed here.
                     if (!isBackHandledByChild()) {
-                        getNavigation().navigateUp()
+                        navigation.navigateUp()
                     }
                 }
             })
@@ -96,9 +95,9 @@ abstract class BaseFragment<V : ViewDataBinding, N : BaseNavigation> : Fragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Order matters: views are set up before observers deliver data.
-        initViews()
+        initListener()
         onViewCreatedExtra()
-       setupObservers()
+       observersData()
         Tracking.logScreenView()
     }
 }

@@ -10,8 +10,8 @@ public final class AppConfig {
     /**
      * The session starts inactive and ads start enabled until a setter changes them.
      */
-    private static boolean sessionActive = false;
-    private static boolean adsEnabled = true;
+    public static boolean sessionActive = false;
+    public static boolean adsEnabled = true;
     public static final AppConfig INSTANCE = new AppConfig();
 
     private AppConfig() {}

@@ -24,7 +24,7 @@ import com.ralretia.vn.b1_project.utils.setVisible
 import com.ralretia.vn.common.utils.runOnMainDelayed
 import com.ralretia.vn.common.utils.runWhenResumed
 import com.ralretia.vn.common.utils.setBackPressListener
-import com.ralretia.vn.common.utils.setOnSingleClickListener
+import com.ralretia.vn.common.utils.setThrottledClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,8 +42,7 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
 
     val args: HomeFragmentArgs by navArgs()
     val viewModel: HomeViewModel by viewModels()
-    override val trackingName: String
-        get() = "open_screen_8"
+    override fun getTrackingName(): String = "open_screen_8"
 
     private val homeAdapter by lazy { HomePagerAdapter(childFragmentManager) }
     val rewardController: RewardController? by lazy {
@@ -80,7 +79,7 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
         AdsUtils.showAndLoadBannerAd(
             "ADMOB_Banner_General",
             binding.layoutAds,
-            trackingName,
+            getTrackingName(),
         )
         binding.viewModel = viewModel
 
@@ -99,17 +98,17 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
 
     override fun initListener() {
         super.initListener()
-        binding.ivState2.setOnSingleClickListener {
+        binding.ivState2.setThrottledClickListener {
             if (TvRemoteController.connectState == TvSateConnect.CONNECTED) {
                 navigation.navigateToSearchDevice()
             } else {
                 navigation.navigateToConnectionPrompt()
             }
         }
-        binding.ivSetting.setOnSingleClickListener {
+        binding.ivSetting.setThrottledClickListener {
             navigation.navigateToSetting()
         }
-        binding.ivIap.setOnSingleClickListener {
+        binding.ivIap.setThrottledClickListener {
             navigation.navigateToIap()
         }
 
@@ -118,9 +117,9 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
             backToFinish()
         }
 
-        binding.viewClickRemote.setOnSingleClickListener { handleClickTab(0) }
-        binding.viewClickTouchPad.setOnSingleClickListener { handleClickTab(1) }
-        binding.viewClickApps.setOnSingleClickListener { handleClickTab(2) }
+        binding.viewClickRemote.setThrottledClickListener { handleClickTab(0) }
+        binding.viewClickTouchPad.setThrottledClickListener { handleClickTab(1) }
+        binding.viewClickApps.setThrottledClickListener { handleClickTab(2) }
     }
 
     override fun observersData() {
@@ -207,8 +206,8 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
         // only once the ad flow calls back.
         if (selectedPosition == null || selectedPosition != position) {
             AdsUtils.showInterGeneralAd(
-                trackingName,
-                trackingName
+                getTrackingName(),
+                getTrackingName()
             ) {
                 viewModel.selectedTabId.value = position
             }

@@ -29,7 +29,7 @@ import store.StoreManager
 class SearchForDeviceFragment : SearchForDeviceBaseFragment<FragmentSearchForDeviceBinding,
         SearchForDeviceNavigation>() {
     private var isConnecting = false
-    override val layoutId: Int get() = R.layout.fragment_search_for_device
+    override fun getLayoutId(): Int = R.layout.fragment_search_for_device
     private var isFirstLoad = true
     val viewModel: SearchForDeviceViewModel by viewModels()
     override val navigation: SearchForDeviceNavigation = SearchForDeviceNavigation(this)
@@ -146,7 +146,7 @@ class SearchForDeviceFragment : SearchForDeviceBaseFragment<FragmentSearchForDev
 
     override fun getTrackingName(): String = "open_screen_6"
 
-    override fun onViewReady() {
+    override fun onViewCreatedExtra() {
         initEpoxy()
         initAds()
         binding.ivIap.setVisible(!AppConfig.sessionActive)
