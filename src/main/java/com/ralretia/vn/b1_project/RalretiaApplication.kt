@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseApp
 import com.hjq.language.MultiLanguages
 import com.tencent.mmkv.MMKV
 import com.ralretia.vn.b1_project.ui.MainActivity
-import com.ralretia.vn.b1_project.RecoveryCallback
+import com.zxy.recovery.callback.RecoveryCallback
 import com.zxy.recovery.core.Recovery
 import dagger.hilt.android.HiltAndroidApp
 import m2.b1.remote.connect.TvRemoteController
