@@ -19,6 +19,8 @@ for aar in $T/aars/all/*.aar; do
     [ -f "$T/aars/main/$name.aar" ] || dest=$T/test-classes
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x "META-INF/*" 2>/dev/null || true
+      # Kotlin finds a library's top-level functions (e.g. billing-ktx) through its .kotlin_module
+      [ -f "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
     done
     # aapt v1 can't read some aapt2-era syntax: rewrite a copy of the res
     if [ -d "$dir/res" ]; then

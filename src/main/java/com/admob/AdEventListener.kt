@@ -11,6 +11,8 @@ interface AdEventListener {
     fun onAdCompleted() {}
     fun onAdLoaded(adUnit: String, adType: AdType) {}
     fun onAdShown(adUnit: String, adType: AdType) {}
+    fun onAdOpened(adUnit: String, adType: AdType) {}
+    fun onAdDismissed(adUnit: String, adType: AdType) {}
     fun onAdFailedWithError(error: String, adUnit: String, adType: AdType) {}
     fun onAdClicked(adUnit: String, adType: AdType) {}
     fun onAdImpression(adUnit: String, adType: AdType) {}

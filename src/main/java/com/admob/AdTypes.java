@@ -13,15 +13,15 @@ public final class AdTypes {
     private AdTypes() {}
 
     @NotNull
-    private static final String bannerType;
+    public static final String bannerType;
     @NotNull
-    private static final String nativeType;
+    public static final String nativeType;
     @NotNull
-    private static final String interstitialType;
+    public static final String interstitialType;
     @NotNull
-    private static final String rewardType;
+    public static final String rewardType;
     @NotNull
-    private static final String openAppType;
+    public static final String openAppType;
 
     static {
         bannerType = "banner";

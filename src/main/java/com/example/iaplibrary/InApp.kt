@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.Product
+import product.IapProduct
 
 /**
  * With a null billingClient every query is skipped and neither callback is ever invoked.
@@ -20,7 +20,7 @@ import model.Product
 class InApp(private val billingClient: BillingClient?, val informationProduct: (List<ProductDetails>) -> Unit, val subscribeIap: (List<Purchase>) -> Unit) :
     BillingService {
 
-    override suspend fun getInformation(list: List<Product>) {
+    override suspend fun getInformation(list: List<IapProduct>) {
         // Product details are awaited first; queryPurchases only starts the async query, so this
         // returns before subscribeIap runs.
         withContext(Dispatchers.Default) {
@@ -29,7 +29,7 @@ class InApp(private val billingClient: BillingClient?, val informationProduct: (
         }
     }
 
-    override suspend fun getPriceSubscribeIap(list: List<Product>) {
+    override suspend fun getPriceSubscribeIap(list: List<IapProduct>) {
         val products: MutableList<QueryProductDetailsParams.Product> = ArrayList()
         // Every id is queried as an in-app product.
         list.forEach { product -> products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(product.productId).setProductType(BillingClient.SkuType.INAPP).build()) }

@@ -33,8 +33,8 @@ object AdmobBannerFloor {
                     callback?.onAdShown(adUnit, adType)
                 }
 
-                override fun onAdShowFailed(error: String, adUnit: String, adType: AdType) {
-                    callback?.onAdShowFailed(error, adUnit, adType)
+                override fun onAdFailedWithError(error: String, adUnit: String, adType: AdType) {
+                    callback?.onAdFailedWithError(error, adUnit, adType)
                 }
 
                 override fun onAdClicked(adUnit: String, adType: AdType) {
@@ -53,8 +53,8 @@ object AdmobBannerFloor {
                     callback?.onAdClosed(adUnit, adType)
                 }
 
-                override fun onPaidEvent(bundle: Bundle) {
-                    callback?.onPaidEvent(bundle)
+                override fun onAdExtras(bundle: Bundle) {
+                    callback?.onAdExtras(bundle)
                 }
 
                 override fun onAdLoadStarted(adUnit: String, adType: AdType) {

@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): no ad network is reached. Every load
+// answers on the main thread, filled or with "no fill" as the system property "gms.ads.fill" says
+// ("true" by default, "false" for no fill), so both paths of the app's ad code run.
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+final class StandIn {
+    private StandIn() {}
+
+    static boolean fills() {
+        return !"false".equals(System.getProperty("gms.ads.fill", "true"));
+    }
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    static LoadAdError noFill() {
+        return new LoadAdError(3, "No fill.", "com.google.android.gms.ads", null, new ResponseInfo());
+    }
+}
