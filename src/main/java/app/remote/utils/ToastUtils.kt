@@ -37,7 +37,7 @@ object ToastUtils {
             currentToast?.setDuration(duration)
             var view = LayoutInflater.from(context).inflate(R.layout.toast_custom, null)
             view.backgroundTintList = ColorStateList.valueOf(context.getColor(R.color.Color_2_))
-            val text = view.findViewById<TextView>(R.id.tvContent)
+            val text = view.findViewById<TextView>(R.id.tvContent)!!
             text.setText(content)
             currentToast?.setView(view)
             currentToast?.show()
@@ -52,7 +52,7 @@ object ToastUtils {
             var duration = Toast.LENGTH_SHORT
             currentToast?.setDuration(duration)
             var view = LayoutInflater.from(context).inflate(R.layout.toast_connected, null)
-            val text = view.findViewById<TextView>(R.id.tvContent)
+            val text = view.findViewById<TextView>(R.id.tvContent)!!
             // Appends to the text already set by the toast_connected layout, so the result is that
             // label, a space, then the device name.
             text.text = "${text.text} $device"

@@ -6,7 +6,7 @@ import m2.b1.remote.connect.TvRemoteController
 import m2.b1.remote.key.firetv.KeyFireTv
 import m2.b1.remote.key.firetv.KeyWifiFireTv
 import m2.b1.remote.key.lg.KeyLg
-import app.remote.key.panasonic.KeyPanasonic
+import m2.b1.remote.key.panasonic.KeyPanasonic
 import m2.b1.remote.key.roku.KeyRoku
 import app.remote.key.samsung.KeySamSung
 import app.remote.key.sony.KeySony
@@ -19,7 +19,7 @@ import remote.manager.firetv.WifiFireTVManager
 import m2.b1.remote.manager.lg.LgTVRemoteManager
 import m2.b1.remote.manager.roku.RokuRemoteManager
 import m2.b1.remote.manager.samsung.SamsungTVRemoteManager
-import app.remote.manager.sony.SonyTvRemoteManager
+import m2.b1.remote.manager.sony.SonyTvRemoteManager
 import m2.b1.remote.manager.tcl.TCLTVManager
 import m2.b1.remote.manager.vizio.VizioTVManager
 import m2.b1.remote.model.KeyDeviceCommon

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import com.ralretia.vn.common.utils.ScreenUtils
 
 abstract class BindingDialog(context: Context) : Dialog(context) {
     abstract fun createContentView(): View
@@ -32,7 +33,7 @@ abstract class BindingDialog(context: Context) : Dialog(context) {
     override fun show() {
         super.show()
         // For example, a 1080 px screen gives a width of 918 px.
-        val width = (AccessLevel2.getScreenWidth() * 0.85).toInt() // 85%
+        val width = (ScreenUtils.getScreenWidth() * 0.85).toInt() // 85%
         window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         window?.setDimAmount(0.8f)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class GrantPermissionOnYourTvDialog(
+class GrantPermissionOnYourTvDialog(
     context: Context,
     val onCancel: () -> Unit
 ) : BindingDialog(context) {

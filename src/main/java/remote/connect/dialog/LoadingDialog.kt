@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import com.zalvevel.remote.databinding.WaitToConnectDialogBinding
 
-internal class LoadingDialog(context: Context) : BindingDialog(context) {
+class LoadingDialog(context: Context) : BindingDialog(context) {
     private val binding = WaitToConnectDialogBinding.inflate(LayoutInflater.from(context))
 
     override fun createContentView(): View {
@@ -20,7 +20,7 @@ internal class LoadingDialog(context: Context) : BindingDialog(context) {
 
     override fun show() {
         super.show()
-        startRotation(binding.imvLoading)
+        startRotation(binding.imageView)
     }
 
     private fun startRotation(view: View) {
@@ -32,7 +32,7 @@ internal class LoadingDialog(context: Context) : BindingDialog(context) {
         )
         anim.interpolator = LinearInterpolator()
         anim.duration = 1500L
-        anim.fillEnabled = true
+        anim.isFillEnabled = true
         anim.repeatCount = Animation.INFINITE // xoay vô hạn
         // fillAfter keeps the last frame if the animation is stopped.
         anim.fillAfter = true                 // giữ trạng thái cuối

@@ -97,15 +97,17 @@ class FireTVAdbManager(
             // ADB over network listens on port 5555
             socket.connect(InetSocketAddress(connectableDevice.ipAddress, 5555), TIMEOUT_MS)
             connection = AdbConnection.create(socket, key)
+            // The TV asks on screen to allow debugging from this key until connect() returns.
+            setDataStateRemote(TvSateConnect.SHOW_CONFIRM)
             connection!!.connect()
 
             // One long-lived shell stream carries every command, which is why each string ends
             // with a newline.
             shellStream = connection!!.open("shell:")
         }.onFailure {
-            updateState(TvSateConnect.DISCONNECT)
+            setDataStateRemote(TvSateConnect.DISCONNECT)
         }.onSuccess {
-            updateState(TvSateConnect.CONNECTED)
+            setDataStateRemote(TvSateConnect.CONNECTED)
         }
     }
 

@@ -3,7 +3,7 @@ package m2.b1.remote.connect
 import android.content.Context
 import android.os.Vibrator
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
@@ -37,19 +37,22 @@ import m2.b1.remote.manager.vizio.VizioTVManager
 import m2.b1.remote.model.TvSateConnect
 import m2.b1.remote.model.TvSateSendKey
 import app.remote.utils.TvKeyMaps
+import tv.panasonic.remote.PanasonicTvRemoteManager
 
 import brand.ChannelFilter
-import settings.ModelStore
+import store.ModelStore
 
 /**
  * Single shared controller. It keeps the discovered device list, the active manager and the
  * connection state, and receives discovery events.
  */
 object TvRemoteController : DiscoveryManagerListener {
-    val deviceList = m0_2<MutableList<ConnectableDevice>>()
-    val manager: TvRemoteManager? get() = managerLiveData.f()
+    val instance: TvRemoteController get() = this
 
-    val managerLiveData = m0_2<TvRemoteManager>()
+    val deviceList = MutableLiveData<MutableList<ConnectableDevice>>()
+    val manager: TvRemoteManager? @JvmName("currentManager") get() = managerLiveData.value
+
+    val managerLiveData = MutableLiveData<TvRemoteManager>()
 
     var vibrator: Vibrator? = null
 
@@ -59,7 +62,20 @@ object TvRemoteController : DiscoveryManagerListener {
 
     var connectedDevice: ConnectableDevice? = null
 
+    @get:JvmName("currentConnectState")
     var connectState = TvSateConnect.NONE
+
+    fun getManager(): TvRemoteManager? = manager
+
+    fun getConnectState(): TvSateConnect = connectState
+
+    fun setConnectStateCallback(callback: (TvSateConnect) -> Unit) {
+        callbackSateConnect = callback
+    }
+
+    fun setSendKeyCallback(callback: (TvSateSendKey) -> Unit) {
+        callbackSateSendKey = callback
+    }
 
     /**
      * Null devices are ignored. Devices match by id, so a newer object for the same device
@@ -69,7 +85,7 @@ object TvRemoteController : DiscoveryManagerListener {
         if (device == null) {
             return
         }
-        val list = deviceList.f() ?: ArrayList()
+        val list = deviceList.value ?: ArrayList()
         val indexOfFirst = list.firstOrNull { it.id == device.id }
         if (indexOfFirst != null) {
             list.remove(indexOfFirst)
@@ -77,17 +93,18 @@ object TvRemoteController : DiscoveryManagerListener {
         if (add) {
             list.add(device)
         }
-        deviceList.r(list)
+        deviceList.postValue(list)
         // The connected device is gone from the discovered list: drop the connection.
-        if (connectedDevice != null && ((deviceList.f()?.contains(connectedDevice) == false))) {
+        if (connectedDevice != null && ((deviceList.value?.contains(connectedDevice) == false))) {
             connectedDevice = null
             setDataStateRemote(TvSateConnect.DISCONNECT)
-            managerLiveData.r(null)
+            managerLiveData.postValue(null)
 
         }
     }
 
     fun init(context: Context) {
+        ModelStore.init(context)
         DiscoveryManager.init(context)
         DiscoveryManager.getInstance().addListener(this)
         DiscoveryManager.getInstance().registerDefaultDeviceTypes()
@@ -121,53 +138,57 @@ object TvRemoteController : DiscoveryManagerListener {
             connectedDevice = connectableDevice
             when (ChannelFilter.detectBrand(connectableDevice)) {
                 "TCL" -> {
-                    managerLiveData.r(TCLTVManager(context, connectableDevice))
+                    managerLiveData.value = TCLTVManager(context, connectableDevice)
                 }
 
                 "Fire TV" -> {
-                    managerLiveData.r(if (isAdb) FireTVAdbManager(context, connectableDevice) else WifiFireTVManager(context, connectableDevice))
+                    managerLiveData.value = if (isAdb) FireTVAdbManager(context, connectableDevice) else WifiFireTVManager(context, connectableDevice)
                 }
 
                 "Sony" -> {
-                    managerLiveData.r(SonyTvRemoteManager(context, connectableDevice))
+                    managerLiveData.value = SonyTvRemoteManager(context, connectableDevice)
                 }
 
                 "LG" -> {
-                    managerLiveData.r(LgTVRemoteManager(context, connectableDevice))
+                    managerLiveData.value = LgTVRemoteManager(context, connectableDevice)
                 }
 
                 "Android TV" -> {
-                    managerLiveData.r(AndroidTVManager(context, connectableDevice))
+                    managerLiveData.value = AndroidTVManager(context, connectableDevice)
                 }
 
                 "Samsung" -> {
-                    managerLiveData.r(SamsungTVRemoteManager(context, connectableDevice))
+                    managerLiveData.value = SamsungTVRemoteManager(context, connectableDevice)
                 }
 
                 "Roku" -> {
-                    managerLiveData.r(RokuRemoteManager(context, connectableDevice))
+                    managerLiveData.value = RokuRemoteManager(context, connectableDevice)
                 }
 
                 "Vizio" -> {
-                    managerLiveData.r(VizioTVManager(context, connectableDevice))
+                    managerLiveData.value = VizioTVManager(context, connectableDevice)
+                }
+
+                "Panasonic TV" -> {
+                    managerLiveData.value = PanasonicTvRemoteManager(context, connectableDevice)
                 }
 
                 else -> {
-                    managerLiveData.r(SamsungTVRemoteManager(context, connectableDevice))
+                    managerLiveData.value = SamsungTVRemoteManager(context, connectableDevice)
                 }
             }
             // The state callback is attached before connect(), so state changes raised during
             // connecting reach the listener. Both calls run off the main thread.
             withContext(Dispatchers.IO) {
-                manager?.setStateCallback(callbackSateConnect)
-                manager?.connect()
+                manager?.callbackSateConnect = callbackSateConnect
+                manager?.connectTv()
             }
         }
     }
 
     fun disconnectTv() {
         CoroutineScope(Dispatchers.IO).launch {
-            manager?.disconnect()
+            manager?.disconnectTv()
         }
     }
 
@@ -206,7 +227,7 @@ object TvRemoteController : DiscoveryManagerListener {
             dispatchKey(TvSateSendKey.DISCONNECT)
             return false
         }
-        if (TvKeyMaps.isKeyUnsupported(key)) {
+        if (TvKeyMaps.instance.isKeyUnsupported(key)) {
             dispatchKey(TvSateSendKey.NOT_SUPPORT)
             return false
         }

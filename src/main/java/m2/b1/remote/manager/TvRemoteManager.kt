@@ -76,7 +76,7 @@ abstract class TvRemoteManager(
     open suspend fun connectTv() {
         // Rebound on every connect so state changes reach the controller's current callback.
         callbackSateConnect =
-            TvRemoteController.instance.connectStateCallback
+            TvRemoteController.callbackSateConnect
         withContext(Dispatchers.IO) {
             setDataStateRemote(TvSateConnect.WAITING_PAIR_TV)
             // The model is stored with an empty token. onDeviceReady sets it to "Connected" and
@@ -85,7 +85,7 @@ abstract class TvRemoteManager(
                 TvRemoteModel(
                     device.ipAddress,
                     "TV Remote Control",
-                    name = device.friendlyName,
+                    deviceName = device.friendlyName,
                     "",
                     typeTv,
                 ),
@@ -132,7 +132,7 @@ abstract class TvRemoteManager(
     override fun onConnectionFailed(device: ConnectableDevice?, p1: ServiceCommandError?) {
         // NONE goes through the controller instead of setDataStateRemote, so this path does not
         // dismiss dialogs directly.
-        TvRemoteController.instance.updateRemoteState(TvSateConnect.NONE)
+        TvRemoteController.setDataStateRemote(TvSateConnect.NONE)
     }
 
     override fun onDeviceDisconnected(device: ConnectableDevice?) {
@@ -190,7 +190,7 @@ abstract class TvRemoteManager(
 
     fun setDataStateRemote(value: TvSateConnect) {
         connectState = value
-        TvRemoteController.instance.setConnectState(value)
+        TvRemoteController.connectState = value
         callbackSateConnect.invoke(connectState)
         // The state and callbacks above change at once on the calling thread. Dialog work is
         // posted to Main because dialogs must be touched on the UI thread.
@@ -213,7 +213,7 @@ abstract class TvRemoteManager(
                         // The handler is replaced every time the dialog opens, so only the latest
                         // manager state is used. An empty PIN skips pairing and fails straight
                         // away.
-                        setPinDialog.onPinConfirmed = { pin ->
+                        setPinDialog.callBackPin = { pin ->
                             when {
                                 pin.isNotEmpty() -> {
                                     when (this@TvRemoteManager) {
@@ -225,7 +225,7 @@ abstract class TvRemoteManager(
 
                                         is VizioTVManager -> {
                                             CoroutineScope(Dispatchers.IO).launch {
-                                                sendPinCode(
+                                                confirmPin(
                                                     pin,
                                                 )
                                             }
@@ -303,7 +303,7 @@ abstract class TvRemoteManager(
                     waitToConnectDialog.dismiss()
                     setPinDialog.dismiss()
                     grantPermissionOnYourTvDialog.showDialog(
-                        showCountDown = when (typeTv) {
+                        isAdb = when (typeTv) {
                             "Fire TV" -> true
                             else -> false
                         },

@@ -1,10 +1,10 @@
 package m2.b1.remote.model
 
 import android.os.Parcelable
-import mb.d_2
+import kotlinx.parcelize.Parcelize
 
 // Parcelable members are generated from the annotation
-@d_2
+@Parcelize
 data class SaveRemoteModel(
     val data: List<TvRemoteModel>
 ): Parcelable

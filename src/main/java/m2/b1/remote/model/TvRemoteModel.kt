@@ -1,14 +1,19 @@
 package m2.b1.remote.model
 
 import android.os.Parcelable
-import mb.d_2
+import kotlinx.parcelize.Parcelize
 
 // Parcelable members are generated from the annotation
-@d_2
+@Parcelize
 data class TvRemoteModel(
     val ip: String,
     val nickname: String,
     val deviceName: String,
     val token: String,
     val typeTv: String
-) : Parcelable
+) : Parcelable {
+    val ipAddress get() = ip
+    val tokenValue get() = token
+
+    fun getDeviceNameValue() = deviceName
+}

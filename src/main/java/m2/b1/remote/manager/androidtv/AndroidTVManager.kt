@@ -2,6 +2,7 @@ package m2.b1.remote.manager.androidtv
 
 import android.content.Context
 import com.connectsdk.device.ConnectableDevice
+import com.kunal52.AndroidRemoteTv
 import com.kunal52.remote.Remotemessage.RemoteDirection
 import com.kunal52.remote.Remotemessage.RemoteKeyCode
 import m2.b1.remote.manager.TvRemoteManager
@@ -9,10 +10,10 @@ import m2.b1.remote.model.TvSateConnect
 import m2.b1.remote.model.TvSateSendKey
 
 class AndroidTVManager(context: Context, connectableDevice: ConnectableDevice) :
-    TvRemoteManager(context, "Fire TV", connectableDevice), com.kunal52.a_2.c_2 {
+    TvRemoteManager(context, "Fire TV", connectableDevice), AndroidRemoteTv.AndroidTvListener {
     val context2: Context = context
     val device: ConnectableDevice = connectableDevice
-    private val remoteClient = com.kunal52.a_2()
+    private val remoteClient = AndroidRemoteTv()
     override suspend fun startPairing() {
 
     }
@@ -39,7 +40,7 @@ class AndroidTVManager(context: Context, connectableDevice: ConnectableDevice) :
             // Any exception from the send becomes SEND_ERROR, so function runs exactly once for
             // each key that is sent.
             runCatching {
-                remoteClient.c(keyCode, RemoteDirection.SHORT)
+                remoteClient.sendCommand(keyCode, RemoteDirection.SHORT)
             }.onFailure {
                 function(TvSateSendKey.SEND_ERROR)
             }.onSuccess {
@@ -62,7 +63,7 @@ class AndroidTVManager(context: Context, connectableDevice: ConnectableDevice) :
 
     }
 
-    override fun e() {
+    override fun onSessionCreated() {
 
     }
 
@@ -70,33 +71,33 @@ class AndroidTVManager(context: Context, connectableDevice: ConnectableDevice) :
 
     }
 
-    override fun g() {
+    override fun onSecretRequested() {
 
     }
 
-    override fun h() {
+    override fun onPaired() {
 
     }
 
-    override fun i() {
+    override fun onConnectingToRemote() {
 
     }
 
-    override suspend fun connect() {
-        super.connect()
+    override suspend fun connectTv() {
+        super.connectTv()
         // Open the remote session to the TV, with this manager as the listener
-        remoteClient.b(ipAddress2, this)
+        remoteClient.connect(ipAddress2, this)
     }
     /**
      * CONNECTED is set from this listener callback, not from connect(), so the state changes only
      * after the client reports the session open.
      */
     override fun onConnected() {
-        updateState(TvSateConnect.CONNECTED)
+        setDataStateRemote(TvSateConnect.CONNECTED)
     }
 
-    override suspend fun disconnect() {
-        super.disconnect()
+    override suspend fun disconnectTv() {
+        super.disconnectTv()
     }
 
 }

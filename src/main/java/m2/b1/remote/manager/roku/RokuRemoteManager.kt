@@ -18,7 +18,7 @@ import okio.ByteString
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 import app.model2.AppInfoModel
-import sb.ModelStore
+import store.ModelStore
 
 class RokuRemoteManager(val context: Context, val connectableDevice: ConnectableDevice) :
     TvRemoteManager(context, "Roku", connectableDevice) {
@@ -130,7 +130,7 @@ class RokuRemoteManager(val context: Context, val connectableDevice: Connectable
 
             // With no appInfoModel set, nothing is sent and onResponse is not called.
             KeyRoku.LAUNCH_APP_INFO -> key.appInfoModel?.let { app ->
-                sendCommand("launch/${app.appIdValue}", onResponse)
+                sendCommand("launch/${app.id}", onResponse)
             }
 
             KeyRoku.CLOSE_APP -> {
@@ -180,9 +180,9 @@ class RokuRemoteManager(val context: Context, val connectableDevice: Connectable
     override suspend fun connectTv() {
         super.connectTv()
 
-        remoteModel = remoteModel?.copy(deviceName = "Connected")
+        remoteModel = remoteModel?.copy(token = "Connected")
         remoteModel?.let { ModelStore.save(it) }
 
-        updateState(TvSateConnect.CONNECTED)
+        setDataStateRemote(TvSateConnect.CONNECTED)
     }
 }

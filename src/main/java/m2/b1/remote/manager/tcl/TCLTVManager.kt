@@ -23,10 +23,10 @@ class TCLTVManager(val context: Context, val connectableDevice: ConnectableDevic
 
     private var socket: Socket? = null
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
-        .k(20, TimeUnit.SECONDS)
-        .R0(10, TimeUnit.SECONDS)
-        .j0(30, TimeUnit.SECONDS)
-        .f()
+        .connectTimeout(20, TimeUnit.SECONDS)
+        .readTimeout(10, TimeUnit.SECONDS)
+        .writeTimeout(30, TimeUnit.SECONDS)
+        .build()
 
     private fun buildKeyCommand(keyCode: String): ByteArray {
         // Only a TR_DOWN event is sent for each key; no matching release is sent.
@@ -35,7 +35,7 @@ class TCLTVManager(val context: Context, val connectableDevice: ConnectableDevic
     }
 
     private suspend fun sendKey(key: TCLKey, onResult: (TvSateSendKey) -> Unit) {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             // With no socket yet (probe pending or failed), nothing is written and onResult is
             // never called.
             socket?.let { socket ->
@@ -77,11 +77,11 @@ class TCLTVManager(val context: Context, val connectableDevice: ConnectableDevic
     override fun onDeviceReady(device: ConnectableDevice?) {
         super.onDeviceReady(device)
         // Probe the TV over HTTP on port 9999, then open the key socket on port 4123
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val request = Request.Builder()
-                .B("http://${remoteModel?.ipAddress}:9999/")
-                .g()
-                .b()
+                .url("http://${remoteModel?.ipAddress}:9999/")
+                .get()
+                .build()
 
             try {
 
@@ -94,22 +94,22 @@ class TCLTVManager(val context: Context, val connectableDevice: ConnectableDevic
                         InetSocketAddress(remoteModel?.ipAddress, 4123),
                         5_000
                     )
-                    updateState(TvSateConnect.CONNECTED)
+                    setDataStateRemote(TvSateConnect.CONNECTED)
                 } else {
-                    updateState(TvSateConnect.DISCONNECT)
+                    setDataStateRemote(TvSateConnect.DISCONNECT)
                     // This throw lands in the catch below, so DISCONNECT is reported a second
                     // time.
-                    throw IOException("Connection failed with response code: ${response.n0()}")
+                    throw IOException("Connection failed with response code: ${response.code}")
                 }
             } catch (e: IOException) {
-                updateState(TvSateConnect.DISCONNECT)
+                setDataStateRemote(TvSateConnect.DISCONNECT)
             }
         }
     }
 
     override suspend fun disconnectTv() {
         super.disconnectTv()
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             try {
                 // The field keeps the closed socket, so later sends fail with an IOException and
                 // report SEND_ERROR.

@@ -21,10 +21,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
-import storage.ModelStore
+import store.ModelStore
 
 class VizioTVManager(val context: Context, val connectableDevice: ConnectableDevice):
-    TvRemoteManager(context = context, brand = "Vizio", device = connectableDevice) {
+    TvRemoteManager(context = context, typeTv = "Vizio", device = connectableDevice) {
 
     /**
      * A slow TV gets up to 20 s to accept the connection and 10 s between reads.
@@ -65,14 +65,14 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
         }
     }
 
-    override suspend fun connect() {
-        super.connect()
+    override suspend fun connectTv() {
+        super.connectTv()
         // With no stored token the TV must show a PIN first; with a token the state becomes
         // CONNECTED without contacting the TV.
         if (remoteModel?.tokenValue.isNullOrEmpty()) {
             requestPairing()
         } else {
-            updateState(TvSateConnect.CONNECTED)
+            setDataStateRemote(TvSateConnect.CONNECTED)
         }
     }
 
@@ -90,16 +90,16 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
         withContext(Dispatchers.IO) {
 
             val json = """{
-            "DEVICE_ID": ${remoteModel?.ipAddress},
-            "DEVICE_NAME": ${remoteModel?.deviceNameValue}
+            "DEVICE_ID": "${remoteModel?.ipAddress}",
+            "DEVICE_NAME": "${remoteModel?.getDeviceNameValue()}"
         }"""
 
             sendPostRequest("pairing/start", json) { response ->
                 if (response.isSuccessful) {
                     // The user reads the PIN off the TV and passes it to confirmPin.
-                    updateState(TvSateConnect.SHOW_PIN)
+                    setDataStateRemote(TvSateConnect.SHOW_PIN)
                 } else {
-                    updateState(TvSateConnect.DISCONNECT)
+                    setDataStateRemote(TvSateConnect.DISCONNECT)
                 }
             }
         }
@@ -107,7 +107,7 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
 
     fun confirmPin(pin: String) {
         val json = """{
-            "DEVICE_ID": ${remoteModel?.ipAddress},
+            "DEVICE_ID": "${remoteModel?.ipAddress}",
             "CHALLENGE_TYPE": 1,
             "RESPONSE_VALUE": "$pin"
         }"""
@@ -121,11 +121,11 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
                     // Saving the token lets the next connect skip pairing.
                     remoteModel = remoteModel?.copy( token  = token)
                     remoteModel?.let {
-                        ModelStore.saveModel(it)
+                        ModelStore.save(it)
                     }
                 }
             } else {
-                updateState(TvSateConnect.CONFIRM_PIN_FAIL)
+                setDataStateRemote(TvSateConnect.CONFIRM_PIN_FAIL)
             }
         }
     }
@@ -163,9 +163,9 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
             sendPostRequest(
                 "lapp/launch", """{
                 "VALUE": [{
-                    "MESSAGE": ${keyEvent.message},
+                    "MESSAGE": "${keyEvent.message}",
                     "NAME_SPACE": ${keyEvent.nameSpace},
-                    "APP_ID": ${keyEvent.appid}
+                    "APP_ID": "${keyEvent.appid}"
                 }]
             }"""
             ) { response ->

@@ -1,0 +1,10 @@
+// Stand-in for the ConnectSDK library (not served): the answer to one command sent to a TV.
+package com.connectsdk.service.capability.listeners;
+
+import com.connectsdk.service.command.ServiceCommandError;
+
+public interface ResponseListener<T> {
+    void onSuccess(T object);
+
+    void onError(ServiceCommandError error);
+}
