@@ -1,6 +1,6 @@
 package install;
 
-import org.apache.thrift.TBase;
+import org.apache.thrift.TSerializable;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
@@ -9,12 +9,13 @@ import org.apache.thrift.protocol.TStruct;
 import util.MessageBuilder;
 
 import java.io.Serializable;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Thrift struct that is also a checked exception. It has two optional string fields, message (id
  * 1) and trace (id 2), and null means unset.
  */
-public class InstallException extends Exception implements TBase, Serializable {
+public class InstallException extends Exception implements TSerializable, Serializable {
     /**
      * Type byte 11 is Thrift's string type. These ids must match the cases in read.
      */
@@ -64,7 +65,7 @@ public class InstallException extends Exception implements TBase, Serializable {
         } else {
             lastComparison = false;
         }
-        int i = j.a.a.a.x0.m.l1.a_2.I(lastComparison, typedOther.isMessageSet());
+        int i = TBaseHelper.compareTo(lastComparison, typedOther.isMessageSet());
         if (i != 0) {
             return i;
         }
@@ -79,7 +80,7 @@ public class InstallException extends Exception implements TBase, Serializable {
         } else {
             lastComparison = false;
         }
-        i = j.a.a.a.x0.m.l1.a_2.I(lastComparison, typedOther.isTraceSet());
+        i = TBaseHelper.compareTo(lastComparison, typedOther.isTraceSet());
         if (i != 0) {
             return i;
         }

@@ -1,22 +1,24 @@
 package session2;
 
-import a0.a.a.h_2;
-import a0.a.a.n.d_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.l_2;
-import a0.a.a.n.n_2;
-import j.a.a.a.x0.m.l1.a_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TBaseHelper;
 
 import java.io.Serializable;
 
 import app.connection.DeviceCallback2;
 import util.MessageBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TSerializable;
 
 /**
  * Struct with presence tracking. Reference fields count as set when non-null. Only the two
  * primitive fields use issetFlags.
  */
-public class Session2 implements a0.a.a.d_2, Serializable {
+public class Session2 implements TSerializable, Serializable {
     /**
      * Indexes into issetFlags. Every constructor allocates that array with length 2 to match these
      * two indexes.
@@ -27,11 +29,11 @@ public class Session2 implements a0.a.a.d_2, Serializable {
      * Each byte and short must match the codes read() checks. For example, sessionId is accepted
      * only as field 1 with code 8, and dataKey only as field 2 with code 11.
      */
-    public static final d_2 sessionIdField = new d_2("sessionId", (byte) 8, (short) 1);
-    public static final d_2 dataKeyField = new d_2("dataKey", (byte) 11, (short) 2);
-    public static final d_2 totalBytesField = new d_2("totalBytes", (byte) 10, (short) 3);
-    public static final d_2 dataExporterField = new d_2("dataExporter", (byte) 12, (short) 4);
-    public static final d_2 mimeTypeField = new d_2("mimeType", (byte) 11, (short) 5);
+    public static final TField sessionIdField = new TField("sessionId", (byte) 8, (short) 1);
+    public static final TField dataKeyField = new TField("dataKey", (byte) 11, (short) 2);
+    public static final TField totalBytesField = new TField("totalBytes", (byte) 10, (short) 3);
+    public static final TField dataExporterField = new TField("dataExporter", (byte) 12, (short) 4);
+    public static final TField mimeTypeField = new TField("mimeType", (byte) 11, (short) 5);
     public DeviceCallback2 dataExporter;
     public String dataKey;
     public String mimeType;
@@ -204,27 +206,27 @@ public class Session2 implements a0.a.a.d_2, Serializable {
      */
     @Override
     public int hashCode() {
-        a0.a.a.a_2 builder = new a0.a.a.a_2();
-        builder.e(true);
-        builder.a(this.sessionId);
+        HashCodeBuilder builder = new HashCodeBuilder();
+        builder.append(true);
+        builder.append(this.sessionId);
         boolean present_dataKey = this.dataKey != null ? true : false;
-        builder.e(present_dataKey);
+        builder.append(present_dataKey);
         if (present_dataKey) {
-            builder.c(this.dataKey);
+            builder.append(this.dataKey);
         }
-        builder.e(true);
-        builder.b(this.totalBytes);
+        builder.append(true);
+        builder.append(this.totalBytes);
         boolean present_dataExporter = this.dataExporter != null ? true : false;
-        builder.e(present_dataExporter);
+        builder.append(present_dataExporter);
         if (present_dataExporter) {
-            builder.c(this.dataExporter);
+            builder.append(this.dataExporter);
         }
         boolean present_mimeType = this.mimeType != null ? true : false;
-        builder.e(present_mimeType);
+        builder.append(present_mimeType);
         if (present_mimeType) {
-            builder.c(this.mimeType);
+            builder.append(this.mimeType);
         }
-        return builder.b;
+        return builder.toHashCode();
     }
 
     @Override
@@ -310,35 +312,35 @@ public class Session2 implements a0.a.a.d_2, Serializable {
             return Session2.class.getName().compareTo(otherObject.getClass().getName());
         }
         Session2 other = (Session2) otherObject;
-        int lastComparison = a_2.I(isSetSessionId(), other.isSetSessionId());
+        int lastComparison = TBaseHelper.compareTo(isSetSessionId(), other.isSetSessionId());
         if (lastComparison != 0) {
             return lastComparison;
         }
-        if (isSetSessionId() && (lastComparison = a_2.C(this.sessionId, other.sessionId)) != 0) {
+        if (isSetSessionId() && (lastComparison = TBaseHelper.compareTo(this.sessionId, other.sessionId)) != 0) {
             return lastComparison;
         }
-        int lastComparison2 = a_2.I(isSetDataKey(), other.isSetDataKey());
+        int lastComparison2 = TBaseHelper.compareTo(isSetDataKey(), other.isSetDataKey());
         if (lastComparison2 != 0) {
             return lastComparison2;
         }
         if (isSetDataKey() && (lastComparison2 = this.dataKey.compareTo(other.dataKey)) != 0) {
             return lastComparison2;
         }
-        int lastComparison3 = a_2.I(isSetTotalBytes(), other.isSetTotalBytes());
+        int lastComparison3 = TBaseHelper.compareTo(isSetTotalBytes(), other.isSetTotalBytes());
         if (lastComparison3 != 0) {
             return lastComparison3;
         }
-        if (isSetTotalBytes() && (lastComparison3 = a_2.D(this.totalBytes, other.totalBytes)) != 0) {
+        if (isSetTotalBytes() && (lastComparison3 = TBaseHelper.compareTo(this.totalBytes, other.totalBytes)) != 0) {
             return lastComparison3;
         }
-        int lastComparison4 = a_2.I(isSetDataExporter(), other.isSetDataExporter());
+        int lastComparison4 = TBaseHelper.compareTo(isSetDataExporter(), other.isSetDataExporter());
         if (lastComparison4 != 0) {
             return lastComparison4;
         }
         if (isSetDataExporter() && (lastComparison4 = this.dataExporter.compareTo(other.dataExporter)) != 0) {
             return lastComparison4;
         }
-        int lastComparison5 = a_2.I(isSetMimeType(), other.isSetMimeType());
+        int lastComparison5 = TBaseHelper.compareTo(isSetMimeType(), other.isSetMimeType());
         if (lastComparison5 != 0) {
             return lastComparison5;
         }
@@ -352,20 +354,20 @@ public class Session2 implements a0.a.a.d_2, Serializable {
      * Reads fields until one arrives with type code 0. Fields absent from the input keep their
      * current values, so call clear() before reusing an instance.
      */
-    public void read(i_2 iprot) throws h_2 {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
-            d_2 field = iprot.readFieldBegin();
-            if (field.a == 0) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == 0) {
                 iprot.readStructEnd();
                 validate();
                 return;
             }
-            switch (field.b) {
+            switch (field.id) {
                 case 1:
                     // A mismatched type code leaves the field and its flag untouched.
-                    if (field.a != 8) {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                    if (field.type != 8) {
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     } else {
                         this.sessionId = iprot.readI32();
@@ -373,16 +375,16 @@ public class Session2 implements a0.a.a.d_2, Serializable {
                         break;
                     }
                 case 2:
-                    if (field.a != 11) {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                    if (field.type != 11) {
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     } else {
                         this.dataKey = iprot.readString();
                         break;
                     }
                 case 3:
-                    if (field.a != 10) {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                    if (field.type != 10) {
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     } else {
                         this.totalBytes = iprot.readI64();
@@ -390,8 +392,8 @@ public class Session2 implements a0.a.a.d_2, Serializable {
                         break;
                     }
                 case 4:
-                    if (field.a != 12) {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                    if (field.type != 12) {
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     } else {
                         this.dataExporter = new DeviceCallback2();
@@ -399,8 +401,8 @@ public class Session2 implements a0.a.a.d_2, Serializable {
                         break;
                     }
                 case 5:
-                    if (field.a != 11) {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                    if (field.type != 11) {
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                     } else {
                         this.mimeType = iprot.readString();
@@ -409,7 +411,7 @@ public class Session2 implements a0.a.a.d_2, Serializable {
                 // Unknown field ids go through the same path as mismatched types and never change
                 // this object.
                 default:
-                    l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     break;
             }
             iprot.readFieldEnd();
@@ -420,16 +422,16 @@ public class Session2 implements a0.a.a.d_2, Serializable {
      * Runs after read() and before write(). It checks nothing, so input with any field missing is
      * accepted.
      */
-    public void validate() throws h_2 {
+    public void validate() throws TException {
     }
 
     /**
      * sessionId and totalBytes are always written, even when their flag is false. Null reference
      * fields are omitted. The struct name written is "Session".
      */
-    public void write(i_2 oprot) throws h_2 {
+    public void write(TProtocol oprot) throws TException {
         validate();
-        oprot.writeStructBegin(new n_2("Session"));
+        oprot.writeStructBegin(new TStruct("Session"));
         oprot.writeFieldBegin(sessionIdField);
         oprot.writeI32(this.sessionId);
         oprot.writeFieldEnd();

@@ -1,6 +1,6 @@
 package app.connection;
 
-import a0.a.a.g_2;
+import org.apache.thrift.TEnum;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * value.
  */
 
-public class AccessLevel2 implements g_2, Serializable {
+public class AccessLevel2 implements TEnum, Serializable {
 
     /**
      * Each level except ALL is a single bit, and bit 2 (value 4) is not used. Instances have no

@@ -1,19 +1,22 @@
 package app.connection;
 
-import a0.a.a.h_2;
-import a0.a.a.n.d_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.l_2;
-import a0.a.a.n.n_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
 
 /**
  * ConnectionInfo: the destination and source devices of a connection, a hash
  * of the source's services and the version of this structure.
  */
 
-public class ConnectionInfo implements a0.a.a.d_2, Serializable
+public class ConnectionInfo implements TSerializable, Serializable
 {
     /**
      * Used both as an array offset and as the reset value of the version.
@@ -24,10 +27,10 @@ public class ConnectionInfo implements a0.a.a.d_2, Serializable
      * The field ids (1 to 4) and type bytes here are what read() checks against. Changing either
      * breaks reading of data written with the old values.
      */
-    public static final d_2 DESTINATION_FIELD = new d_2("destination", (byte) 12, (short)1);
-    public static final d_2 SOURCE_FIELD = new d_2("source", (byte) 12, (short)2);
-    public static final d_2 SOURCE_SERVICES_HASH_FIELD = new d_2("sourceServicesHash", (byte) 11, (short)3);
-    public static final d_2 CONNECTION_INFO_VERSION_FIELD = new d_2("connectionInfoVersion", (byte) 8, (short)4);
+    public static final TField DESTINATION_FIELD = new TField("destination", (byte) 12, (short)1);
+    public static final TField SOURCE_FIELD = new TField("source", (byte) 12, (short)2);
+    public static final TField SOURCE_SERVICES_HASH_FIELD = new TField("sourceServicesHash", (byte) 11, (short)3);
+    public static final TField CONNECTION_INFO_VERSION_FIELD = new TField("connectionInfoVersion", (byte) 8, (short)4);
 
     /**
      * The destination device.
@@ -86,14 +89,14 @@ public class ConnectionInfo implements a0.a.a.d_2, Serializable
         setFlags[0] = true;
     }
 
-    public void validate() throws h_2 {
+    public void validate() throws TException {
 
     }
 
-    public void write(final i_2 oprot) throws h_2 {
+    public void write(final TProtocol oprot) throws TException {
         validate();
 
-        oprot.writeStructBegin(new n_2("ConnectionInfo"));
+        oprot.writeStructBegin(new TStruct("ConnectionInfo"));
 
         // Null object fields are left out of the output entirely.
         if (this.destination != null) {
@@ -330,33 +333,33 @@ public class ConnectionInfo implements a0.a.a.d_2, Serializable
     public int hashCode() {
         // Presence is mixed in before each value, in the same way isEqualTo tests it. The version
         // always counts as present, matching equality, which ignores its flag.
-        final a0.a.a.a_2 builder = new a0.a.a.a_2();
+        final HashCodeBuilder builder = new HashCodeBuilder();
 
         final boolean presentDestination = this.destination != null;
-        builder.e(presentDestination);
+        builder.append(presentDestination);
         if (presentDestination) {
-            builder.c(destination);
+            builder.append(destination);
         }
 
         final boolean presentSource = this.source != null;
-        builder.e(presentSource);
+        builder.append(presentSource);
         if (presentSource) {
-            builder.c(source);
+            builder.append(source);
         }
 
         final boolean presentSourceServicesHash = this.sourceServicesHash != null;
-        builder.e(presentSourceServicesHash);
+        builder.append(presentSourceServicesHash);
         if (presentSourceServicesHash) {
-            builder.c(sourceServicesHash);
+            builder.append(sourceServicesHash);
         }
 
         final boolean presentConnectionInfoVersion = true;
-        builder.e(presentConnectionInfoVersion);
+        builder.append(presentConnectionInfoVersion);
         if (presentConnectionInfoVersion) {
-            builder.a(connectionInfoVersion);
+            builder.append(connectionInfoVersion);
         }
 
-        return builder.b;
+        return builder.toHashCode();
     }
 
     /**
@@ -370,7 +373,7 @@ public class ConnectionInfo implements a0.a.a.d_2, Serializable
         int lastComparison = 0;
         final ConnectionInfo typedOther = (ConnectionInfo)other;
 
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.destination != null, typedOther.destination != null);
+        lastComparison = TBaseHelper.compareTo(this.destination != null, typedOther.destination != null);
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -381,7 +384,7 @@ public class ConnectionInfo implements a0.a.a.d_2, Serializable
             }
         }
 
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.source != null, typedOther.source != null);
+        lastComparison = TBaseHelper.compareTo(this.source != null, typedOther.source != null);
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -392,7 +395,7 @@ public class ConnectionInfo implements a0.a.a.d_2, Serializable
             }
         }
 
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.sourceServicesHash != null, typedOther.sourceServicesHash != null);
+        lastComparison = TBaseHelper.compareTo(this.sourceServicesHash != null, typedOther.sourceServicesHash != null);
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -405,12 +408,12 @@ public class ConnectionInfo implements a0.a.a.d_2, Serializable
 
         // Unlike equality, ordering looks at the version's set flag, and the value is compared
         // only when this object has it set.
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.setFlags[0], typedOther.setFlags[0]);
+        lastComparison = TBaseHelper.compareTo(this.setFlags[0], typedOther.setFlags[0]);
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (this.setFlags[0]) {
-            lastComparison = j.a.a.a.x0.m.l1.a_2.C(this.connectionInfoVersion, typedOther.connectionInfoVersion);
+            lastComparison = TBaseHelper.compareTo(this.connectionInfoVersion, typedOther.connectionInfoVersion);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -422,53 +425,53 @@ public class ConnectionInfo implements a0.a.a.d_2, Serializable
      * Nothing is cleared first. Fields missing from the input keep their current values, including
      * the version and its flag.
      */
-    public void read(final i_2 iprot) throws h_2 {
+    public void read(final TProtocol iprot) throws TException {
         iprot.readStructBegin();
 
         while (true)
         {
-            d_2 field = iprot.readFieldBegin();
+            TField field = iprot.readFieldBegin();
             // type 0 marks the end of the struct
-            if (field.a == 0) {
+            if (field.type == 0) {
                 break;
             }
             // Each case number is the id of the matching field constant. A known id that arrives
             // with a different type byte is passed on without being assigned, as are unknown ids.
-            switch (field.b)
+            switch (field.id)
             {
                 case 1:
-                    if (field.a == 12) {
+                    if (field.type == 12) {
                         this.destination = new Device2();
                         this.destination.read(iprot);
                     } else {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 2:
-                    if (field.a == 12) {
+                    if (field.type == 12) {
                         this.source = new Device2();
                         this.source.read(iprot);
                     } else {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 3:
-                    if (field.a == 11) {
+                    if (field.type == 11) {
                         this.sourceServicesHash = iprot.readString();
                     } else {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 4:
-                    if (field.a == 8) {
+                    if (field.type == 8) {
                         this.connectionInfoVersion = iprot.readI32();
                         setFlags[0] = true;
                     } else {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 default:
-                    l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     break;
 
             }

@@ -1,7 +1,7 @@
 package app.connection;
 
-import a0.a.a.a_2;
-import a0.a.a.d_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TSerializable;
 import java.io.Serializable;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -9,12 +9,13 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import util.MessageBuilder;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * String fields have no presence slot here and count as set when non-null; only the five primitive
  * fields are tracked in presenceBits.
  */
-public class Description2 implements d_2, Serializable {
+public class Description2 implements TSerializable, Serializable {
 	// Indexes into presenceBits
 	public static final int ACCESS_LEVEL_ISSET_ID = 0;
 	/**
@@ -461,7 +462,7 @@ public class Description2 implements d_2, Serializable {
 		}
 		Description2 typedOther = (Description2) other;
 		int lastComparison = 0;
-		lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.isSidSet(),
+		lastComparison = TBaseHelper.compareTo(this.isSidSet(),
 				typedOther.isSidSet());
 		if (lastComparison != 0) {
 			return lastComparison;
@@ -472,7 +473,7 @@ public class Description2 implements d_2, Serializable {
 				return lastComparison;
 			}
 		}
-		lastComparison = j.a.a.a.x0.m.l1.a_2.I(this
+		lastComparison = TBaseHelper.compareTo(this
 				.isFriendlyNameSet(), typedOther.isFriendlyNameSet());
 		if (lastComparison != 0) {
 			return lastComparison;
@@ -484,69 +485,69 @@ public class Description2 implements d_2, Serializable {
 				return lastComparison;
 			}
 		}
-		lastComparison = j.a.a.a.x0.m.l1.a_2.I(
+		lastComparison = TBaseHelper.compareTo(
 				this.isAccessLevelSet(), typedOther.isAccessLevelSet());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isAccessLevelSet()) {
-			lastComparison = j.a.a.a.x0.m.l1.a_2.C(this.accessLevel,
+			lastComparison = TBaseHelper.compareTo(this.accessLevel,
 					typedOther.accessLevel);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
-		lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.isSecuritySet(),
+		lastComparison = TBaseHelper.compareTo(this.isSecuritySet(),
 				typedOther.isSecuritySet());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSecuritySet()) {
-			lastComparison = j.a.a.a.x0.m.l1.a_2.C(this.security,
+			lastComparison = TBaseHelper.compareTo(this.security,
 					typedOther.security);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
-		lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.isFlagsSet(),
+		lastComparison = TBaseHelper.compareTo(this.isFlagsSet(),
 				typedOther.isFlagsSet());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isFlagsSet()) {
-			lastComparison = j.a.a.a.x0.m.l1.a_2
-					.C(this.flags, typedOther.flags);
+			lastComparison = TBaseHelper
+					.compareTo(this.flags, typedOther.flags);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
-		lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.isVersionSet(),
+		lastComparison = TBaseHelper.compareTo(this.isVersionSet(),
 				typedOther.isVersionSet());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isVersionSet()) {
-			lastComparison = j.a.a.a.x0.m.l1.a_2.H(this.version,
+			lastComparison = TBaseHelper.compareTo(this.version,
 					typedOther.version);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
-		lastComparison = j.a.a.a.x0.m.l1.a_2.I(this
+		lastComparison = TBaseHelper.compareTo(this
 				.isMinSupportedVersionSet(), typedOther
 				.isMinSupportedVersionSet());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isMinSupportedVersionSet()) {
-			lastComparison = j.a.a.a.x0.m.l1.a_2.H(
+			lastComparison = TBaseHelper.compareTo(
 					this.minSupportedVersion,
 					typedOther.minSupportedVersion);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
-		lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.isAppDataSet(),
+		lastComparison = TBaseHelper.compareTo(this.isAppDataSet(),
 				typedOther.isAppDataSet());
 		if (lastComparison != 0) {
 			return lastComparison;
@@ -643,53 +644,53 @@ public class Description2 implements d_2, Serializable {
 	public int hashCode() {
 		// Mirrors isEqualTo: each field's presence flag is fed first, then its value when present.
 		// The four fields isEqualTo compares by value alone use a constant true flag.
-		a_2 denseCodeBuilder = new a_2();
+		HashCodeBuilder denseCodeBuilder = new HashCodeBuilder();
 		boolean sid_present = isSidSet();
-		denseCodeBuilder.e(sid_present);
+		denseCodeBuilder.append(sid_present);
 		if (sid_present) {
-			denseCodeBuilder.c(sid);
+			denseCodeBuilder.append(sid);
 		}
 		boolean friendlyName_present = isFriendlyNameSet();
-		denseCodeBuilder.e(friendlyName_present);
+		denseCodeBuilder.append(friendlyName_present);
 		if (friendlyName_present) {
-			denseCodeBuilder.c(friendlyName);
+			denseCodeBuilder.append(friendlyName);
 		}
 		boolean accessLevel_present = true;
-		denseCodeBuilder.e(accessLevel_present);
+		denseCodeBuilder.append(accessLevel_present);
 		if (accessLevel_present) {
-			denseCodeBuilder.a(accessLevel);
+			denseCodeBuilder.append(accessLevel);
 		}
 		boolean security_present = true;
-		denseCodeBuilder.e(security_present);
+		denseCodeBuilder.append(security_present);
 		if (security_present) {
-			denseCodeBuilder.a(security);
+			denseCodeBuilder.append(security);
 		}
 
 		boolean flags_present = true;
-		denseCodeBuilder.e(flags_present);
+		denseCodeBuilder.append(flags_present);
 		if (flags_present) {
-			denseCodeBuilder.a(flags);
+			denseCodeBuilder.append(flags);
 		}
 
 		boolean version_present = true;
-		denseCodeBuilder.e(version_present);
+		denseCodeBuilder.append(version_present);
 		if (version_present) {
-			denseCodeBuilder.d(version);
+			denseCodeBuilder.append(version);
 		}
 
 		boolean minSupportedVersion_present =
 				this.presenceBits[MIN_SUPPORTED_VERSION_ISSET_ID];
-		denseCodeBuilder.e(minSupportedVersion_present);
+		denseCodeBuilder.append(minSupportedVersion_present);
 		if (minSupportedVersion_present) {
-			denseCodeBuilder.d(minSupportedVersion);
+			denseCodeBuilder.append(minSupportedVersion);
 		}
 
 		boolean appData_present = isAppDataSet();
-		denseCodeBuilder.e(appData_present);
+		denseCodeBuilder.append(appData_present);
 		if (appData_present) {
-			denseCodeBuilder.c(appData);
+			denseCodeBuilder.append(appData);
 		}
-		return denseCodeBuilder.b;
+		return denseCodeBuilder.toHashCode();
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package app.connection;
 
-import a0.a.a.a_2;
-import a0.a.a.d_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TSerializable;
 import java.io.Serializable;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -9,8 +9,9 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import util.MessageBuilder;
+import org.apache.thrift.TBaseHelper;
 
-public class DescriptionFilter2 implements d_2, Serializable {
+public class DescriptionFilter2 implements TSerializable, Serializable {
 	// Index into presenceBits
 	public static final int UNAVAILABLE_ISSET_ID = 0;
 
@@ -230,7 +231,7 @@ public class DescriptionFilter2 implements d_2, Serializable {
 		DescriptionFilter2 typedOther = (DescriptionFilter2) other;
 		int lastComparison = 0;
 
-		lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.isSidSet(),
+		lastComparison = TBaseHelper.compareTo(this.isSidSet(),
 				typedOther.isSidSet());
 		if (lastComparison != 0) {
 			return lastComparison;
@@ -242,7 +243,7 @@ public class DescriptionFilter2 implements d_2, Serializable {
 			}
 		}
 
-		lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.isDeviceSet(),
+		lastComparison = TBaseHelper.compareTo(this.isDeviceSet(),
 				typedOther.isDeviceSet());
 		if (lastComparison != 0) {
 			return lastComparison;
@@ -254,13 +255,13 @@ public class DescriptionFilter2 implements d_2, Serializable {
 			}
 		}
 
-		lastComparison = j.a.a.a.x0.m.l1.a_2.I(
+		lastComparison = TBaseHelper.compareTo(
 				this.isUnavailableSet(), typedOther.isUnavailableSet());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (this.isUnavailableSet()) {
-			lastComparison = j.a.a.a.x0.m.l1.a_2.I(this.unavailable,
+			lastComparison = TBaseHelper.compareTo(this.unavailable,
 					typedOther.unavailable);
 			if (lastComparison != 0) {
 				return lastComparison;
@@ -327,20 +328,20 @@ public class DescriptionFilter2 implements d_2, Serializable {
 	public int hashCode() {
 		// Mirrors equals(DescriptionFilter2): each field's presence flag is fed first, then its
 		// value only when present.
-		a_2 builder = new a_2();
+		HashCodeBuilder builder = new HashCodeBuilder();
 		boolean sid_present = this.isSidSet();
-		builder.e(sid_present);
+		builder.append(sid_present);
 		if (sid_present)
-			builder.c(sid);
+			builder.append(sid);
 		boolean device_present = this.isDeviceSet();
-		builder.e(device_present);
+		builder.append(device_present);
 		if (device_present)
-			builder.c(device);
+			builder.append(device);
 		boolean unavailable_present = this.isUnavailableSet();
-		builder.e(unavailable_present);
+		builder.append(unavailable_present);
 		if (unavailable_present)
-			builder.e(unavailable);
-		return builder.b;
+			builder.append(unavailable);
+		return builder.toHashCode();
 	}
 
 	@Override

@@ -7,12 +7,15 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import util.MessageBuilder;
 import java.io.Serializable;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
 
 /**
  * Thrift struct written as "DeviceCallback", with four fields numbered 1 to 4. A field counts as
  * present exactly when it is non-null. No separate set flags are kept.
  */
-public class DeviceCallback2 implements a0.a.a.d_2, Serializable {
+public class DeviceCallback2 implements TSerializable, Serializable {
     /**
      * The byte is the Thrift wire type: 12 is a struct and 11 is a string. The id and type here
      * must match what read accepts, otherwise the field is skipped on input.
@@ -340,28 +343,28 @@ public class DeviceCallback2 implements a0.a.a.d_2, Serializable {
      * Every field contributes its presence boolean, and its value only when set, in id order.
      */
     public int hashCode() {
-        a0.a.a.a_2 hcb = new a0.a.a.a_2();
+        HashCodeBuilder hcb = new HashCodeBuilder();
         boolean present_device = this.device != null;
-        hcb.e(present_device);
+        hcb.append(present_device);
         if (present_device) {
-            hcb.c(this.device);
+            hcb.append(this.device);
         }
         boolean present_callbackService = this.callbackService != null;
-        hcb.e(present_callbackService);
+        hcb.append(present_callbackService);
         if (present_callbackService) {
-            hcb.c(this.callbackService);
+            hcb.append(this.callbackService);
         }
         boolean present_commChannelId = this.commChannelId != null;
-        hcb.e(present_commChannelId);
+        hcb.append(present_commChannelId);
         if (present_commChannelId) {
-            hcb.c(this.commChannelId);
+            hcb.append(this.commChannelId);
         }
         boolean present_connInfo = this.connInfo != null;
-        hcb.e(present_connInfo);
+        hcb.append(present_connInfo);
         if (present_connInfo) {
-            hcb.c(this.connInfo);
+            hcb.append(this.connInfo);
         }
-        return hcb.b;
+        return hcb.toHashCode();
     }
 
     /**
@@ -375,28 +378,28 @@ public class DeviceCallback2 implements a0.a.a.d_2, Serializable {
         }
         DeviceCallback2 typedOther = (DeviceCallback2) other;
         // Fields are compared in id order, and the first difference decides the result.
-        int devicePresence = j.a.a.a.x0.m.l1.a_2.I(this.device != null, typedOther.device != null);
+        int devicePresence = TBaseHelper.compareTo(this.device != null, typedOther.device != null);
         if (devicePresence != 0) {
             return devicePresence;
         }
         if (this.device != null && (lastComparison = this.device.compareTo(typedOther.device)) != 0) {
             return lastComparison;
         }
-        int callbackServicePresence = j.a.a.a.x0.m.l1.a_2.I(this.callbackService != null, typedOther.callbackService != null);
+        int callbackServicePresence = TBaseHelper.compareTo(this.callbackService != null, typedOther.callbackService != null);
         if (callbackServicePresence != 0) {
             return callbackServicePresence;
         }
         if (this.callbackService != null && (lastComparison = this.callbackService.compareTo(typedOther.callbackService)) != 0) {
             return lastComparison;
         }
-        int commChannelIdPresence = j.a.a.a.x0.m.l1.a_2.I(this.commChannelId != null, typedOther.commChannelId != null);
+        int commChannelIdPresence = TBaseHelper.compareTo(this.commChannelId != null, typedOther.commChannelId != null);
         if (commChannelIdPresence != 0) {
             return commChannelIdPresence;
         }
         if (this.commChannelId != null && (lastComparison = this.commChannelId.compareTo(typedOther.commChannelId)) != 0) {
             return lastComparison;
         }
-        int connInfoPresence = j.a.a.a.x0.m.l1.a_2.I(this.connInfo != null, typedOther.connInfo != null);
+        int connInfoPresence = TBaseHelper.compareTo(this.connInfo != null, typedOther.connInfo != null);
         if (connInfoPresence != 0) {
             return connInfoPresence;
         }

@@ -11,12 +11,15 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
 
 /**
  * Thrift struct written as "DeviceServices". It holds a device (id 1, struct) and a list of
  * service descriptions (id 2, wire type 15, a list). Presence means non-null.
  */
-public class DeviceServices2 implements a0.a.a.d_2, Serializable {
+public class DeviceServices2 implements TSerializable, Serializable {
     public static final TField DEVICE_DESC = new TField("device", (byte) 12, (short) 1);
     public static final TField SERVICES_DESC = new TField("services", (byte) 15, (short) 2);
     public Device2 device;
@@ -262,18 +265,18 @@ public class DeviceServices2 implements a0.a.a.d_2, Serializable {
     }
 
     public int hashCode() {
-        a0.a.a.a_2 hcb = new a0.a.a.a_2();
+        HashCodeBuilder hcb = new HashCodeBuilder();
         boolean present_device = this.device != null;
-        hcb.e(present_device);
+        hcb.append(present_device);
         if (present_device) {
-            hcb.c(this.device);
+            hcb.append(this.device);
         }
         boolean present_services = this.services != null;
-        hcb.e(present_services);
+        hcb.append(present_services);
         if (present_services) {
-            hcb.c(this.services);
+            hcb.append(this.services);
         }
-        return hcb.b;
+        return hcb.toHashCode();
     }
 
     public int compareTo(Object other) {
@@ -283,18 +286,18 @@ public class DeviceServices2 implements a0.a.a.d_2, Serializable {
             return DeviceServices2.class.getName().compareTo(other.getClass().getName());
         }
         DeviceServices2 typedOther = (DeviceServices2) other;
-        int devicePresence = j.a.a.a.x0.m.l1.a_2.I(this.device != null, typedOther.device != null);
+        int devicePresence = TBaseHelper.compareTo(this.device != null, typedOther.device != null);
         if (devicePresence != 0) {
             return devicePresence;
         }
         if (this.device != null && (lastComparison = this.device.compareTo(typedOther.device)) != 0) {
             return lastComparison;
         }
-        int servicesPresence = j.a.a.a.x0.m.l1.a_2.I(this.services != null, typedOther.services != null);
+        int servicesPresence = TBaseHelper.compareTo(this.services != null, typedOther.services != null);
         if (servicesPresence != 0) {
             return servicesPresence;
         }
-        if (this.services == null || (lastComparison = j.a.a.a.x0.m.l1.a_2.F(this.services, typedOther.services)) == 0) {
+        if (this.services == null || (lastComparison = TBaseHelper.compareTo(this.services, typedOther.services)) == 0) {
             return 0;
         }
         return lastComparison;

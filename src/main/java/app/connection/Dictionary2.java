@@ -10,12 +10,15 @@ import util.MessageBuilder;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
 
 /**
  * Thrift struct "Dictionary" with a version (id 1, type 6, a 16-bit integer) and string-to-string
  * entries (id 2, type 13, a map).
  */
-public class Dictionary2 implements a0.a.a.d_2, Serializable {
+public class Dictionary2 implements TSerializable, Serializable {
     public static final int DEFAULT_VERSION = 0;
     public static final TField VERSION_DESC = new TField("version", (byte) 6, (short) 1);
     public static final TField ENTRIES_DESC = new TField("entries", (byte) 13, (short) 2);
@@ -238,15 +241,15 @@ public class Dictionary2 implements a0.a.a.d_2, Serializable {
     }
 
     public int hashCode() {
-        a0.a.a.a_2 hcb = new a0.a.a.a_2();
-        hcb.e(true);
-        hcb.d(this.version);
+        HashCodeBuilder hcb = new HashCodeBuilder();
+        hcb.append(true);
+        hcb.append(this.version);
         boolean present_entries = this.entries != null;
-        hcb.e(present_entries);
+        hcb.append(present_entries);
         if (present_entries) {
-            hcb.c(this.entries);
+            hcb.append(this.entries);
         }
-        return hcb.b;
+        return hcb.toHashCode();
     }
 
     /**
@@ -260,18 +263,18 @@ public class Dictionary2 implements a0.a.a.d_2, Serializable {
         Dictionary2 typedOther = (Dictionary2) other;
         // Ordering looks at the set flag first, and compares version values only when this side's
         // flag is set.
-        int versionPresence = j.a.a.a.x0.m.l1.a_2.I(this.setFlags[0], typedOther.setFlags[0]);
+        int versionPresence = TBaseHelper.compareTo(this.setFlags[0], typedOther.setFlags[0]);
         if (versionPresence != 0) {
             return versionPresence;
         }
-        if (this.setFlags[0] && (lastComparison = j.a.a.a.x0.m.l1.a_2.H(this.version, typedOther.version)) != 0) {
+        if (this.setFlags[0] && (lastComparison = TBaseHelper.compareTo(this.version, typedOther.version)) != 0) {
             return lastComparison;
         }
-        int entriesPresence = j.a.a.a.x0.m.l1.a_2.I(this.entries != null, typedOther.entries != null);
+        int entriesPresence = TBaseHelper.compareTo(this.entries != null, typedOther.entries != null);
         if (entriesPresence != 0) {
             return entriesPresence;
         }
-        if (this.entries == null || (lastComparison = j.a.a.a.x0.m.l1.a_2.G(this.entries, typedOther.entries)) == 0) {
+        if (this.entries == null || (lastComparison = TBaseHelper.compareTo(this.entries, typedOther.entries)) == 0) {
             return 0;
         }
         return lastComparison;

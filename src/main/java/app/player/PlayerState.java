@@ -1,12 +1,13 @@
 package app.player;
 
 import java.io.Serializable;
+import org.apache.thrift.TEnum;
 
 /**
  * No equals override, so equality is by reference; compare against the shared constants, which
  * fromValue and fromName return.
  */
-public class PlayerState implements a0.a.a.g_2, Serializable {
+public class PlayerState implements TEnum, Serializable {
   public static final PlayerState NO_MEDIA = new PlayerState(0);
   
   public static final PlayerState PREPARING_MEDIA = new PlayerState(1);

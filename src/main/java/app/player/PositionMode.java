@@ -1,8 +1,9 @@
 package app.player;
 
 import java.io.Serializable;
+import org.apache.thrift.TEnum;
 
-public class PositionMode implements a0.a.a.g_2, Serializable {
+public class PositionMode implements TEnum, Serializable {
   public static final PositionMode ABSOLUTE = new PositionMode(0);
   
   public static final PositionMode RELATIVE = new PositionMode(1);

@@ -2,7 +2,7 @@ package app.player;
 
 import java.io.Serializable;
 
-import org.apache.thrift.TBase;
+import org.apache.thrift.TSerializable;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
@@ -10,11 +10,12 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 import util.MessageBuilder;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Thrift struct SimplePlayerException with two fields: error code and message.
  */
-public class SimplePlayerException extends Exception implements TBase, Serializable {
+public class SimplePlayerException extends Exception implements TSerializable, Serializable {
   // field types: 8 is i32, 11 is string
   public static final TField ERROR_FIELD_DESC = new TField("error", (byte) 8, (short)1);
   /**
@@ -187,17 +188,17 @@ public class SimplePlayerException extends Exception implements TBase, Serializa
     int lastComparison = 0;
 
     // Fields compare in id order, set state first and then value.
-    lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetError(), other.isSetError());
+    lastComparison = TBaseHelper.compareTo(isSetError(), other.isSetError());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetError()) {
-      lastComparison = j.a.a.a.x0.m.l1.a_2.E(this.error, other.error);
+      lastComparison = TBaseHelper.compareTo(this.error, other.error);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetMessage(), other.isSetMessage());
+    lastComparison = TBaseHelper.compareTo(isSetMessage(), other.isSetMessage());
     if (lastComparison != 0) {
       return lastComparison;
     }

@@ -2,7 +2,7 @@ package app.player;
 
 import java.io.Serializable;
 
-import org.apache.thrift.TBase;
+import org.apache.thrift.TSerializable;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
@@ -10,11 +10,12 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 
 import util.MessageBuilder;
+import org.apache.thrift.TBaseHelper;
 
 /**
  * Thrift struct SimplePlayerMediaInfo with three string fields: source, metadata, extra.
  */
-public class SimplePlayerMediaInfo implements TBase, Serializable {
+public class SimplePlayerMediaInfo implements TSerializable, Serializable {
   // field type 11 is string
   public static final TField SOURCE_FIELD_DESC = new TField("source", (byte) 11, (short)1);
   /**
@@ -220,7 +221,7 @@ public class SimplePlayerMediaInfo implements TBase, Serializable {
 
     // Order is source, then metadata, then extra; for each, set state is compared before the
     // string's natural order.
-    lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetSource(), other.isSetSource());
+    lastComparison = TBaseHelper.compareTo(isSetSource(), other.isSetSource());
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -230,7 +231,7 @@ public class SimplePlayerMediaInfo implements TBase, Serializable {
         return lastComparison;
       }
     }
-    lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetMetadata(), other.isSetMetadata());
+    lastComparison = TBaseHelper.compareTo(isSetMetadata(), other.isSetMetadata());
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -240,7 +241,7 @@ public class SimplePlayerMediaInfo implements TBase, Serializable {
         return lastComparison;
       }
     }
-    lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetExtra(), other.isSetExtra());
+    lastComparison = TBaseHelper.compareTo(isSetExtra(), other.isSetExtra());
     if (lastComparison != 0) {
       return lastComparison;
     }

@@ -1,18 +1,22 @@
 package app.player;
 
-import a0.a.a.n.i_2;
-import a0.a.a.n.l_2;
-import a0.a.a.n.n_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import util.MessageBuilder;
 
 import java.io.Serializable;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
 
 /**
  * State and condition count as set when non-null; mute and volume are primitives, so setFlags
  * records whether they were assigned. Only set fields are written.
  */
-public class SimplePlayerStatus implements a0.a.a.d_2, Serializable {
+public class SimplePlayerStatus implements TSerializable, Serializable {
   /**
    * Indices into setFlags; read, write and the setters use the literal 0 and 1, so keep these in
    * step.
@@ -24,13 +28,13 @@ public class SimplePlayerStatus implements a0.a.a.d_2, Serializable {
   /**
    * Field ids 1 to 4 and the type codes here must match the cases and type checks in read().
    */
-  public static final a0.a.a.n.d_2 STATE_FIELD = new a0.a.a.n.d_2("state", (byte)8, (short)1);
+  public static final TField STATE_FIELD = new TField("state", (byte)8, (short)1);
   
-  public static final a0.a.a.n.d_2 CONDITION_FIELD = new a0.a.a.n.d_2("condition", (byte)8, (short)2);
+  public static final TField CONDITION_FIELD = new TField("condition", (byte)8, (short)2);
   
-  public static final a0.a.a.n.d_2 MUTE_FIELD = new a0.a.a.n.d_2("mute", (byte)2, (short)3);
+  public static final TField MUTE_FIELD = new TField("mute", (byte)2, (short)3);
   
-  public static final a0.a.a.n.d_2 VOLUME_FIELD = new a0.a.a.n.d_2("volume", (byte)4, (short)4);
+  public static final TField VOLUME_FIELD = new TField("volume", (byte)4, (short)4);
   
   public PlayerState state;
   
@@ -86,19 +90,19 @@ public class SimplePlayerStatus implements a0.a.a.d_2, Serializable {
     int i;
     if (!SimplePlayerStatus.class.equals(object.getClass()))
       return SimplePlayerStatus.class.getName().compareTo(object.getClass().getName()); 
-    if ((i = j.a.a.a.x0.m.l1.a_2.I(isSetState(), ((SimplePlayerStatus)object).isSetState())) != 0)
+    if ((i = TBaseHelper.compareTo(isSetState(), ((SimplePlayerStatus)object).isSetState())) != 0)
       return i; 
-    if (isSetState() && (i = j.a.a.a.x0.m.l1.a_2.E(this.state, ((SimplePlayerStatus)object).state)) != 0)
+    if (isSetState() && (i = TBaseHelper.compareTo(this.state, ((SimplePlayerStatus)object).state)) != 0)
       return i; 
-    if ((i = j.a.a.a.x0.m.l1.a_2.I(isSetCondition(), ((SimplePlayerStatus)object).isSetCondition())) != 0)
+    if ((i = TBaseHelper.compareTo(isSetCondition(), ((SimplePlayerStatus)object).isSetCondition())) != 0)
       return i; 
-    if (isSetCondition() && (i = j.a.a.a.x0.m.l1.a_2.E(this.condition, ((SimplePlayerStatus)object).condition)) != 0)
+    if (isSetCondition() && (i = TBaseHelper.compareTo(this.condition, ((SimplePlayerStatus)object).condition)) != 0)
       return i; 
-    if ((i = j.a.a.a.x0.m.l1.a_2.I(isSetMute(), ((SimplePlayerStatus)object).isSetMute())) != 0)
+    if ((i = TBaseHelper.compareTo(isSetMute(), ((SimplePlayerStatus)object).isSetMute())) != 0)
       return i; 
-    if (isSetMute() && (i = j.a.a.a.x0.m.l1.a_2.I(this.mute, ((SimplePlayerStatus)object).mute)) != 0)
+    if (isSetMute() && (i = TBaseHelper.compareTo(this.mute, ((SimplePlayerStatus)object).mute)) != 0)
       return i; 
-    if ((i = j.a.a.a.x0.m.l1.a_2.I(isSetVolume(), ((SimplePlayerStatus)object).isSetVolume())) != 0)
+    if ((i = TBaseHelper.compareTo(isSetVolume(), ((SimplePlayerStatus)object).isSetVolume())) != 0)
       return i; 
     // Either volume being NaN makes both tests false, so i becomes 0 and NaN ranks equal; 0.5
     // against 0.8 gives -1.
@@ -204,26 +208,26 @@ public class SimplePlayerStatus implements a0.a.a.d_2, Serializable {
   /**
    * Fields are not cleared first, so anything absent from the input keeps its earlier value.
    */
-  public void read(i_2 protocol) throws a0.a.a.h_2 {
+  public void read(TProtocol protocol) throws TException {
     protocol.readStructBegin();
     while (true) {
-      a0.a.a.n.d_2 field = protocol.readFieldBegin();
-      byte type = field.a;
+      TField field = protocol.readFieldBegin();
+      byte type = field.type;
       // Type 0 ends the field loop; it pairs with writeFieldStop in write().
       if (type == 0)
         break; 
-      switch (field.b) {
+      switch (field.id) {
         default:
-          // Unknown ids, and known ids with an unexpected type, go to l_2.b instead of being
+          // Unknown ids, and known ids with an unexpected type, go to TProtocolUtil.b instead of being
           // stored.
-          l_2.b(protocol, type, 2147483647);
+          TProtocolUtil.skip(protocol, type, 2147483647);
           break;
         case 4:
           if (type == 4) {
             this.volume = protocol.readDouble();
             this.setFlags[1] = true;
           } else {
-            l_2.b(protocol, type, 2147483647);
+            TProtocolUtil.skip(protocol, type, 2147483647);
           } 
           break;
         case 3:
@@ -231,14 +235,14 @@ public class SimplePlayerStatus implements a0.a.a.d_2, Serializable {
             this.mute = protocol.readBool();
             this.setFlags[0] = true;
           } else {
-            l_2.b(protocol, type, 2147483647);
+            TProtocolUtil.skip(protocol, type, 2147483647);
           } 
           break;
         case 2:
           if (type == 8) {
-            this.condition = PlayerStatus.fromValue(protocol.readI32());
+            this.condition = PlayerStatus.findByValue(protocol.readI32());
           } else {
-            l_2.b(protocol, type, 2147483647);
+            TProtocolUtil.skip(protocol, type, 2147483647);
           } 
           break;
         case 1:
@@ -246,7 +250,7 @@ public class SimplePlayerStatus implements a0.a.a.d_2, Serializable {
             // An out-of-range value makes fromValue return null, which leaves state unset.
             this.state = PlayerState.fromValue(protocol.readI32());
           } else {
-            l_2.b(protocol, type, 2147483647);
+            TProtocolUtil.skip(protocol, type, 2147483647);
           } 
           break;
       } 
@@ -342,11 +346,11 @@ public class SimplePlayerStatus implements a0.a.a.d_2, Serializable {
     this.setFlags[1] = false;
   }
   
-  public void validate() throws a0.a.a.h_2 {}
+  public void validate() throws TException {}
   
-  public void write(i_2 protocol) throws a0.a.a.h_2 {
+  public void write(TProtocol protocol) throws TException {
     validate();
-    protocol.writeStructBegin(new n_2("SimplePlayerStatus"));
+    protocol.writeStructBegin(new TStruct("SimplePlayerStatus"));
     // Fields go out in id order and only when set, so an empty instance writes just the field
     // stop.
     if (this.state != null) {

@@ -1,24 +1,28 @@
 package app.property;
 
-import a0.a.a.h_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.l_2;
-import a0.a.a.n.n_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
 
 /**
  * Both fields are optional, and null means unset. Equality, hashing, ordering and writing all
  * treat a null field as absent.
  */
-public class NotificationPolicy implements a0.a.a.d_2, Serializable {
+public class NotificationPolicy implements TSerializable, Serializable {
 
     /**
      * The ids 1 and 2 and the type bytes 8 and 11 must match the cases in read. If only one side
      * changes, read no longer stores the field.
      */
-    public static final a0.a.a.n.d_2 POLICY_TYPE_FIELD_DESC = new a0.a.a.n.d_2("policyType", (byte) 8, (short)1);
-    public static final a0.a.a.n.d_2 POLICY_VALUE_FIELD_DESC = new a0.a.a.n.d_2("policyValue", (byte) 11, (short)2);
+    public static final TField POLICY_TYPE_FIELD_DESC = new TField("policyType", (byte) 8, (short)1);
+    public static final TField POLICY_VALUE_FIELD_DESC = new TField("policyValue", (byte) 11, (short)2);
 
     public NotificationPolicyType policyType;
     public String policyValue;
@@ -154,19 +158,19 @@ public class NotificationPolicy implements a0.a.a.d_2, Serializable {
     public int hashCode() {
         // Covers the same fields as equalsPolicy. Add any new field to both, or equal objects may
         // hash differently.
-        a0.a.a.a_2 builder = new a0.a.a.a_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
 
         boolean present_policyType = true && (isPolicyTypeSet());
-        builder.e(present_policyType);
+        builder.append(present_policyType);
         if (present_policyType)
-            builder.a(policyType.getValue());
+            builder.append(policyType.getValue());
 
         boolean present_policyValue = true && (isPolicyValueSet());
-        builder.e(present_policyValue);
+        builder.append(present_policyValue);
         if (present_policyValue)
-            builder.c(policyValue);
+            builder.append(policyValue);
 
-        return builder.b;
+        return builder.toHashCode();
     }
 
     public int compareTo(Object object) {
@@ -181,17 +185,17 @@ public class NotificationPolicy implements a0.a.a.d_2, Serializable {
 
         // Presence is compared first; the value comparison runs only when both sides are set,
         // because a nonzero presence result returns early.
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isPolicyTypeSet(), other.isPolicyTypeSet());
+        lastComparison = TBaseHelper.compareTo(isPolicyTypeSet(), other.isPolicyTypeSet());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isPolicyTypeSet()) {
-            lastComparison = j.a.a.a.x0.m.l1.a_2.E(this.policyType, other.policyType);
+            lastComparison = TBaseHelper.compareTo(this.policyType, other.policyType);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isPolicyValueSet(), other .isPolicyValueSet());
+        lastComparison = TBaseHelper.compareTo(isPolicyValueSet(), other .isPolicyValueSet());
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -208,36 +212,36 @@ public class NotificationPolicy implements a0.a.a.d_2, Serializable {
      * Fields are not cleared first, so reading into a reused object keeps any old value the input
      * omits. A repeated field id keeps its last occurrence.
      */
-    public void read (i_2 iprot) throws h_2 {
-        a0.a.a.n.d_2 field;
+    public void read (TProtocol iprot) throws TException {
+        TField field;
         iprot.readStructBegin();
         while (true) {
             field = iprot.readFieldBegin();
             // field type 0 marks the end of the struct
-            if (field.a == 0) {
+            if (field.type == 0) {
                 break;
             }
-            // Unknown ids, and known ids with an unexpected type byte, are passed to l_2.b and
+            // Unknown ids, and known ids with an unexpected type byte, are passed to TProtocolUtil.b and
             // never stored.
-            switch (field.b) {
+            switch (field.id) {
                 case 1: // POLICY_TYPE
-                    if (field.a == 8) {
+                    if (field.type == 8) {
                         // Values other than 0, 1 and 2 decode to null, which leaves policyType
                         // unset instead of failing the read.
                         this.policyType = NotificationPolicyType.findByValue(iprot.readI32());
                     } else {
-                        l_2.b (iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip (iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 2: // POLICY_VALUE
-                    if (field.a == 11) {
+                    if (field.type == 11) {
                         this.policyValue = iprot.readString();
                     } else {
-                        l_2.b (iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip (iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 default:
-                    l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
             }
             iprot.readFieldEnd();
         }
@@ -246,10 +250,10 @@ public class NotificationPolicy implements a0.a.a.d_2, Serializable {
         validate();
     }
 
-    public void write (i_2 oprot) throws h_2 {
+    public void write (TProtocol oprot) throws TException {
         validate();
 
-        oprot.writeStructBegin(new n_2("NotificationPolicy"));
+        oprot.writeStructBegin(new TStruct("NotificationPolicy"));
         // Unset fields are left out of the output entirely; a fresh reader then keeps them null.
         if (this.policyType != null) {
             oprot.writeFieldBegin(POLICY_TYPE_FIELD_DESC);
@@ -287,7 +291,7 @@ public class NotificationPolicy implements a0.a.a.d_2, Serializable {
         return sb.toString();
     }
 
-    public void validate() throws h_2 {
+    public void validate() throws TException {
         // no required fields to check
     }
 }

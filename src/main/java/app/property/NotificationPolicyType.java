@@ -1,12 +1,13 @@
 package app.property;
 
 import java.io.Serializable;
+import org.apache.thrift.TEnum;
 
 /**
  * Equality is by reference because equals is not overridden. Only the three constants come back
  * from findByValue and fromName.
  */
-public class NotificationPolicyType implements a0.a.a.g_2, Serializable {
+public class NotificationPolicyType implements TEnum, Serializable {
 
     public static final NotificationPolicyType IMMEDIATE = new NotificationPolicyType(0);
     public static final NotificationPolicyType RATE_BASED = new NotificationPolicyType(1);

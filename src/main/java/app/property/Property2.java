@@ -1,24 +1,28 @@
 package app.property;
 
-import a0.a.a.h_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.l_2;
-import a0.a.a.n.n_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
 
 /**
  * A key/value pair with both fields optional; null means unset. It is written and printed as
  * "Property", not as the class name.
  */
-public class Property2 implements a0.a.a.d_2, Serializable {
+public class Property2 implements TSerializable, Serializable {
     /**
      * Both fields use type byte 11. The ids and the type must match the checks in read, or the
      * field is not stored.
      */
-    public static final a0.a.a.n.d_2 KEY_FIELD_DESC = new a0.a.a.n.d_2("key", (byte) 11, (short)1);
+    public static final TField KEY_FIELD_DESC = new TField("key", (byte) 11, (short)1);
 
-    public static final a0.a.a.n.d_2 VALUE_FIELD_DESC = new a0.a.a.n.d_2("value", (byte) 11, (short)2);
+    public static final TField VALUE_FIELD_DESC = new TField("value", (byte) 11, (short)2);
 
     public String key;
     public String value;
@@ -149,19 +153,19 @@ public class Property2 implements a0.a.a.d_2, Serializable {
     @Override
     public int hashCode() {
         // Covers the same fields as equalsProperty. Keep the two in step when adding a field.
-        a0.a.a.a_2 builder = new a0.a.a.a_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
 
         boolean present_key = true && (isKeySet());
-        builder.e(present_key);
+        builder.append(present_key);
         if (present_key)
-            builder.c(key);
+            builder.append(key);
 
         boolean present_value = true && (isValueSet());
-        builder.e(present_value);
+        builder.append(present_value);
         if (present_value)
-            builder.c(value);
+            builder.append(value);
 
-        return builder.b;
+        return builder.toHashCode();
     }
 
     public int compareTo(Object object) {
@@ -175,7 +179,7 @@ public class Property2 implements a0.a.a.d_2, Serializable {
 
         // Presence is compared first, so a value comparison only runs when both sides hold the
         // field.
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isKeySet(), other.isKeySet());
+        lastComparison = TBaseHelper.compareTo(isKeySet(), other.isKeySet());
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -187,7 +191,7 @@ public class Property2 implements a0.a.a.d_2, Serializable {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isValueSet(), other.isValueSet());
+        lastComparison = TBaseHelper.compareTo(isValueSet(), other.isValueSet());
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -204,32 +208,32 @@ public class Property2 implements a0.a.a.d_2, Serializable {
      * Existing field values are not cleared, so a reused object keeps a key or value the input
      * omits. A repeated id keeps its last occurrence.
      */
-    public void read(i_2 iprot) throws h_2 {
-        a0.a.a.n.d_2 field;
+    public void read(TProtocol iprot) throws TException {
+        TField field;
         iprot.readStructBegin();
         while (true) {
             field = iprot.readFieldBegin();
             // field type 0 marks the end of the struct
-            if (field.a == 0) {
+            if (field.type == 0) {
                 break;
             }
-            switch (field.b) {
+            switch (field.id) {
                 case 1: // KEY
-                    if (field.a == 11) {
+                    if (field.type == 11) {
                         this.key = iprot.readString();
                     } else {
-                        l_2.b (iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip (iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 2: // VALUE
-                    if (field.a == 11) {
+                    if (field.type == 11) {
                         this.value = iprot.readString();
                     } else {
-                        l_2.b (iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip (iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 default:
-                    l_2.b (iprot, field.a, Integer.MAX_VALUE);
+                    TProtocolUtil.skip (iprot, field.type, Integer.MAX_VALUE);
             }
             iprot.readFieldEnd();
         }
@@ -238,11 +242,11 @@ public class Property2 implements a0.a.a.d_2, Serializable {
         validate();
     }
 
-    public void write(i_2 oprot) throws h_2 {
+    public void write(TProtocol oprot) throws TException {
         validate();
 
         // The struct name "Property" matches toString, not the class name.
-        oprot.writeStructBegin(new n_2("Property"));
+        oprot.writeStructBegin(new TStruct("Property"));
         if (this.key != null) {
             oprot.writeFieldBegin(KEY_FIELD_DESC);
             oprot.writeString(this.key);
@@ -278,7 +282,7 @@ public class Property2 implements a0.a.a.d_2, Serializable {
         return sb.toString();
     }
 
-    public void validate() throws h_2 {
+    public void validate() throws TException {
         // no required fields to check
     }
 

@@ -1,12 +1,13 @@
 package app.property;
 
 import java.io.Serializable;
+import org.apache.thrift.TEnum;
 
 /**
  * Equality is by reference, since equals is not overridden. Compare against the constants returned
  * by findByValue, or compare getValue, where 0 alone means success.
  */
-public class PropertyResponseCode implements a0.a.a.g_2, Serializable {
+public class PropertyResponseCode implements TEnum, Serializable {
 
     public static final PropertyResponseCode SUCCESSFUL = new PropertyResponseCode(0);
     public static final PropertyResponseCode UNSUCCESSFUL = new PropertyResponseCode(1);

@@ -1,23 +1,27 @@
 package app.property;
 
-import a0.a.a.h_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.l_2;
-import a0.a.a.n.n_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.protocol.TField;
 
 /**
  * Holds a key and an optional nested policy. The copy constructor duplicates the policy, but the
  * getter and setter share the same reference with the caller.
  */
-public class PropertySubscriptionInfo2 implements a0.a.a.d_2, Serializable {
-    public static final a0.a.a.n.d_2 KEY_FIELD_DESC = new a0.a.a.n.d_2("key", (byte) 11, (short)1);
+public class PropertySubscriptionInfo2 implements TSerializable, Serializable {
+    public static final TField KEY_FIELD_DESC = new TField("key", (byte) 11, (short)1);
     /**
      * Type byte 12 marks a nested struct. It must match the check in read, which only then builds
      * a NotificationPolicy.
      */
-    public static final a0.a.a.n.d_2 NOTIFICATION_POLICY_FIELD_DESC = new a0.a.a.n.d_2("notificationPolicy", (byte) 12, (short)2);
+    public static final TField NOTIFICATION_POLICY_FIELD_DESC = new TField("notificationPolicy", (byte) 12, (short)2);
 
     public String key;
     public NotificationPolicy notificationPolicy;
@@ -150,19 +154,19 @@ public class PropertySubscriptionInfo2 implements a0.a.a.d_2, Serializable {
     public int hashCode() {
         // Covers the same fields as equalsSubscriptionInfo. Keep the two in step when adding a
         // field.
-        a0.a.a.a_2 builder = new a0.a.a.a_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
 
         boolean present_key = true && (isKeySet());
-        builder.e(present_key);
+        builder.append(present_key);
         if (present_key)
-            builder.c(key);
+            builder.append(key);
 
         boolean present_notificationPolicy = true && (isNotificationPolicySet());
-        builder.e(present_notificationPolicy);
+        builder.append(present_notificationPolicy);
         if (present_notificationPolicy)
-            builder.c(notificationPolicy);
+            builder.append(notificationPolicy);
 
-        return builder.b;
+        return builder.toHashCode();
     }
 
     /**
@@ -176,7 +180,7 @@ public class PropertySubscriptionInfo2 implements a0.a.a.d_2, Serializable {
 
         int lastComparison = 0;
 
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isKeySet(), other.isKeySet());
+        lastComparison = TBaseHelper.compareTo(isKeySet(), other.isKeySet());
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -187,7 +191,7 @@ public class PropertySubscriptionInfo2 implements a0.a.a.d_2, Serializable {
             }
         }
         // Presence is checked first, so the nested compareTo only runs when both policies are set.
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isNotificationPolicySet(), other.isNotificationPolicySet());
+        lastComparison = TBaseHelper.compareTo(isNotificationPolicySet(), other.isNotificationPolicySet());
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -206,36 +210,36 @@ public class PropertySubscriptionInfo2 implements a0.a.a.d_2, Serializable {
      * Existing fields are not cleared first, so reading into a reused object keeps values the
      * input omits.
      */
-    public void read(i_2 iprot) throws h_2 {
-        a0.a.a.n.d_2 field;
+    public void read(TProtocol iprot) throws TException {
+        TField field;
         iprot.readStructBegin();
         while (true) {
             field = iprot.readFieldBegin();
             // field type 0 marks the end of the struct
-            if (field.a == 0) {
+            if (field.type == 0) {
                 break;
             }
-            switch (field.b) {
+            switch (field.id) {
                 case 1: // KEY
-                    if (field.a == 11) {
+                    if (field.type == 11) {
                         this.key = iprot.readString();
                     } else {
-                        l_2.b (iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip (iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 2: // NOTIFICATION_POLICY
                     // A fresh policy is created for each occurrence, so a repeated field 2
                     // replaces the earlier one instead of merging into it. The nested read also
                     // runs its own validate.
-                    if (field.a == 12) {
+                    if (field.type == 12) {
                         this.notificationPolicy = new NotificationPolicy();
                         this.notificationPolicy.read(iprot);
                     } else {
-                        l_2.b (iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip (iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 default:
-                    l_2.b (iprot, field.a, Integer.MAX_VALUE);
+                    TProtocolUtil.skip (iprot, field.type, Integer.MAX_VALUE);
             }
             iprot.readFieldEnd();
         }
@@ -244,11 +248,11 @@ public class PropertySubscriptionInfo2 implements a0.a.a.d_2, Serializable {
         validate();
     }
 
-    public void write(i_2 oprot) throws h_2 {
+    public void write(TProtocol oprot) throws TException {
         validate();
 
         // The struct name "PropertySubscriptionInfo" matches toString, not the class name.
-        oprot.writeStructBegin(new n_2("PropertySubscriptionInfo"));
+        oprot.writeStructBegin(new TStruct("PropertySubscriptionInfo"));
         if (this.key != null) {
             oprot.writeFieldBegin(KEY_FIELD_DESC);
             oprot.writeString(this.key);
@@ -288,7 +292,7 @@ public class PropertySubscriptionInfo2 implements a0.a.a.d_2, Serializable {
         return sb.toString();
     }
 
-    public void validate() throws h_2 {
+    public void validate() throws TException {
         // no required fields to check
     }
 

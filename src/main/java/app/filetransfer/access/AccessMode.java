@@ -1,10 +1,10 @@
 package app.filetransfer.access;
 
-import common.data.base.Flag;
+import org.apache.thrift.TEnum;
 
 import java.io.Serializable;
 
-public class AccessMode implements Flag, Serializable {
+public class AccessMode implements TEnum, Serializable {
     public static final AccessMode READ;
     public static final AccessMode WRITE;
     public final int value;

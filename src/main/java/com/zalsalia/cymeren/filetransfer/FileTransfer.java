@@ -1,7 +1,7 @@
 package com.zalsalia.cymeren.filetransfer;
 
 import app.filetransfer.access.AccessMode;
-import helper.ProtocolHelper;
+import util.MessageBuilder;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;
@@ -50,7 +50,7 @@ public class FileTransfer {
      * input protocol before returning. There is no request queue and only one seqid counter, so
      * calls on one instance must not overlap; use one client per thread or serialize access.
      */
-    public static class FileTransferClient implements TServiceClient, FileTransferService {
+    public static class FileTransferClient extends TServiceClient implements FileTransferService {
 
         public TProtocol inputProtocol;
 
@@ -79,6 +79,7 @@ public class FileTransfer {
         }
 
         public FileTransferClient(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }
@@ -110,7 +111,7 @@ public class FileTransfer {
             TMessage msg = this.inputProtocol.readMessageBegin();
             // message type 3: the server answered with an exception
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid) {
@@ -144,7 +145,7 @@ public class FileTransfer {
             this.outputProtocol.getTransport().flush();
             TMessage msg = this.inputProtocol.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid) {
@@ -166,7 +167,7 @@ public class FileTransfer {
             this.outputProtocol.getTransport().flush();
             TMessage msg = this.inputProtocol.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid) {
@@ -196,7 +197,7 @@ public class FileTransfer {
             this.outputProtocol.getTransport().flush();
             TMessage msg = this.inputProtocol.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid) {
@@ -222,7 +223,7 @@ public class FileTransfer {
             this.outputProtocol.getTransport().flush();
             TMessage msg = this.inputProtocol.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid) {
@@ -249,7 +250,7 @@ public class FileTransfer {
             this.outputProtocol.getTransport().flush();
             TMessage msg = this.inputProtocol.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid) {
@@ -271,7 +272,7 @@ public class FileTransfer {
             this.outputProtocol.getTransport().flush();
             TMessage msg = this.inputProtocol.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(this.inputProtocol);
                 this.inputProtocol.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid) {
@@ -294,8 +295,8 @@ public class FileTransfer {
             this.handler = handler;
         }
 
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
-            return processMessage(iprot, oprot, null);
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
+            processMessage(iprot, oprot, null);
         }
 
         /**
@@ -409,7 +410,7 @@ public class FileTransfer {
                 // unlike the unknown-method path, reports the request as failed to the caller of
                 // process.
                 TApplicationException x = new TApplicationException(7, e.getMessage());
-                ProtocolHelper.writeException(oprot, new TMessage(msg.name, (byte) 3, seqid), x, oprot);
+                MessageBuilder.writeException(oprot, new TMessage(msg.name, (byte) 3, seqid), x, oprot);
                 return false;
             }
         }
@@ -473,7 +474,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeStructBegin("open_args", oprot);
+            MessageBuilder.writeStructBegin("open_args", oprot);
             // Null fields are left off the wire, and the reader then leaves them null.
             if (this.path != null) {
                 oprot.writeFieldBegin(PATH_FIELD_DESC);
@@ -536,7 +537,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeStructBegin("open_result", oprot);
+            MessageBuilder.writeStructBegin("open_result", oprot);
             if (this.__isset_vector[0]) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 oprot.writeI32(this.success);
@@ -607,7 +608,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeStructBegin("send_chunk_args", oprot);
+            MessageBuilder.writeStructBegin("send_chunk_args", oprot);
             // sessionid is written unconditionally because an int has no null. A reader that sees
             // no field 1 keeps 0 with the flag false.
             oprot.writeFieldBegin(SESSIONID_FIELD_DESC);
@@ -646,7 +647,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeEmptyStruct("send_chunk_result", oprot);
+            MessageBuilder.writeEmptyStruct("send_chunk_result", oprot);
         }
     }
 
@@ -695,7 +696,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeStructBegin("recv_chunk_args", oprot);
+            MessageBuilder.writeStructBegin("recv_chunk_args", oprot);
             oprot.writeFieldBegin(SESSIONID_FIELD_DESC);
             oprot.writeI32(this.sessionid);
             oprot.writeFieldEnd();
@@ -746,7 +747,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeStructBegin("recv_chunk_result", oprot);
+            MessageBuilder.writeStructBegin("recv_chunk_result", oprot);
             if (this.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 oprot.writeString(this.success);
@@ -802,7 +803,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeStructBegin("close_args", oprot);
+            MessageBuilder.writeStructBegin("close_args", oprot);
             oprot.writeFieldBegin(SESSIONID_FIELD_DESC);
             oprot.writeI32(this.sessionid);
             oprot.writeFieldEnd();
@@ -831,7 +832,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeEmptyStruct("close_result", oprot);
+            MessageBuilder.writeEmptyStruct("close_result", oprot);
         }
     }
 
@@ -876,7 +877,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeStructBegin("rm_args", oprot);
+            MessageBuilder.writeStructBegin("rm_args", oprot);
             if (this.path != null) {
                 oprot.writeFieldBegin(PATH_FIELD_DESC);
                 oprot.writeString(this.path);
@@ -933,7 +934,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeStructBegin("rm_result", oprot);
+            MessageBuilder.writeStructBegin("rm_result", oprot);
             if (this.__isset_vector[0]) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 oprot.writeBool(this.success);
@@ -985,7 +986,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeStructBegin("rmdir_args", oprot);
+            MessageBuilder.writeStructBegin("rmdir_args", oprot);
             if (this.path != null) {
                 oprot.writeFieldBegin(PATH_FIELD_DESC);
                 oprot.writeString(this.path);
@@ -1018,7 +1019,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeEmptyStruct("rmdir_result", oprot);
+            MessageBuilder.writeEmptyStruct("rmdir_result", oprot);
         }
     }
 
@@ -1063,7 +1064,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeStructBegin("mkdir_args", oprot);
+            MessageBuilder.writeStructBegin("mkdir_args", oprot);
             if (this.path != null) {
                 oprot.writeFieldBegin(PATH_FIELD_DESC);
                 oprot.writeString(this.path);
@@ -1096,7 +1097,7 @@ public class FileTransfer {
         }
 
         public void write(TProtocol oprot) throws TException {
-            ProtocolHelper.writeEmptyStruct("mkdir_result", oprot);
+            MessageBuilder.writeEmptyStruct("mkdir_result", oprot);
         }
     }
 }

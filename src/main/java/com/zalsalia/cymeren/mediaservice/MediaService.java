@@ -1,6 +1,6 @@
 package com.zalsalia.cymeren.mediaservice;
 
-import helpers.MessageBuilder;
+import util.MessageBuilder;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;
@@ -32,8 +32,8 @@ public class MediaService {
         /**
          * Reads the message header itself, then dispatches as in the three-argument form.
          */
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
-            return process(iprot, oprot, null);
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
+            process(iprot, oprot, null);
         }
 
         /**
@@ -172,7 +172,7 @@ public class MediaService {
      * returning. Calls on one instance must not overlap, because they share seqId and both
      * protocols.
      */
-    public static class MediaClient implements TServiceClient, MediaControl {
+    public static class MediaClient extends TServiceClient implements MediaControl {
         public TProtocol iprot;
         public TProtocol oprot;
         /**
@@ -195,6 +195,7 @@ public class MediaService {
         }
 
         public MediaClient(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.iprot = iprot;
             this.oprot = oprot;
         }
@@ -223,7 +224,7 @@ public class MediaService {
             // An EXCEPTION reply is rethrown before the seqid is compared, so a server error
             // surfaces even if its seqid differs.
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot);
+                TApplicationException x = TApplicationException.readFrom(this.iprot);
                 this.iprot.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqId) {
@@ -249,7 +250,7 @@ public class MediaService {
             this.oprot.getTransport().flush();
             TMessage msg = this.iprot.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot);
+                TApplicationException x = TApplicationException.readFrom(this.iprot);
                 this.iprot.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqId) {
@@ -271,7 +272,7 @@ public class MediaService {
             this.oprot.getTransport().flush();
             TMessage msg = this.iprot.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot);
+                TApplicationException x = TApplicationException.readFrom(this.iprot);
                 this.iprot.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqId) {
@@ -293,7 +294,7 @@ public class MediaService {
             this.oprot.getTransport().flush();
             TMessage msg = this.iprot.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot);
+                TApplicationException x = TApplicationException.readFrom(this.iprot);
                 this.iprot.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqId) {
@@ -315,7 +316,7 @@ public class MediaService {
             this.oprot.getTransport().flush();
             TMessage msg = this.iprot.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot);
+                TApplicationException x = TApplicationException.readFrom(this.iprot);
                 this.iprot.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqId) {
@@ -337,7 +338,7 @@ public class MediaService {
             this.oprot.getTransport().flush();
             TMessage msg = this.iprot.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot);
+                TApplicationException x = TApplicationException.readFrom(this.iprot);
                 this.iprot.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqId) {
@@ -361,7 +362,7 @@ public class MediaService {
             this.oprot.getTransport().flush();
             TMessage msg = this.iprot.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot);
+                TApplicationException x = TApplicationException.readFrom(this.iprot);
                 this.iprot.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqId) {

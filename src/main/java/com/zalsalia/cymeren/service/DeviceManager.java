@@ -16,9 +16,9 @@ import app.connection.Description2;
 import app.connection.Device2;
 import app.connection.DeviceCallback2;
 import app.connection.DeviceServices2;
-import connection.UserInfo;
+import app.connection.UserInfo;
 
-import rpc.MessageBuilder;
+import util.MessageBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -1206,8 +1206,8 @@ public class DeviceManager {
          * Reads the message header itself. Returns true once a reply or an error reply has been
          * written, and false after a protocol error.
          */
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
-            return processMessage(iprot, oprot, null);
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
+            processMessage(iprot, oprot, null);
         }
 
         // Reads the message header itself unless one was already read by the caller.
@@ -1377,7 +1377,7 @@ public class DeviceManager {
      * iprot_. Calls on one Client must not overlap, because every reply is checked against the
      * latest seqid_.
      */
-    public static class Client implements TServiceClient, Iface {
+    public static class Client extends TServiceClient implements Iface {
         /**
          * Sequence number of the last request sent. It starts at 0, so the first call carries 1.
          * As a plain int it wraps from Integer.MAX_VALUE to Integer.MIN_VALUE, and the check in
@@ -1404,6 +1404,7 @@ public class DeviceManager {
          * iprot and oprot may be the same object, as the one-argument factory method passes them.
          */
         public Client(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.iprot_ = iprot;
             this.oprot_ = oprot;
         }
@@ -1447,7 +1448,7 @@ public class DeviceManager {
             // For an exception reply, the TApplicationException is read and the message is closed
             // before throwing, so the next read starts on the next message.
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot_);
+                TApplicationException x = TApplicationException.readFrom(this.iprot_);
                 this.iprot_.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid_) {
@@ -1487,7 +1488,7 @@ public class DeviceManager {
         private void receive_registerUserListener(registerUserListener_result result) throws TException {
             TMessage msg = this.iprot_.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot_);
+                TApplicationException x = TApplicationException.readFrom(this.iprot_);
                 this.iprot_.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid_) {
@@ -1523,7 +1524,7 @@ public class DeviceManager {
         private void receive_deregisterUserListener(deregisterUserListener_result result) throws TException {
             TMessage msg = this.iprot_.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot_);
+                TApplicationException x = TApplicationException.readFrom(this.iprot_);
                 this.iprot_.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid_) {
@@ -1559,7 +1560,7 @@ public class DeviceManager {
         private void receive_getCurrentUserInfo(getCurrentUserInfo_result result) throws TException {
             TMessage msg = this.iprot_.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot_);
+                TApplicationException x = TApplicationException.readFrom(this.iprot_);
                 this.iprot_.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid_) {
@@ -1598,7 +1599,7 @@ public class DeviceManager {
         private void receive_getLocalService(getLocalService_result result) throws TException {
             TMessage msg = this.iprot_.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot_);
+                TApplicationException x = TApplicationException.readFrom(this.iprot_);
                 this.iprot_.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid_) {
@@ -1637,7 +1638,7 @@ public class DeviceManager {
         private void receive_getDeviceServices(getDeviceServices_result result) throws TException {
             TMessage msg = this.iprot_.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot_);
+                TApplicationException x = TApplicationException.readFrom(this.iprot_);
                 this.iprot_.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid_) {
@@ -1677,7 +1678,7 @@ public class DeviceManager {
         private void receive_exchangeDeviceServices(exchangeDeviceServices_result result) throws TException {
             TMessage msg = this.iprot_.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot_);
+                TApplicationException x = TApplicationException.readFrom(this.iprot_);
                 this.iprot_.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid_) {
@@ -1716,7 +1717,7 @@ public class DeviceManager {
         private void receive_getDeviceServicesBySid(getDeviceServicesBySid_result result) throws TException {
             TMessage msg = this.iprot_.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot_);
+                TApplicationException x = TApplicationException.readFrom(this.iprot_);
                 this.iprot_.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid_) {
@@ -1758,7 +1759,7 @@ public class DeviceManager {
         private void receive_remoteServicesFound(remoteServicesFound_result result) throws TException {
             TMessage msg = this.iprot_.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot_);
+                TApplicationException x = TApplicationException.readFrom(this.iprot_);
                 this.iprot_.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid_) {
@@ -1795,7 +1796,7 @@ public class DeviceManager {
         private void receive_remoteServicesLost(remoteServicesLost_result result) throws TException {
             TMessage msg = this.iprot_.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot_);
+                TApplicationException x = TApplicationException.readFrom(this.iprot_);
                 this.iprot_.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid_) {
@@ -1831,7 +1832,7 @@ public class DeviceManager {
         private void receive_getDataExporterFor(getDataExporterFor_result result) throws TException {
             TMessage msg = this.iprot_.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.iprot_);
+                TApplicationException x = TApplicationException.readFrom(this.iprot_);
                 this.iprot_.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.seqid_) {

@@ -75,9 +75,9 @@ public class EndpointDiscovery {
         }
 
         @Override
-        public boolean process(TProtocol in, TProtocol out)
+        public void process(TProtocol in, TProtocol out)
                 throws TException {
-            return processMessage(in, out, null);
+            processMessage(in, out, null);
         }
 
         /**
@@ -170,7 +170,7 @@ public class EndpointDiscovery {
      *
      * <p>实现 FilterService 接口，通过协议发送远程调用。
      */
-    public static class FilterClient implements FilterService, TServiceClient {
+    public static class FilterClient extends TServiceClient implements FilterService {
         // 静态的客户端代理工厂实现
         public static class FilterClientFactory implements
                 TServiceClientFactory<FilterClient> {
@@ -189,6 +189,7 @@ public class EndpointDiscovery {
 
         public FilterClient(TProtocol iprot,
                             TProtocol oprot) {
+            super(iprot, oprot);
             iprot_ = iprot;
             oprot_ = oprot;
         }
@@ -258,7 +259,7 @@ public class EndpointDiscovery {
             TMessage msg = iprot_.readMessageBegin();
             if (msg.type == (byte)3) {
                 TApplicationException x = TApplicationException
-                        .read(iprot_);
+                        .readFrom(iprot_);
                 iprot_.readMessageEnd();
                 throw x;
             }

@@ -103,13 +103,14 @@ public class Registrar {
     }
 
     // Message types on the wire: 1 = call, 2 = reply, 3 = exception.
-    public static class Client implements TServiceClient, Iface {
+    public static class Client extends TServiceClient implements Iface {
         /**
          * A Client must carry only one call at a time. seqid and both protocols are shared fields
          * with no locking, and every method takes the next incoming message as its own reply.
          * iprot and oprot may be the same object (see ClientFactory).
          */
         public Client(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }
@@ -158,7 +159,7 @@ public class Registrar {
             // failure surfaces even if its id does not match. readMessageEnd runs first so the
             // input ends at a message boundary.
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -197,7 +198,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -230,7 +231,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -263,7 +264,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -294,7 +295,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -330,7 +331,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -360,7 +361,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -390,7 +391,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -419,7 +420,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -448,7 +449,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -478,7 +479,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -512,7 +513,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -545,7 +546,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -578,7 +579,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -611,7 +612,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -644,7 +645,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -678,7 +679,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -712,7 +713,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -746,7 +747,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -775,7 +776,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -804,7 +805,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -834,7 +835,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -864,7 +865,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -893,7 +894,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -926,7 +927,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -956,7 +957,7 @@ public class Registrar {
             TProtocol iprot = this.inputProtocol;
             TMessage msg = iprot.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(iprot);
+                TApplicationException x = TApplicationException.readFrom(iprot);
                 iprot.readMessageEnd();
                 throw x;
             }
@@ -1011,8 +1012,8 @@ public class Registrar {
          * header itself. A true result means a normal or unknown-method reply was written and
          * flushed. A false result means decoding failed and the catch path in dispatchMessage ran.
          */
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
-            return dispatchMessage(iprot, oprot, null);
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
+            dispatchMessage(iprot, oprot, null);
         }
 
         /**

@@ -43,7 +43,7 @@ public class RegistrarCb {
 	 * three write the call, flush and return. Calls on one instance must not overlap, because
 	 * seqId and both protocols are shared without locking.
 	 */
-	public static class RegistrarClient implements TServiceClient, RegistrarListener {
+	public static class RegistrarClient extends TServiceClient implements RegistrarListener {
 		/**
 		 * Advanced before every call, one-way calls included, so it always holds the id of the
 		 * last message sent. As an int it wraps to negative after 2147483647.
@@ -53,6 +53,7 @@ public class RegistrarCb {
 	    public TProtocol outputProtocol;
 
 	    public RegistrarClient(TProtocol iprot, TProtocol oprot) {
+	      super(iprot, oprot);
 	      inputProtocol = iprot;
 	      outputProtocol = oprot;
 	    }
@@ -82,7 +83,7 @@ public class RegistrarCb {
 	      // An EXCEPTION reply carries a TApplicationException body. It is read and the message is
 	      // ended here before it is rethrown.
 	      if (msg.type == TMessageType.EXCEPTION) {
-	        TApplicationException x = TApplicationException.read(inputProtocol);
+	        TApplicationException x = TApplicationException.readFrom(inputProtocol);
 	        inputProtocol.readMessageEnd();
 	        throw x;
 	      }
@@ -156,9 +157,9 @@ public class RegistrarCb {
 	    }
 
 	    @Override
-	    public boolean process(TProtocol in, TProtocol out) throws TException {
+	    public void process(TProtocol in, TProtocol out) throws TException {
 	     // Passing null makes processMessage read the message header itself.
-	     return processMessage(in, out, null);
+	     processMessage(in, out, null);
 	    }
 
 	    /**

@@ -43,7 +43,7 @@ public class ServiceDiscoveryCb {
 	 * handed out through getInputProtocol. seqId and the protocols are shared without locking, so
 	 * calls on one instance must not overlap.
 	 */
-	public static class ServiceDiscoveryClient implements TServiceClient, ServiceDiscoveryListener {
+	public static class ServiceDiscoveryClient extends TServiceClient implements ServiceDiscoveryListener {
 		
 		/**
 		 * Pre-incremented on every call, so the first message carries id 1.
@@ -53,6 +53,7 @@ public class ServiceDiscoveryCb {
 	    public TProtocol outputProtocol;
 
 	    public ServiceDiscoveryClient(TProtocol iprot, TProtocol oprot) {
+	      super(iprot, oprot);
 	      inputProtocol = iprot;
 	      outputProtocol = oprot;
 	    }
@@ -109,8 +110,8 @@ public class ServiceDiscoveryCb {
 	    }
 
 	    @Override
-	    public boolean process(TProtocol in, TProtocol out) throws TException {
-	     return processMessage(in, out, null);
+	    public void process(TProtocol in, TProtocol out) throws TException {
+	     processMessage(in, out, null);
 	    }
 
 	    /**

@@ -4,7 +4,7 @@ import install.InstallException;
 
 import java.io.Serializable;
 
-import messaging.MessageBuilder;
+import util.MessageBuilder;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
@@ -37,7 +37,7 @@ public class InstallService {
    * Each call writes a request and then blocks reading its reply on the same protocols, and
    * sequenceId is an unguarded field, so a Client must serve one call at a time.
    */
-  public static class Client implements TServiceClient, Iface {
+  public static class Client extends TServiceClient implements Iface {
 
     public static class Factory implements TServiceClientFactory<Client> {
       public Client getClient(TProtocol iProt) {
@@ -54,6 +54,7 @@ public class InstallService {
     public int sequenceId;
 
     public Client(TProtocol input, TProtocol output) {
+      super(input, output);
       this.input = input;
       this.output = output;
     }
@@ -82,7 +83,7 @@ public class InstallService {
       // An exception message from the server is read and rethrown before the sequence id is
       // checked.
       if (msg.type == TMessageType.EXCEPTION) {
-                        TApplicationException x = TApplicationException.read(input);
+                        TApplicationException x = TApplicationException.readFrom(input);
                         input.readMessageEnd();
                         throw x;
                 }
@@ -116,7 +117,7 @@ public class InstallService {
       TMessage msg = input.readMessageBegin();
 
       if (msg.type == TMessageType.EXCEPTION) {
-                        TApplicationException x = TApplicationException.read(input);
+                        TApplicationException x = TApplicationException.readFrom(input);
                         input.readMessageEnd();
                         throw x;
                 }
@@ -146,7 +147,7 @@ public class InstallService {
       this.hidden = (I) hidden;
     }
 
-    public boolean process(TProtocol iprot, TProtocol oprot)
+    public void process(TProtocol iprot, TProtocol oprot)
         throws TException {
       TMessage msg = iprot.readMessageBegin();
       int seqid = msg.seqid;
@@ -168,7 +169,7 @@ public class InstallService {
           x.write(oprot);
           oprot.writeMessageEnd();
           oprot.getTransport().flush();
-          return false;
+          return;
         }
         oprot.writeMessageBegin(new TMessage("getInstalledPackageVersion", TMessageType.REPLY, seqid));
         result.write(oprot);
@@ -189,7 +190,7 @@ public class InstallService {
           x.write(oprot);
           oprot.writeMessageEnd();
           oprot.getTransport().flush();
-          return false;
+          return;
         }
         oprot.writeMessageBegin(new TMessage("installByProductId", TMessageType.REPLY, seqid));
         result.write(oprot);
@@ -217,9 +218,9 @@ public class InstallService {
         TApplicationException ax = new TApplicationException(TApplicationException.PROTOCOL_ERROR, ex.getMessage());
         TMessage msgReply = new TMessage(msg.name, TMessageType.EXCEPTION, msg.seqid);
         MessageBuilder.writeApplicationError(oprot, msgReply, ax, oprot);
-        return false;
+        return;
       }
-      return true;
+      return;
     }
 
   }

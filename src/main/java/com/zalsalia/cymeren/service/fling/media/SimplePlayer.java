@@ -1,10 +1,10 @@
 package com.zalsalia.cymeren.service.fling.media;
 
-import a0.a.a.h_2;
-import a0.a.a.l_2;
-import a0.a.a.m_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.j_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
 
 import java.io.Serializable;
 
@@ -15,7 +15,12 @@ import app.player.SimplePlayerException;
 import app.player.SimplePlayerMediaInfo;
 import app.player.SimplePlayerStatus;
 
-import protocol.MessageBuilder;
+import util.MessageBuilder;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Groups the calling side (PlayerClient), the called side (PlayerProcessor), the interface both
@@ -32,27 +37,27 @@ public class SimplePlayer {
      * seqId. So one instance must not have two calls in flight at once: a second call would bump
      * seqId, and the first reply would then count as out of sequence.
      */
-    public static class PlayerClient implements l_2, Player2 {
+    public static class PlayerClient extends TServiceClient implements Player2 {
         /**
          * Builds clients from protocols, either one shared protocol or a separate pair.
          */
-        public static class PlayerClientFactory implements m_2<PlayerClient> {
+        public static class PlayerClientFactory implements TServiceClientFactory<PlayerClient> {
             @Override
-            public PlayerClient a(i_2 protocol) {
+            public PlayerClient getClient(TProtocol protocol) {
                 // The same protocol object carries both the requests and the replies.
                 return new PlayerClient(protocol, protocol);
             }
 
             @Override
-            public PlayerClient b(i_2 input, i_2 output) {
+            public PlayerClient getClient(TProtocol input, TProtocol output) {
                 // Requests go to output and replies are read from input. The two may be different
                 // objects.
                 return new PlayerClient(input, output);
             }
         }
 
-        public i_2 input;
-        public i_2 output;
+        public TProtocol input;
+        public TProtocol output;
         /**
          * Starts at 0, so the first call sends 1. The pre-increment wraps from Integer.MAX_VALUE
          * to Integer.MIN_VALUE by Java int arithmetic. Matching still works after the wrap,
@@ -64,21 +69,22 @@ public class SimplePlayer {
          * Neither protocol is checked here. A null one only shows up as a NullPointerException on
          * the first call that touches it.
          */
-        public PlayerClient(i_2 input, i_2 output) {
+        public PlayerClient(TProtocol input, TProtocol output) {
+            super(input, output);
             this.input = input;
             this.output = output;
         }
 
         /**
          * Registers a callback with the far side. The result struct has no fields and this method
-         * declares only h_2, so a failure on the far side can reach the caller here only as a
+         * declares only TException, so a failure on the far side can reach the caller here only as a
          * type-3 reply, rethrown as c_2.
          */
         @Override
-        public void addStatusCallback(DeviceCallback2 callback) throws h_2 {
+        public void addStatusCallback(DeviceCallback2 callback) throws TException {
             // Every client request is sent with type 1. The processor in this file dispatches on
             // the name alone and never reads this byte.
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("addStatusCallback", (byte) 1, ++this.seqId));
+            this.output.writeMessageBegin(new TMessage("addStatusCallback", (byte) 1, ++this.seqId));
             // A null callback is left out of the struct rather than rejected here, so the far
             // side's handler receives cb as null.
             new addStatusCallback_args(callback).write(this.output);
@@ -86,20 +92,20 @@ public class SimplePlayer {
             // Flushes before reading, so the whole request is passed on before its reply is
             // awaited.
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
+            TMessage readMessageBegin = this.input.readMessageBegin();
             // A b of 3 marks a reply that carries only an error. The processor below writes this
             // type when a handler throws something other than SimplePlayerException, when the
-            // method name is unknown, and when it catches j_2.
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            // method name is unknown, and when it catches TProtocolException.
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 // The message end is consumed before throwing, so the input is left at a message
                 // boundary for the next call.
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
+            } else if (readMessageBegin.seqid != this.seqId) {
                 // Code 4 marks a reply for some other request. For example, seqId is 7 after the
                 // increment but the reply's c is 6.
-                throw new a0.a.a.c_2(4, "addStatusCallback failed: out of sequence response");
+                throw new TApplicationException(4, "addStatusCallback failed: out of sequence response");
             } else {
                 // There is nothing to return. Reading the empty result only moves the input past
                 // that struct's fields and its stop marker.
@@ -113,18 +119,18 @@ public class SimplePlayer {
          * side's SimplePlayerException in field ue.
          */
         @Override
-        public void pause() throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("pause", (byte) 1, ++this.seqId));
+        public void pause() throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("pause", (byte) 1, ++this.seqId));
             new pause_args().write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "pause failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "pause failed: out of sequence response");
             } else {
                 pause_result pause_result = new pause_result();
                 pause_result.read(this.input);
@@ -143,18 +149,18 @@ public class SimplePlayer {
          * processor's string exactly.
          */
         @Override
-        public void play() throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("play", (byte) 1, ++this.seqId));
+        public void play() throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("play", (byte) 1, ++this.seqId));
             new play_args().write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "play failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "play failed: out of sequence response");
             } else {
                 play_result play_result = new play_result();
                 play_result.read(this.input);
@@ -172,18 +178,18 @@ public class SimplePlayer {
          * receives cb as null.
          */
         @Override
-        public void removeStatusCallback(DeviceCallback2 callback) throws h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("removeStatusCallback", (byte) 1, ++this.seqId));
+        public void removeStatusCallback(DeviceCallback2 callback) throws TException {
+            this.output.writeMessageBegin(new TMessage("removeStatusCallback", (byte) 1, ++this.seqId));
             new removeStatusCallback_args(callback).write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "removeStatusCallback failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "removeStatusCallback failed: out of sequence response");
             } else {
                 new removeStatusCallback_result().read(this.input);
                 this.input.readMessageEnd();
@@ -195,20 +201,20 @@ public class SimplePlayer {
          * cannot tell a null string from one the sender never set.
          */
         @Override
-        public void setMediaSource(String source, String metadataJson, boolean autoPlay, boolean playInBg, String info) throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("setMediaSource", (byte) 1, ++this.seqId));
+        public void setMediaSource(String source, String metadataJson, boolean autoPlay, boolean playInBg, String info) throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("setMediaSource", (byte) 1, ++this.seqId));
             // Argument order here must match the setMediaSource_args constructor: source,
             // metadataJson, autoPlay, playInBg, info.
             new setMediaSource_args(source, metadataJson, autoPlay, playInBg, info).write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "setMediaSource failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "setMediaSource failed: out of sequence response");
             } else {
                 setMediaSource_result setmediasource_result = new setMediaSource_result();
                 setmediasource_result.read(this.input);
@@ -224,18 +230,18 @@ public class SimplePlayer {
          * side.
          */
         @Override
-        public double getVolume() throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("getVolume", (byte) 1, ++this.seqId));
+        public double getVolume() throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("getVolume", (byte) 1, ++this.seqId));
             new getVolume_args().write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "getVolume failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "getVolume failed: out of sequence response");
             } else {
                 getVolume_result getvolume_result = new getVolume_result();
                 getvolume_result.read(this.input);
@@ -253,7 +259,7 @@ public class SimplePlayer {
                 // Neither field was present, so the call fails with code 5. This also happens when
                 // field 0 arrives with a type other than 4, since getVolume_result.read does not
                 // take it as success.
-                throw new a0.a.a.c_2(5, "getVolume failed: unknown result");
+                throw new TApplicationException(5, "getVolume failed: unknown result");
             }
         }
 
@@ -262,18 +268,18 @@ public class SimplePlayer {
          * and values above any maximum pass through to the handler.
          */
         @Override
-        public void setVolume(double volume) throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("setVolume", (byte) 1, ++this.seqId));
+        public void setVolume(double volume) throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("setVolume", (byte) 1, ++this.seqId));
             new setVolume_args(volume).write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "setVolume failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "setVolume failed: out of sequence response");
             } else {
                 setVolume_result setvolume_result = new setVolume_result();
                 setvolume_result.read(this.input);
@@ -289,18 +295,18 @@ public class SimplePlayer {
          * a valid answer, because the isset flag decides presence.
          */
         @Override
-        public long getDuration() throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("getDuration", (byte) 1, ++this.seqId));
+        public long getDuration() throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("getDuration", (byte) 1, ++this.seqId));
             new getDuration_args().write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "getDuration failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "getDuration failed: out of sequence response");
             } else {
                 getDuration_result getduration_result = new getDuration_result();
                 getduration_result.read(this.input);
@@ -314,7 +320,7 @@ public class SimplePlayer {
                     throw getduration_result.ue;
                 }
                 // Neither field arrived, so the call fails with code 5.
-                throw new a0.a.a.c_2(5, "getDuration failed: unknown result");
+                throw new TApplicationException(5, "getDuration failed: unknown result");
             }
         }
 
@@ -322,18 +328,18 @@ public class SimplePlayer {
          * false is a valid answer. Only a reply with neither field 0 nor ue ends in code 5.
          */
         @Override
-        public boolean isMute() throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("isMute", (byte) 1, ++this.seqId));
+        public boolean isMute() throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("isMute", (byte) 1, ++this.seqId));
             new isMute_args().write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "isMute failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "isMute failed: out of sequence response");
             } else {
                 isMute_result ismute_result = new isMute_result();
                 ismute_result.read(this.input);
@@ -346,7 +352,7 @@ public class SimplePlayer {
                 if (ismute_result.ue != null) {
                     throw ismute_result.ue;
                 }
-                throw new a0.a.a.c_2(5, "isMute failed: unknown result");
+                throw new TApplicationException(5, "isMute failed: unknown result");
             }
         }
 
@@ -355,18 +361,18 @@ public class SimplePlayer {
          * position of 0 is returned normally.
          */
         @Override
-        public long getPosition() throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("getPosition", (byte) 1, ++this.seqId));
+        public long getPosition() throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("getPosition", (byte) 1, ++this.seqId));
             new getPosition_args().write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "getPosition failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "getPosition failed: out of sequence response");
             } else {
                 getPosition_result getposition_result = new getPosition_result();
                 getposition_result.read(this.input);
@@ -377,7 +383,7 @@ public class SimplePlayer {
                 if (getposition_result.ue != null) {
                     throw getposition_result.ue;
                 }
-                throw new a0.a.a.c_2(5, "getPosition failed: unknown result");
+                throw new TApplicationException(5, "getPosition failed: unknown result");
             }
         }
 
@@ -385,18 +391,18 @@ public class SimplePlayer {
          * The result is an object, so presence is tested with null instead of an isset flag.
          */
         @Override
-        public SimplePlayerStatus getStatus() throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("getStatus", (byte) 1, ++this.seqId));
+        public SimplePlayerStatus getStatus() throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("getStatus", (byte) 1, ++this.seqId));
             new getStatus_args().write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "getStatus failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "getStatus failed: out of sequence response");
             } else {
                 getStatus_result getstatus_result = new getStatus_result();
                 getstatus_result.read(this.input);
@@ -409,7 +415,7 @@ public class SimplePlayer {
                 if (getstatus_result.ue != null) {
                     throw getstatus_result.ue;
                 }
-                throw new a0.a.a.c_2(5, "getStatus failed: unknown result");
+                throw new TApplicationException(5, "getStatus failed: unknown result");
             }
         }
 
@@ -418,18 +424,18 @@ public class SimplePlayer {
          * and arrives at the handler as null.
          */
         @Override
-        public void sendCommand(String command) throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("sendCommand", (byte) 1, ++this.seqId));
+        public void sendCommand(String command) throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("sendCommand", (byte) 1, ++this.seqId));
             new sendCommand_args(command).write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "sendCommand failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "sendCommand failed: out of sequence response");
             } else {
                 sendCommand_result sendcommand_result = new sendCommand_result();
                 sendcommand_result.read(this.input);
@@ -445,18 +451,18 @@ public class SimplePlayer {
          * JSON.
          */
         @Override
-        public void setPlayerStyle(String styleJson) throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("setPlayerStyle", (byte) 1, ++this.seqId));
+        public void setPlayerStyle(String styleJson) throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("setPlayerStyle", (byte) 1, ++this.seqId));
             new setPlayerStyle_args(styleJson).write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "setPlayerStyle failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "setPlayerStyle failed: out of sequence response");
             } else {
                 setPlayerStyle_result setplayerstyle_result = new setPlayerStyle_result();
                 setplayerstyle_result.read(this.input);
@@ -472,18 +478,18 @@ public class SimplePlayer {
          * arrives at the handler as null.
          */
         @Override
-        public boolean isMimeTypeSupported(String mimeType) throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("isMimeTypeSupported", (byte) 1, ++this.seqId));
+        public boolean isMimeTypeSupported(String mimeType) throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("isMimeTypeSupported", (byte) 1, ++this.seqId));
             new isMimeTypeSupported_args(mimeType).write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "isMimeTypeSupported failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "isMimeTypeSupported failed: out of sequence response");
             } else {
                 isMimeTypeSupported_result ismimetypesupported_result = new isMimeTypeSupported_result();
                 ismimetypesupported_result.read(this.input);
@@ -495,7 +501,7 @@ public class SimplePlayer {
                 if (ismimetypesupported_result.ue != null) {
                     throw ismimetypesupported_result.ue;
                 }
-                throw new a0.a.a.c_2(5, "isMimeTypeSupported failed: unknown result");
+                throw new TApplicationException(5, "isMimeTypeSupported failed: unknown result");
             }
         }
 
@@ -503,18 +509,18 @@ public class SimplePlayer {
          * Object result, so presence is tested with null, as in getStatus.
          */
         @Override
-        public SimplePlayerMediaInfo getMediaInfo() throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("getMediaInfo", (byte) 1, ++this.seqId));
+        public SimplePlayerMediaInfo getMediaInfo() throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("getMediaInfo", (byte) 1, ++this.seqId));
             new getMediaInfo_args().write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "getMediaInfo failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "getMediaInfo failed: out of sequence response");
             } else {
                 getMediaInfo_result getmediainfo_result = new getMediaInfo_result();
                 getmediainfo_result.read(this.input);
@@ -526,7 +532,7 @@ public class SimplePlayer {
                 if (getmediainfo_result.ue != null) {
                     throw getmediainfo_result.ue;
                 }
-                throw new a0.a.a.c_2(5, "getMediaInfo failed: unknown result");
+                throw new TApplicationException(5, "getMediaInfo failed: unknown result");
             }
         }
 
@@ -534,18 +540,18 @@ public class SimplePlayer {
          * Same exchange as pause, under the name "stop".
          */
         @Override
-        public void stop() throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("stop", (byte) 1, ++this.seqId));
+        public void stop() throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("stop", (byte) 1, ++this.seqId));
             new stop_args().write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "stop failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "stop failed: out of sequence response");
             } else {
                 stop_result stop_result = new stop_result();
                 stop_result.read(this.input);
@@ -561,18 +567,18 @@ public class SimplePlayer {
          * handler.
          */
         @Override
-        public void setPositionUpdateInterval(long freqMs) throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("setPositionUpdateInterval", (byte) 1, ++this.seqId));
+        public void setPositionUpdateInterval(long freqMs) throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("setPositionUpdateInterval", (byte) 1, ++this.seqId));
             new setPositionUpdateInterval_args(freqMs).write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "setPositionUpdateInterval failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "setPositionUpdateInterval failed: out of sequence response");
             } else {
                 setPositionUpdateInterval_result setpositionupdateinterval_result = new setPositionUpdateInterval_result();
                 setpositionupdateinterval_result.read(this.input);
@@ -587,18 +593,18 @@ public class SimplePlayer {
          * The flag is always written, so false is sent explicitly rather than left out.
          */
         @Override
-        public void setMute(boolean mute) throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("setMute", (byte) 1, ++this.seqId));
+        public void setMute(boolean mute) throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("setMute", (byte) 1, ++this.seqId));
             new setMute_args(mute).write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "setMute failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "setMute failed: out of sequence response");
             } else {
                 setMute_result setmute_result = new setMute_result();
                 setmute_result.read(this.input);
@@ -614,18 +620,18 @@ public class SimplePlayer {
          * so the far side may receive a position without a mode.
          */
         @Override
-        public void seek(PositionMode positionMode, long positionMilliseconds) throws SimplePlayerException, h_2 {
-            this.output.writeMessageBegin(new a0.a.a.n.h_2("seek", (byte) 1, ++this.seqId));
+        public void seek(PositionMode positionMode, long positionMilliseconds) throws SimplePlayerException, TException {
+            this.output.writeMessageBegin(new TMessage("seek", (byte) 1, ++this.seqId));
             new seek_args(positionMode, positionMilliseconds).write(this.output);
             this.output.writeMessageEnd();
             this.output.getTransport().flush();
-            a0.a.a.n.h_2 readMessageBegin = this.input.readMessageBegin();
-            if (readMessageBegin.b == (byte) 3) {
-                a0.a.a.c_2 exception = a0.a.a.c_2.a(this.input);
+            TMessage readMessageBegin = this.input.readMessageBegin();
+            if (readMessageBegin.type == (byte) 3) {
+                TApplicationException exception = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw exception;
-            } else if (readMessageBegin.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "seek failed: out of sequence response");
+            } else if (readMessageBegin.seqid != this.seqId) {
+                throw new TApplicationException(4, "seek failed: out of sequence response");
             } else {
                 seek_result seek_result = new seek_result();
                 seek_result.read(this.input);
@@ -639,14 +645,14 @@ public class SimplePlayer {
         /**
          * Returns the protocol that replies are read from, as passed to the constructor.
          */
-        public i_2 i() {
+        public TProtocol i() {
             return this.input;
         }
 
         /**
          * Returns the protocol that requests are written to, as passed to the constructor.
          */
-        public i_2 j() {
+        public TProtocol j() {
             return this.output;
         }
     }
@@ -657,56 +663,56 @@ public class SimplePlayer {
      * The two callback methods do not declare it.
      */
     public interface Player2 {
-        void addStatusCallback(DeviceCallback2 callback) throws h_2;
+        void addStatusCallback(DeviceCallback2 callback) throws TException;
 
-        void pause() throws SimplePlayerException, h_2;
+        void pause() throws SimplePlayerException, TException;
 
-        void play() throws SimplePlayerException, h_2;
+        void play() throws SimplePlayerException, TException;
 
-        void removeStatusCallback(DeviceCallback2 callback) throws h_2;
+        void removeStatusCallback(DeviceCallback2 callback) throws TException;
 
         /**
          * The position is a long count of milliseconds. How it is applied depends on positionMode.
          */
-        void seek(PositionMode positionMode, long positionMilliseconds) throws SimplePlayerException, h_2;
+        void seek(PositionMode positionMode, long positionMilliseconds) throws SimplePlayerException, TException;
 
-        void sendCommand(String command) throws SimplePlayerException, h_2;
+        void sendCommand(String command) throws SimplePlayerException, TException;
 
-        void setMediaSource(String source, String metadataJson, boolean autoPlay, boolean playInBg, String info) throws SimplePlayerException, h_2;
+        void setMediaSource(String source, String metadataJson, boolean autoPlay, boolean playInBg, String info) throws SimplePlayerException, TException;
 
-        void setMute(boolean mute) throws SimplePlayerException, h_2;
+        void setMute(boolean mute) throws SimplePlayerException, TException;
 
-        void setPlayerStyle(String styleJson) throws SimplePlayerException, h_2;
+        void setPlayerStyle(String styleJson) throws SimplePlayerException, TException;
 
         /**
          * The interval is in milliseconds, as the name freqMs and the stub's argument show.
          */
-        void setPositionUpdateInterval(long freqMs) throws SimplePlayerException, h_2;
+        void setPositionUpdateInterval(long freqMs) throws SimplePlayerException, TException;
 
-        void setVolume(double volume) throws SimplePlayerException, h_2;
+        void setVolume(double volume) throws SimplePlayerException, TException;
 
-        void stop() throws SimplePlayerException, h_2;
+        void stop() throws SimplePlayerException, TException;
 
-        long getDuration() throws SimplePlayerException, h_2;
+        long getDuration() throws SimplePlayerException, TException;
 
-        SimplePlayerMediaInfo getMediaInfo() throws SimplePlayerException, h_2;
+        SimplePlayerMediaInfo getMediaInfo() throws SimplePlayerException, TException;
 
-        long getPosition() throws SimplePlayerException, h_2;
+        long getPosition() throws SimplePlayerException, TException;
 
-        SimplePlayerStatus getStatus() throws SimplePlayerException, h_2;
+        SimplePlayerStatus getStatus() throws SimplePlayerException, TException;
 
-        double getVolume() throws SimplePlayerException, h_2;
+        double getVolume() throws SimplePlayerException, TException;
 
-        boolean isMimeTypeSupported(String mimeType) throws SimplePlayerException, h_2;
+        boolean isMimeTypeSupported(String mimeType) throws SimplePlayerException, TException;
 
-        boolean isMute() throws SimplePlayerException, h_2;
+        boolean isMute() throws SimplePlayerException, TException;
     }
 
     /**
      * Serves calls against the handler given at construction. All dispatch happens in a(...), one
      * message per call.
      */
-    public static class PlayerProcessor<I extends Player2> implements a0.a.a.i_2 {
+    public static class PlayerProcessor<I extends Player2> implements TProcessor {
         /**
          * Not checked for null. With a null handler, most calls end in a code-6 reply. The two
          * callback calls are different: their NullPointerException leaves a(...) without a reply.
@@ -718,16 +724,16 @@ public class SimplePlayer {
         }
 
         // Reads one call from the input, dispatches it to the handler and writes the reply.
-        public boolean a(i_2 inputProtocol, i_2 outputProtocol) throws h_2 {
+        public void process(TProtocol inputProtocol, TProtocol outputProtocol) throws TException {
             // The header is read outside the try block. A failure here leaves a(...) directly, and
             // no reply is written.
-            a0.a.a.n.h_2 message = inputProtocol.readMessageBegin();
+            TMessage message = inputProtocol.readMessageBegin();
             // Every reply repeats this seqId so that the client's sequence check passes.
-            int seqId = message.c;
+            int seqId = message.seqid;
             try {
                 // Dispatch compares the name exactly and is case sensitive. The message's type
                 // byte is not examined, so any type with a known name is served.
-                if (message.a.equals("getVolume")) {
+                if (message.name.equals("getVolume")) {
                     // The args struct is read even though getVolume takes no arguments, so the
                     // input reaches the message end.
                     new getVolume_args().read(inputProtocol);
@@ -745,8 +751,8 @@ public class SimplePlayer {
                     } catch (Throwable t) {
                         // Any other throwable becomes code 6. Only this fixed text is sent, not
                         // the throwable's own type or message.
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing getVolume");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("getVolume", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing getVolume");
+                        outputProtocol.writeMessageBegin(new TMessage("getVolume", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         // This path writes the message end and flushes itself, because it returns
@@ -754,13 +760,13 @@ public class SimplePlayer {
                         outputProtocol.getTransport().flush();
                         // false tells the caller that an internal error was reported instead of a
                         // result.
-                        return false;
+                        return;
                     }
                     // Type 2 is the normal reply. The message end and the flush are written once,
                     // after the dispatch chain.
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("getVolume", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("getVolume", (byte) 2, seqId));
                     getvolume_result.write(outputProtocol);
-                } else if (message.a.equals("setVolume")) {
+                } else if (message.name.equals("setVolume")) {
                     setVolume_args setvolume_args = new setVolume_args();
                     setvolume_args.read(inputProtocol);
                     inputProtocol.readMessageEnd();
@@ -772,16 +778,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         setvolume_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing setVolume");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("setVolume", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing setVolume");
+                        outputProtocol.writeMessageBegin(new TMessage("setVolume", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("setVolume", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("setVolume", (byte) 2, seqId));
                     setvolume_result.write(outputProtocol);
-                } else if (message.a.equals("isMute")) {
+                } else if (message.name.equals("isMute")) {
                     new isMute_args().read(inputProtocol);
                     inputProtocol.readMessageEnd();
                     isMute_result ismute_result = new isMute_result();
@@ -793,16 +799,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         ismute_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing isMute");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("isMute", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing isMute");
+                        outputProtocol.writeMessageBegin(new TMessage("isMute", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("isMute", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("isMute", (byte) 2, seqId));
                     ismute_result.write(outputProtocol);
-                } else if (message.a.equals("setMute")) {
+                } else if (message.name.equals("setMute")) {
                     setMute_args setmute_args = new setMute_args();
                     setmute_args.read(inputProtocol);
                     inputProtocol.readMessageEnd();
@@ -813,16 +819,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         setmute_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing setMute");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("setMute", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing setMute");
+                        outputProtocol.writeMessageBegin(new TMessage("setMute", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("setMute", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("setMute", (byte) 2, seqId));
                     setmute_result.write(outputProtocol);
-                } else if (message.a.equals("getPosition")) {
+                } else if (message.name.equals("getPosition")) {
                     new getPosition_args().read(inputProtocol);
                     inputProtocol.readMessageEnd();
                     getPosition_result getposition_result = new getPosition_result();
@@ -833,16 +839,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         getposition_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing getPosition");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("getPosition", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing getPosition");
+                        outputProtocol.writeMessageBegin(new TMessage("getPosition", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("getPosition", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("getPosition", (byte) 2, seqId));
                     getposition_result.write(outputProtocol);
-                } else if (message.a.equals("getDuration")) {
+                } else if (message.name.equals("getDuration")) {
                     new getDuration_args().read(inputProtocol);
                     inputProtocol.readMessageEnd();
                     getDuration_result getduration_result = new getDuration_result();
@@ -852,16 +858,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         getduration_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing getDuration");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("getDuration", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing getDuration");
+                        outputProtocol.writeMessageBegin(new TMessage("getDuration", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("getDuration", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("getDuration", (byte) 2, seqId));
                     getduration_result.write(outputProtocol);
-                } else if (message.a.equals("getStatus")) {
+                } else if (message.name.equals("getStatus")) {
                     new getStatus_args().read(inputProtocol);
                     inputProtocol.readMessageEnd();
                     getStatus_result getstatus_result = new getStatus_result();
@@ -872,16 +878,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         getstatus_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing getStatus");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("getStatus", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing getStatus");
+                        outputProtocol.writeMessageBegin(new TMessage("getStatus", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("getStatus", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("getStatus", (byte) 2, seqId));
                     getstatus_result.write(outputProtocol);
-                } else if (message.a.equals("isMimeTypeSupported")) {
+                } else if (message.name.equals("isMimeTypeSupported")) {
                     isMimeTypeSupported_args ismimetypesupported_args = new isMimeTypeSupported_args();
                     ismimetypesupported_args.read(inputProtocol);
                     inputProtocol.readMessageEnd();
@@ -894,16 +900,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         ismimetypesupported_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing isMimeTypeSupported");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("isMimeTypeSupported", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing isMimeTypeSupported");
+                        outputProtocol.writeMessageBegin(new TMessage("isMimeTypeSupported", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("isMimeTypeSupported", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("isMimeTypeSupported", (byte) 2, seqId));
                     ismimetypesupported_result.write(outputProtocol);
-                } else if (message.a.equals("pause")) {
+                } else if (message.name.equals("pause")) {
                     new pause_args().read(inputProtocol);
                     inputProtocol.readMessageEnd();
                     pause_result pause_result = new pause_result();
@@ -912,16 +918,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         pause_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing pause");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("pause", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing pause");
+                        outputProtocol.writeMessageBegin(new TMessage("pause", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("pause", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("pause", (byte) 2, seqId));
                     pause_result.write(outputProtocol);
-                } else if (message.a.equals("play")) {
+                } else if (message.name.equals("play")) {
                     new play_args().read(inputProtocol);
                     inputProtocol.readMessageEnd();
                     play_result play_result = new play_result();
@@ -930,16 +936,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         play_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing play");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("play", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing play");
+                        outputProtocol.writeMessageBegin(new TMessage("play", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("play", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("play", (byte) 2, seqId));
                     play_result.write(outputProtocol);
-                } else if (message.a.equals("stop")) {
+                } else if (message.name.equals("stop")) {
                     new stop_args().read(inputProtocol);
                     inputProtocol.readMessageEnd();
                     stop_result stop_result = new stop_result();
@@ -948,16 +954,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         stop_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing stop");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("stop", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing stop");
+                        outputProtocol.writeMessageBegin(new TMessage("stop", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("stop", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("stop", (byte) 2, seqId));
                     stop_result.write(outputProtocol);
-                } else if (message.a.equals("seek")) {
+                } else if (message.name.equals("seek")) {
                     seek_args seek_args = new seek_args();
                     seek_args.read(inputProtocol);
                     inputProtocol.readMessageEnd();
@@ -969,16 +975,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         seek_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing seek");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("seek", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing seek");
+                        outputProtocol.writeMessageBegin(new TMessage("seek", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("seek", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("seek", (byte) 2, seqId));
                     seek_result.write(outputProtocol);
-                } else if (message.a.equals("setMediaSource")) {
+                } else if (message.name.equals("setMediaSource")) {
                     setMediaSource_args setmediasource_args = new setMediaSource_args();
                     setmediasource_args.read(inputProtocol);
                     inputProtocol.readMessageEnd();
@@ -989,16 +995,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         setmediasource_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing setMediaSource");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("setMediaSource", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing setMediaSource");
+                        outputProtocol.writeMessageBegin(new TMessage("setMediaSource", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("setMediaSource", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("setMediaSource", (byte) 2, seqId));
                     setmediasource_result.write(outputProtocol);
-                } else if (message.a.equals("setPlayerStyle")) {
+                } else if (message.name.equals("setPlayerStyle")) {
                     setPlayerStyle_args setplayerstyle_args = new setPlayerStyle_args();
                     setplayerstyle_args.read(inputProtocol);
                     inputProtocol.readMessageEnd();
@@ -1009,37 +1015,37 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         setplayerstyle_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing setPlayerStyle");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("setPlayerStyle", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing setPlayerStyle");
+                        outputProtocol.writeMessageBegin(new TMessage("setPlayerStyle", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("setPlayerStyle", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("setPlayerStyle", (byte) 2, seqId));
                     setplayerstyle_result.write(outputProtocol);
-                } else if (message.a.equals("addStatusCallback")) {
+                } else if (message.name.equals("addStatusCallback")) {
                     addStatusCallback_args addstatuscallback_args = new addStatusCallback_args();
                     addstatuscallback_args.read(inputProtocol);
                     inputProtocol.readMessageEnd();
                     addStatusCallback_result addstatuscallback_result = new addStatusCallback_result();
                     // Unlike the other branches, the handler call is not wrapped in a try.
                     // Anything it throws leaves a(...) before a reply is written, unless it is a
-                    // j_2, which the outer catch turns into a code-7 reply.
+                    // TProtocolException, which the outer catch turns into a code-7 reply.
                     this.handler.addStatusCallback(addstatuscallback_args.cb);
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("addStatusCallback", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("addStatusCallback", (byte) 2, seqId));
                     addstatuscallback_result.write(outputProtocol);
-                } else if (message.a.equals("removeStatusCallback")) {
+                } else if (message.name.equals("removeStatusCallback")) {
                     removeStatusCallback_args removestatuscallback_args = new removeStatusCallback_args();
                     removestatuscallback_args.read(inputProtocol);
                     inputProtocol.readMessageEnd();
                     removeStatusCallback_result removestatuscallback_result = new removeStatusCallback_result();
                     // Same shape as addStatusCallback. A throw from the handler leaves a(...) with
-                    // no reply, unless it is a j_2.
+                    // no reply, unless it is a TProtocolException.
                     this.handler.removeStatusCallback(removestatuscallback_args.cb);
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("removeStatusCallback", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("removeStatusCallback", (byte) 2, seqId));
                     removestatuscallback_result.write(outputProtocol);
-                } else if (message.a.equals("setPositionUpdateInterval")) {
+                } else if (message.name.equals("setPositionUpdateInterval")) {
                     setPositionUpdateInterval_args setpositionupdateinterval_args = new setPositionUpdateInterval_args();
                     setpositionupdateinterval_args.read(inputProtocol);
                     inputProtocol.readMessageEnd();
@@ -1050,16 +1056,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         setpositionupdateinterval_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing setPositionUpdateInterval");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("setPositionUpdateInterval", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing setPositionUpdateInterval");
+                        outputProtocol.writeMessageBegin(new TMessage("setPositionUpdateInterval", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("setPositionUpdateInterval", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("setPositionUpdateInterval", (byte) 2, seqId));
                     setpositionupdateinterval_result.write(outputProtocol);
-                } else if (message.a.equals("sendCommand")) {
+                } else if (message.name.equals("sendCommand")) {
                     sendCommand_args sendcommand_args = new sendCommand_args();
                     sendcommand_args.read(inputProtocol);
                     inputProtocol.readMessageEnd();
@@ -1070,16 +1076,16 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         sendcommand_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing sendCommand");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("sendCommand", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing sendCommand");
+                        outputProtocol.writeMessageBegin(new TMessage("sendCommand", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("sendCommand", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("sendCommand", (byte) 2, seqId));
                     sendcommand_result.write(outputProtocol);
-                } else if (message.a.equals("getMediaInfo")) {
+                } else if (message.name.equals("getMediaInfo")) {
                     new getMediaInfo_args().read(inputProtocol);
                     inputProtocol.readMessageEnd();
                     getMediaInfo_result getmediainfo_result = new getMediaInfo_result();
@@ -1090,25 +1096,25 @@ public class SimplePlayer {
                     } catch (SimplePlayerException e) {
                         getmediainfo_result.ue = e;
                     } catch (Throwable t) {
-                        a0.a.a.c_2 exception = new a0.a.a.c_2(6, "Internal error processing getMediaInfo");
-                        outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("getMediaInfo", (byte) 3, seqId));
+                        TApplicationException exception = new TApplicationException(6, "Internal error processing getMediaInfo");
+                        outputProtocol.writeMessageBegin(new TMessage("getMediaInfo", (byte) 3, seqId));
                         exception.write(outputProtocol);
                         outputProtocol.writeMessageEnd();
                         outputProtocol.getTransport().flush();
-                        return false;
+                        return;
                     }
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2("getMediaInfo", (byte) 2, seqId));
+                    outputProtocol.writeMessageBegin(new TMessage("getMediaInfo", (byte) 2, seqId));
                     getmediainfo_result.write(outputProtocol);
                 } else {
-                    // For an unknown name, the arguments are passed to l_2.a with 12 and then the
+                    // For an unknown name, the arguments are passed to TServiceClient.a with 12 and then the
                     // message end is read, so the input stays aligned for the next message.
-                    a0.a.a.n.l_2.a(inputProtocol, (byte) 12);
+                    TProtocolUtil.skip(inputProtocol, (byte) 12);
                     inputProtocol.readMessageEnd();
                     // Code 1. The unknown name is echoed inside quotes in the text.
-                    a0.a.a.c_2 exception = new a0.a.a.c_2(1, "Invalid method name: '" + message.a + "'");
+                    TApplicationException exception = new TApplicationException(1, "Invalid method name: '" + message.name + "'");
                     // message.c is the same value as seqId, so the client's sequence check still
                     // passes on this error reply.
-                    outputProtocol.writeMessageBegin(new a0.a.a.n.h_2(message.a, (byte) 3, message.c));
+                    outputProtocol.writeMessageBegin(new TMessage(message.name, (byte) 3, message.seqid));
                     exception.write(outputProtocol);
                 }
                 // Shared tail for every branch that did not return early, including the
@@ -1117,17 +1123,17 @@ public class SimplePlayer {
                 outputProtocol.getTransport().flush();
                 // true also covers an unknown name and a reply carrying a SimplePlayerException.
                 // false is returned only on the two internal-error paths.
-                return true;
-            } catch (j_2 e) {
+                return;
+            } catch (TProtocolException e) {
                 // The message end is read first, so the input is aligned before the error reply
                 // goes out.
                 inputProtocol.readMessageEnd();
-                // Code 7, carrying the caught j_2's own message.
-                a0.a.a.c_2 exception = new a0.a.a.c_2(7, e.getMessage());
-                MessageBuilder.writeException(outputProtocol, new a0.a.a.n.h_2(message.a, (byte) 3, seqId), exception, outputProtocol);
+                // Code 7, carrying the caught TProtocolException's own message.
+                TApplicationException exception = new TApplicationException(7, e.getMessage());
+                MessageBuilder.writeException(outputProtocol, new TMessage(message.name, (byte) 3, seqId), exception, outputProtocol);
                 // false, as for an internal error: the caller learns that no normal result was
                 // sent.
-                return false;
+                return;
             }
         }
     }
@@ -1137,7 +1143,7 @@ public class SimplePlayer {
      * cb is non-null.
      */
     public static final class addStatusCallback_args implements Serializable {
-        public static final a0.a.a.n.d_2 CB_FIELD_DESC = new a0.a.a.n.d_2("cb", (byte) 12, (short) 1);
+        public static final TField CB_FIELD_DESC = new TField("cb", (byte) 12, (short) 1);
         public DeviceCallback2 cb;
 
         public addStatusCallback_args() {
@@ -1149,31 +1155,31 @@ public class SimplePlayer {
 
         /**
          * Reads fields until one with type 0 ends the struct. A field is taken only when both its
-         * id and its type match. Any other pair goes to l_2.b with its type and Integer.MAX_VALUE,
+         * id and its type match. Any other pair goes to TServiceClient.b with its type and Integer.MAX_VALUE,
          * and readFieldEnd runs either way.
          */
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 12) {
+                if (field.id == (short) 1 && type == (byte) 12) {
                     // A new DeviceCallback2 is built for each occurrence, so if field 1 arrives
                     // twice, the later one is kept.
                     this.cb = new DeviceCallback2();
                     this.cb.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("addStatusCallback_args", protocol);
             // A null cb writes no field at all, which the reader sees as cb left null.
             if (this.cb != null) {
@@ -1189,24 +1195,24 @@ public class SimplePlayer {
 
     /**
      * Has no fields. read still loops until the type-0 marker, handing every field it meets to
-     * l_2.b.
+     * TServiceClient.b.
      */
     public static final class addStatusCallback_result implements Serializable {
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                byte type = protocol.readFieldBegin().a;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     protocol.readFieldEnd();
                 }
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             // Writes the struct through MessageBuilder with no fields, as in every empty args and
             // result struct here.
             MessageBuilder.writeEmptyStruct("addStatusCallback_result", protocol);
@@ -1218,21 +1224,21 @@ public class SimplePlayer {
      * from a sender do not stop the read.
      */
     public static final class getDuration_args implements Serializable {
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                byte type = protocol.readFieldBegin().a;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     protocol.readFieldEnd();
                 }
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.writeEmptyStruct("getDuration_args", protocol);
         }
     }
@@ -1244,8 +1250,8 @@ public class SimplePlayer {
      */
     public static final class getDuration_result implements Serializable {
         public static final int __SUCCESS_ISSET_ID = 0;
-        public static final a0.a.a.n.d_2 SUCCESS_FIELD_DESC = new a0.a.a.n.d_2("success", (byte) 10, (short) 0);
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 10, (short) 0);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public boolean[] __isset_vector;
         public long success;
         public SimplePlayerException ue;
@@ -1266,36 +1272,36 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                short id = field.b;
+                short id = field.id;
                 // Id 0 is handled in the else branch below. Other ids, and id 1 with a type other
-                // than 12, go to l_2.b.
+                // than 12, go to TServiceClient.b.
                 if (id != 0) {
                     if (id == 1 && type == (byte) 12) {
                         this.ue = new SimplePlayerException();
                         this.ue.read(protocol);
                     } else {
-                        a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == (byte) 10) {
                     this.success = protocol.readI64();
                     this.__isset_vector[0] = true;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("getDuration_result", protocol);
             // At most one field is written. success takes precedence over ue.
             if (this.__isset_vector[0]) {
@@ -1313,21 +1319,21 @@ public class SimplePlayer {
     }
 
     public static final class getMediaInfo_args implements Serializable {
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                byte type = protocol.readFieldBegin().a;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     protocol.readFieldEnd();
                 }
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.writeEmptyStruct("getMediaInfo_args", protocol);
         }
     }
@@ -1337,8 +1343,8 @@ public class SimplePlayer {
      * array is needed.
      */
     public static final class getMediaInfo_result implements Serializable {
-        public static final a0.a.a.n.d_2 SUCCESS_FIELD_DESC = new a0.a.a.n.d_2("success", (byte) 12, (short) 0);
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerMediaInfo success;
         public SimplePlayerException ue;
 
@@ -1350,22 +1356,22 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                short id = field.b;
+                short id = field.id;
                 if (id != 0) {
                     if (id == 1 && type == (byte) 12) {
                         this.ue = new SimplePlayerException();
                         this.ue.read(protocol);
                     } else {
-                        a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == (byte) 12) {
                     // A new SimplePlayerMediaInfo is built for each occurrence of field 0, so the
@@ -1373,13 +1379,13 @@ public class SimplePlayer {
                     this.success = new SimplePlayerMediaInfo();
                     this.success.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("getMediaInfo_result", protocol);
             // Only one field is written. A non-null success hides any ue set alongside it.
             if (this.success != null) {
@@ -1397,24 +1403,24 @@ public class SimplePlayer {
     }
 
     /**
-     * No arguments. read passes every incoming field to l_2.b until the type-0 marker.
+     * No arguments. read passes every incoming field to TServiceClient.b until the type-0 marker.
      */
     public static final class getPosition_args implements Serializable {
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                byte type = protocol.readFieldBegin().a;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     protocol.readFieldEnd();
                 }
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.writeEmptyStruct("getPosition_args", protocol);
         }
     }
@@ -1425,8 +1431,8 @@ public class SimplePlayer {
      */
     public static final class getPosition_result implements Serializable {
         public static final int __SUCCESS_ISSET_ID = 0;
-        public static final a0.a.a.n.d_2 SUCCESS_FIELD_DESC = new a0.a.a.n.d_2("success", (byte) 10, (short) 0);
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 10, (short) 0);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public boolean[] __isset_vector;
         public long success;
         public SimplePlayerException ue;
@@ -1444,34 +1450,34 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                short id = field.b;
+                short id = field.id;
                 if (id != 0) {
                     if (id == 1 && type == (byte) 12) {
                         this.ue = new SimplePlayerException();
                         this.ue.read(protocol);
                     } else {
-                        a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == (byte) 10) {
                     this.success = protocol.readI64();
                     this.__isset_vector[0] = true;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("getPosition_result", protocol);
             // Precedence is success first, then ue, and never both.
             if (this.__isset_vector[0]) {
@@ -1489,24 +1495,24 @@ public class SimplePlayer {
     }
 
     /**
-     * No arguments. read passes every incoming field to l_2.b until the type-0 marker.
+     * No arguments. read passes every incoming field to TServiceClient.b until the type-0 marker.
      */
     public static final class getStatus_args implements Serializable {
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                byte type = protocol.readFieldBegin().a;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     protocol.readFieldEnd();
                 }
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.writeEmptyStruct("getStatus_args", protocol);
         }
     }
@@ -1516,8 +1522,8 @@ public class SimplePlayer {
      * getMediaInfo_result.
      */
     public static final class getStatus_result implements Serializable {
-        public static final a0.a.a.n.d_2 SUCCESS_FIELD_DESC = new a0.a.a.n.d_2("success", (byte) 12, (short) 0);
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerStatus success;
         public SimplePlayerException ue;
 
@@ -1529,22 +1535,22 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                short id = field.b;
+                short id = field.id;
                 if (id != 0) {
                     if (id == 1 && type == (byte) 12) {
                         this.ue = new SimplePlayerException();
                         this.ue.read(protocol);
                     } else {
-                        a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == (byte) 12) {
                     // A fresh SimplePlayerStatus for each occurrence, so a repeated field 0
@@ -1552,13 +1558,13 @@ public class SimplePlayer {
                     this.success = new SimplePlayerStatus();
                     this.success.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("getStatus_result", protocol);
             // A null success with a null ue writes an empty struct, which the client turns into
             // code 5.
@@ -1577,24 +1583,24 @@ public class SimplePlayer {
     }
 
     /**
-     * No arguments. read passes every incoming field to l_2.b until the type-0 marker.
+     * No arguments. read passes every incoming field to TServiceClient.b until the type-0 marker.
      */
     public static final class getVolume_args implements Serializable {
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                byte type = protocol.readFieldBegin().a;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     protocol.readFieldEnd();
                 }
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.writeEmptyStruct("getVolume_args", protocol);
         }
     }
@@ -1605,8 +1611,8 @@ public class SimplePlayer {
      */
     public static final class getVolume_result implements Serializable {
         public static final int __SUCCESS_ISSET_ID = 0;
-        public static final a0.a.a.n.d_2 SUCCESS_FIELD_DESC = new a0.a.a.n.d_2("success", (byte) 4, (short) 0);
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 4, (short) 0);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public boolean[] __isset_vector;
         public double success;
         public SimplePlayerException ue;
@@ -1622,34 +1628,34 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                short id = field.b;
+                short id = field.id;
                 if (id != 0) {
                     if (id == 1 && type == (byte) 12) {
                         this.ue = new SimplePlayerException();
                         this.ue.read(protocol);
                     } else {
-                        a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == (byte) 4) {
                     this.success = protocol.readDouble();
                     this.__isset_vector[0] = true;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("getVolume_result", protocol);
             // Precedence is success first, then ue.
             if (this.__isset_vector[0]) {
@@ -1671,7 +1677,7 @@ public class SimplePlayer {
      * absent look the same to the reader.
      */
     public static final class isMimeTypeSupported_args implements Serializable {
-        public static final a0.a.a.n.d_2 MIME_TYPE_FIELD_DESC = new a0.a.a.n.d_2("mimeType", (byte) 11, (short) 1);
+        public static final TField MIME_TYPE_FIELD_DESC = new TField("mimeType", (byte) 11, (short) 1);
         public String mimeType;
 
         public isMimeTypeSupported_args() {
@@ -1681,27 +1687,27 @@ public class SimplePlayer {
             this.mimeType = mimeType;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                // A string arriving under another type is passed to l_2.b, and mimeType stays
+                // A string arriving under another type is passed to TServiceClient.b, and mimeType stays
                 // null.
-                if (field.b == (short) 1 && type == (byte) 11) {
+                if (field.id == (short) 1 && type == (byte) 11) {
                     this.mimeType = protocol.readString();
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("isMimeTypeSupported_args", protocol);
             if (this.mimeType != null) {
                 protocol.writeFieldBegin(MIME_TYPE_FIELD_DESC);
@@ -1719,8 +1725,8 @@ public class SimplePlayer {
      */
     public static final class isMimeTypeSupported_result implements Serializable {
         public static final int __SUCCESS_ISSET_ID = 0;
-        public static final a0.a.a.n.d_2 SUCCESS_FIELD_DESC = new a0.a.a.n.d_2("success", (byte) 2, (short) 0);
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 2, (short) 0);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public boolean[] __isset_vector;
         public boolean success;
         public SimplePlayerException ue;
@@ -1736,34 +1742,34 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                short id = field.b;
+                short id = field.id;
                 if (id != 0) {
                     if (id == 1 && type == (byte) 12) {
                         this.ue = new SimplePlayerException();
                         this.ue.read(protocol);
                     } else {
-                        a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == (byte) 2) {
                     this.success = protocol.readBool();
                     this.__isset_vector[0] = true;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("isMimeTypeSupported_result", protocol);
             // A set flag writes success even when it is false.
             if (this.__isset_vector[0]) {
@@ -1781,24 +1787,24 @@ public class SimplePlayer {
     }
 
     /**
-     * No arguments. read passes every incoming field to l_2.b until the type-0 marker.
+     * No arguments. read passes every incoming field to TServiceClient.b until the type-0 marker.
      */
     public static final class isMute_args implements Serializable {
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                byte type = protocol.readFieldBegin().a;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     protocol.readFieldEnd();
                 }
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.writeEmptyStruct("isMute_args", protocol);
         }
     }
@@ -1809,8 +1815,8 @@ public class SimplePlayer {
      */
     public static final class isMute_result implements Serializable {
         public static final int __SUCCESS_ISSET_ID = 0;
-        public static final a0.a.a.n.d_2 SUCCESS_FIELD_DESC = new a0.a.a.n.d_2("success", (byte) 2, (short) 0);
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 2, (short) 0);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public boolean[] __isset_vector;
         public boolean success;
         public SimplePlayerException ue;
@@ -1826,34 +1832,34 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                short id = field.b;
+                short id = field.id;
                 if (id != 0) {
                     if (id == 1 && type == (byte) 12) {
                         this.ue = new SimplePlayerException();
                         this.ue.read(protocol);
                     } else {
-                        a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == (byte) 2) {
                     this.success = protocol.readBool();
                     this.__isset_vector[0] = true;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("isMute_result", protocol);
             // Precedence is success first, then ue.
             if (this.__isset_vector[0]) {
@@ -1871,24 +1877,24 @@ public class SimplePlayer {
     }
 
     /**
-     * No arguments. read passes every incoming field to l_2.b until the type-0 marker.
+     * No arguments. read passes every incoming field to TServiceClient.b until the type-0 marker.
      */
     public static final class pause_args implements Serializable {
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                byte type = protocol.readFieldBegin().a;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     protocol.readFieldEnd();
                 }
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.writeEmptyStruct("pause_args", protocol);
         }
     }
@@ -1898,7 +1904,7 @@ public class SimplePlayer {
      * and no flag.
      */
     public static final class pause_result implements Serializable {
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerException ue;
 
         public pause_result() {
@@ -1908,27 +1914,27 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                // Only id 1 with type 12 is read as the exception. Anything else goes to l_2.b.
-                if (field.b == (short) 1 && type == (byte) 12) {
+                // Only id 1 with type 12 is read as the exception. Anything else goes to TServiceClient.b.
+                if (field.id == (short) 1 && type == (byte) 12) {
                     this.ue = new SimplePlayerException();
                     this.ue.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("pause_result", protocol);
             // A null ue writes an empty struct, which the client reads as success.
             if (this.ue != null) {
@@ -1942,21 +1948,21 @@ public class SimplePlayer {
     }
 
     public static final class play_args implements Serializable {
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                byte type = protocol.readFieldBegin().a;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     protocol.readFieldEnd();
                 }
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.writeEmptyStruct("play_args", protocol);
         }
     }
@@ -1965,7 +1971,7 @@ public class SimplePlayer {
      * Same shape as pause_result: an absent ue means success.
      */
     public static final class play_result implements Serializable {
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerException ue;
 
         public play_result() {
@@ -1975,26 +1981,26 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 12) {
+                if (field.id == (short) 1 && type == (byte) 12) {
                     this.ue = new SimplePlayerException();
                     this.ue.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("play_result", protocol);
             if (this.ue != null) {
                 protocol.writeFieldBegin(UE_FIELD_DESC);
@@ -2010,7 +2016,7 @@ public class SimplePlayer {
      * Same shape as addStatusCallback_args: the callback is in field 1, and a null cb is left out.
      */
     public static final class removeStatusCallback_args implements Serializable {
-        public static final a0.a.a.n.d_2 CB_FIELD_DESC = new a0.a.a.n.d_2("cb", (byte) 12, (short) 1);
+        public static final TField CB_FIELD_DESC = new TField("cb", (byte) 12, (short) 1);
         public DeviceCallback2 cb;
 
         public removeStatusCallback_args() {
@@ -2020,26 +2026,26 @@ public class SimplePlayer {
             this.cb = cb;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 12) {
+                if (field.id == (short) 1 && type == (byte) 12) {
                     this.cb = new DeviceCallback2();
                     this.cb.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("removeStatusCallback_args", protocol);
             if (this.cb != null) {
                 protocol.writeFieldBegin(CB_FIELD_DESC);
@@ -2052,24 +2058,24 @@ public class SimplePlayer {
     }
 
     /**
-     * No fields. read passes every incoming field to l_2.b until the type-0 marker.
+     * No fields. read passes every incoming field to TServiceClient.b until the type-0 marker.
      */
     public static final class removeStatusCallback_result implements Serializable {
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                byte type = protocol.readFieldBegin().a;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     protocol.readFieldEnd();
                 }
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.writeEmptyStruct("removeStatusCallback_result", protocol);
         }
     }
@@ -2081,8 +2087,8 @@ public class SimplePlayer {
      */
     public static final class seek_args implements Serializable {
         public static final int __POSITIONMILLISECONDS_ISSET_ID = 0;
-        public static final a0.a.a.n.d_2 SEEK_MODE_FIELD_DESC = new a0.a.a.n.d_2("seekMode", (byte) 8, (short) 1);
-        public static final a0.a.a.n.d_2 POSITION_MILLISECONDS_FIELD_DESC = new a0.a.a.n.d_2("positionMilliseconds", (byte) 10, (short) 2);
+        public static final TField SEEK_MODE_FIELD_DESC = new TField("seekMode", (byte) 8, (short) 1);
+        public static final TField POSITION_MILLISECONDS_FIELD_DESC = new TField("positionMilliseconds", (byte) 10, (short) 2);
         public boolean[] __isset_vector;
         public PositionMode seekMode;
         public long positionMilliseconds;
@@ -2100,36 +2106,36 @@ public class SimplePlayer {
             this.__isset_vector[0] = true;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                short id = field.b;
+                short id = field.id;
                 // Id 1 is handled in the else branch below. Id 2 is taken only with type 10.
                 if (id != 1) {
                     if (id == 2 && type == (byte) 10) {
                         this.positionMilliseconds = protocol.readI64();
                         this.__isset_vector[0] = true;
                     } else {
-                        a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == (byte) 8) {
                     // The int is handed to PositionMode.fromValue exactly as read. What happens
                     // with values this side does not list is up to fromValue.
                     this.seekMode = PositionMode.fromValue(protocol.readI32());
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("seek_args", protocol);
             if (this.seekMode != null) {
                 protocol.writeFieldBegin(SEEK_MODE_FIELD_DESC);
@@ -2150,7 +2156,7 @@ public class SimplePlayer {
      * Holds only ue. An absent ue means the seek was accepted.
      */
     public static final class seek_result implements Serializable {
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerException ue;
 
         public seek_result() {
@@ -2160,26 +2166,26 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 12) {
+                if (field.id == (short) 1 && type == (byte) 12) {
                     this.ue = new SimplePlayerException();
                     this.ue.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("seek_result", protocol);
             if (this.ue != null) {
                 protocol.writeFieldBegin(UE_FIELD_DESC);
@@ -2195,7 +2201,7 @@ public class SimplePlayer {
      * One string field, id 1, with type code 11. It is written only when non-null.
      */
     public static final class sendCommand_args implements Serializable {
-        public static final a0.a.a.n.d_2 COMMAND_FIELD_DESC = new a0.a.a.n.d_2("command", (byte) 11, (short) 1);
+        public static final TField COMMAND_FIELD_DESC = new TField("command", (byte) 11, (short) 1);
         public String command;
 
         public sendCommand_args() {
@@ -2205,27 +2211,27 @@ public class SimplePlayer {
             this.command = command;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                // A command arriving under any type other than 11 goes to l_2.b, and command stays
+                // A command arriving under any type other than 11 goes to TServiceClient.b, and command stays
                 // null.
-                if (field.b == (short) 1 && type == (byte) 11) {
+                if (field.id == (short) 1 && type == (byte) 11) {
                     this.command = protocol.readString();
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("sendCommand_args", protocol);
             if (this.command != null) {
                 protocol.writeFieldBegin(COMMAND_FIELD_DESC);
@@ -2241,7 +2247,7 @@ public class SimplePlayer {
      * Holds only ue. An absent ue means the command succeeded.
      */
     public static final class sendCommand_result implements Serializable {
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerException ue;
 
         public sendCommand_result() {
@@ -2251,26 +2257,26 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 12) {
+                if (field.id == (short) 1 && type == (byte) 12) {
                     this.ue = new SimplePlayerException();
                     this.ue.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("sendCommand_result", protocol);
             if (this.ue != null) {
                 protocol.writeFieldBegin(UE_FIELD_DESC);
@@ -2289,11 +2295,11 @@ public class SimplePlayer {
     public static final class setMediaSource_args implements Serializable {
         public static final int __AUTOPLAY_ISSET_ID = 0;
         public static final int __PLAYINBG_ISSET_ID = 1;
-        public static final a0.a.a.n.d_2 SOURCE_FIELD_DESC = new a0.a.a.n.d_2("source", (byte) 11, (short) 1);
-        public static final a0.a.a.n.d_2 METADATA_JSON_FIELD_DESC = new a0.a.a.n.d_2("metadataJson", (byte) 11, (short) 2);
-        public static final a0.a.a.n.d_2 AUTO_PLAY_FIELD_DESC = new a0.a.a.n.d_2("autoPlay", (byte) 2, (short) 3);
-        public static final a0.a.a.n.d_2 PLAY_IN_BG_FIELD_DESC = new a0.a.a.n.d_2("playInBg", (byte) 2, (short) 4);
-        public static final a0.a.a.n.d_2 INFO_FIELD_DESC = new a0.a.a.n.d_2("info", (byte) 11, (short) 5);
+        public static final TField SOURCE_FIELD_DESC = new TField("source", (byte) 11, (short) 1);
+        public static final TField METADATA_JSON_FIELD_DESC = new TField("metadataJson", (byte) 11, (short) 2);
+        public static final TField AUTO_PLAY_FIELD_DESC = new TField("autoPlay", (byte) 2, (short) 3);
+        public static final TField PLAY_IN_BG_FIELD_DESC = new TField("playInBg", (byte) 2, (short) 4);
+        public static final TField INFO_FIELD_DESC = new TField("info", (byte) 11, (short) 5);
         public boolean[] __isset_vector;
         public String source;
         public String metadataJson;
@@ -2317,18 +2323,18 @@ public class SimplePlayer {
             this.info = info;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                short id = field.b;
+                short id = field.id;
                 // Nested by id. For example, id 4 with type 2 sets playInBg and flag 1, while id 4
-                // with type 11 goes to l_2.b and leaves playInBg false.
+                // with type 11 goes to TServiceClient.b and leaves playInBg false.
                 if (id != 1) {
                     if (id != 2) {
                         if (id != 3) {
@@ -2336,35 +2342,35 @@ public class SimplePlayer {
                                 if (id == 5 && type == (byte) 11) {
                                     this.info = protocol.readString();
                                 } else {
-                                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                                 }
                             } else if (type == (byte) 2) {
                                 this.playInBg = protocol.readBool();
                                 this.__isset_vector[1] = true;
                             } else {
-                                a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                                TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                             }
                         } else if (type == (byte) 2) {
                             this.autoPlay = protocol.readBool();
                             this.__isset_vector[0] = true;
                         } else {
-                            a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                            TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                         }
                     } else if (type == (byte) 11) {
                         this.metadataJson = protocol.readString();
                     } else {
-                        a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     }
                 } else if (type == (byte) 11) {
                     this.source = protocol.readString();
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("setMediaSource_args", protocol);
             // Each of the three strings is written only when non-null. The two booleans are
             // written unconditionally in between.
@@ -2400,7 +2406,7 @@ public class SimplePlayer {
      * Holds only ue. An absent ue means the source was accepted.
      */
     public static final class setMediaSource_result implements Serializable {
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerException ue;
 
         public setMediaSource_result() {
@@ -2410,26 +2416,26 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 12) {
+                if (field.id == (short) 1 && type == (byte) 12) {
                     this.ue = new SimplePlayerException();
                     this.ue.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("setMediaSource_result", protocol);
             if (this.ue != null) {
                 protocol.writeFieldBegin(UE_FIELD_DESC);
@@ -2446,7 +2452,7 @@ public class SimplePlayer {
      */
     public static final class setMute_args implements Serializable {
         public static final int __MUTE_ISSET_ID = 0;
-        public static final a0.a.a.n.d_2 MUTE_FIELD_DESC = new a0.a.a.n.d_2("mute", (byte) 2, (short) 1);
+        public static final TField MUTE_FIELD_DESC = new TField("mute", (byte) 2, (short) 1);
         public boolean[] __isset_vector;
         public boolean mute;
 
@@ -2460,28 +2466,28 @@ public class SimplePlayer {
             this.__isset_vector[0] = true;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
                 // Only type 2 at id 1 sets mute. Otherwise mute stays false and the flag stays
                 // false.
-                if (field.b == (short) 1 && type == (byte) 2) {
+                if (field.id == (short) 1 && type == (byte) 2) {
                     this.mute = protocol.readBool();
                     this.__isset_vector[0] = true;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("setMute_args", protocol);
             // Written regardless of the flag, so setMute_args() with no value sends false.
             protocol.writeFieldBegin(MUTE_FIELD_DESC);
@@ -2496,7 +2502,7 @@ public class SimplePlayer {
      * Holds only ue. An absent ue means the mute change succeeded.
      */
     public static final class setMute_result implements Serializable {
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerException ue;
 
         public setMute_result() {
@@ -2506,26 +2512,26 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 12) {
+                if (field.id == (short) 1 && type == (byte) 12) {
                     this.ue = new SimplePlayerException();
                     this.ue.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("setMute_result", protocol);
             if (this.ue != null) {
                 protocol.writeFieldBegin(UE_FIELD_DESC);
@@ -2541,7 +2547,7 @@ public class SimplePlayer {
      * One string field, styleJson, at id 1 with type code 11. It is written only when non-null.
      */
     public static final class setPlayerStyle_args implements Serializable {
-        public static final a0.a.a.n.d_2 STYLE_JSON_FIELD_DESC = new a0.a.a.n.d_2("styleJson", (byte) 11, (short) 1);
+        public static final TField STYLE_JSON_FIELD_DESC = new TField("styleJson", (byte) 11, (short) 1);
         public String styleJson;
 
         public setPlayerStyle_args() {
@@ -2551,25 +2557,25 @@ public class SimplePlayer {
             this.styleJson = styleJson;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 11) {
+                if (field.id == (short) 1 && type == (byte) 11) {
                     this.styleJson = protocol.readString();
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("setPlayerStyle_args", protocol);
             if (this.styleJson != null) {
                 protocol.writeFieldBegin(STYLE_JSON_FIELD_DESC);
@@ -2585,7 +2591,7 @@ public class SimplePlayer {
      * Holds only ue. An absent ue means the style was accepted.
      */
     public static final class setPlayerStyle_result implements Serializable {
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerException ue;
 
         public setPlayerStyle_result() {
@@ -2595,26 +2601,26 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 12) {
+                if (field.id == (short) 1 && type == (byte) 12) {
                     this.ue = new SimplePlayerException();
                     this.ue.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("setPlayerStyle_result", protocol);
             if (this.ue != null) {
                 protocol.writeFieldBegin(UE_FIELD_DESC);
@@ -2632,7 +2638,7 @@ public class SimplePlayer {
      */
     public static final class setPositionUpdateInterval_args implements Serializable {
         public static final int __FREQMS_ISSET_ID = 0;
-        public static final a0.a.a.n.d_2 FREQ_MS_FIELD_DESC = new a0.a.a.n.d_2("freqMs", (byte) 10, (short) 1);
+        public static final TField FREQ_MS_FIELD_DESC = new TField("freqMs", (byte) 10, (short) 1);
         public boolean[] __isset_vector;
         public long freqMs;
 
@@ -2646,27 +2652,27 @@ public class SimplePlayer {
             this.__isset_vector[0] = true;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
                 // freqMs stays 0 and the flag stays false unless id 1 arrives with type 10.
-                if (field.b == (short) 1 && type == (byte) 10) {
+                if (field.id == (short) 1 && type == (byte) 10) {
                     this.freqMs = protocol.readI64();
                     this.__isset_vector[0] = true;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("setPositionUpdateInterval_args", protocol);
             protocol.writeFieldBegin(FREQ_MS_FIELD_DESC);
             protocol.writeI64(this.freqMs);
@@ -2680,7 +2686,7 @@ public class SimplePlayer {
      * Holds only ue. An absent ue means the interval was accepted.
      */
     public static final class setPositionUpdateInterval_result implements Serializable {
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerException ue;
 
         public setPositionUpdateInterval_result() {
@@ -2690,26 +2696,26 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 12) {
+                if (field.id == (short) 1 && type == (byte) 12) {
                     this.ue = new SimplePlayerException();
                     this.ue.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("setPositionUpdateInterval_result", protocol);
             if (this.ue != null) {
                 protocol.writeFieldBegin(UE_FIELD_DESC);
@@ -2727,7 +2733,7 @@ public class SimplePlayer {
      */
     public static final class setVolume_args implements Serializable {
         public static final int __VOLUME_ISSET_ID = 0;
-        public static final a0.a.a.n.d_2 VOLUME_FIELD_DESC = new a0.a.a.n.d_2("volume", (byte) 4, (short) 1);
+        public static final TField VOLUME_FIELD_DESC = new TField("volume", (byte) 4, (short) 1);
         public boolean[] __isset_vector;
         public double volume;
 
@@ -2741,27 +2747,27 @@ public class SimplePlayer {
             this.__isset_vector[0] = true;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
                 // Only type 4 at id 1 is read as the volume. Otherwise volume stays 0.0.
-                if (field.b == (short) 1 && type == (byte) 4) {
+                if (field.id == (short) 1 && type == (byte) 4) {
                     this.volume = protocol.readDouble();
                     this.__isset_vector[0] = true;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("setVolume_args", protocol);
             protocol.writeFieldBegin(VOLUME_FIELD_DESC);
             protocol.writeDouble(this.volume);
@@ -2775,7 +2781,7 @@ public class SimplePlayer {
      * Holds only ue. An absent ue means the volume was applied.
      */
     public static final class setVolume_result implements Serializable {
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerException ue;
 
         public setVolume_result() {
@@ -2785,26 +2791,26 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 12) {
+                if (field.id == (short) 1 && type == (byte) 12) {
                     this.ue = new SimplePlayerException();
                     this.ue.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("setVolume_result", protocol);
             if (this.ue != null) {
                 protocol.writeFieldBegin(UE_FIELD_DESC);
@@ -2817,24 +2823,24 @@ public class SimplePlayer {
     }
 
     /**
-     * No arguments. read passes every incoming field to l_2.b until the type-0 marker.
+     * No arguments. read passes every incoming field to TServiceClient.b until the type-0 marker.
      */
     public static final class stop_args implements Serializable {
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                byte type = protocol.readFieldBegin().a;
+                byte type = protocol.readFieldBegin().type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                     protocol.readFieldEnd();
                 }
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.writeEmptyStruct("stop_args", protocol);
         }
     }
@@ -2843,7 +2849,7 @@ public class SimplePlayer {
      * Holds only ue. An absent ue means the stop succeeded.
      */
     public static final class stop_result implements Serializable {
-        public static final a0.a.a.n.d_2 UE_FIELD_DESC = new a0.a.a.n.d_2("ue", (byte) 12, (short) 1);
+        public static final TField UE_FIELD_DESC = new TField("ue", (byte) 12, (short) 1);
         public SimplePlayerException ue;
 
         public stop_result() {
@@ -2853,26 +2859,26 @@ public class SimplePlayer {
             this.ue = ue;
         }
 
-        public void read(i_2 protocol) throws h_2 {
+        public void read(TProtocol protocol) throws TException {
             protocol.readStructBegin();
             while (true) {
-                a0.a.a.n.d_2 field = protocol.readFieldBegin();
-                byte type = field.a;
+                TField field = protocol.readFieldBegin();
+                byte type = field.type;
                 if (type == (byte) 0) {
                     protocol.readStructEnd();
                     return;
                 }
-                if (field.b == (short) 1 && type == (byte) 12) {
+                if (field.id == (short) 1 && type == (byte) 12) {
                     this.ue = new SimplePlayerException();
                     this.ue.read(protocol);
                 } else {
-                    a0.a.a.n.l_2.b(protocol, type, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(protocol, type, Integer.MAX_VALUE);
                 }
                 protocol.readFieldEnd();
             }
         }
 
-        public void write(i_2 protocol) throws h_2 {
+        public void write(TProtocol protocol) throws TException {
             MessageBuilder.beginStruct("stop_result", protocol);
             if (this.ue != null) {
                 protocol.writeFieldBegin(UE_FIELD_DESC);

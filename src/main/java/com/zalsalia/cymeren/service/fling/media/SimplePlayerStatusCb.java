@@ -32,7 +32,7 @@ public class SimplePlayerStatusCb {
          * Handles one incoming message by name. Returns true once a message is handled or an
          * unknown name is answered, and false after a protocol error.
          */
-        public boolean process(TProtocol in, TProtocol out) throws TException {
+        public void process(TProtocol in, TProtocol out) throws TException {
             TMessage msg = in.readMessageBegin();
             int seqId = msg.seqid;
             try {
@@ -56,14 +56,14 @@ public class SimplePlayerStatusCb {
                     out.writeMessageEnd();
                     out.getTransport().flush();
                 }
-                return true;
+                return;
             } catch (TProtocolException e) {
                 // The message end is still consumed before a PROTOCOL_ERROR (code 7) is sent back
                 // with the request's sequence id.
                 in.readMessageEnd();
                 TApplicationException x2 = new TApplicationException(7, e.getMessage());
                 MessageBuilder.writeApplicationException(out, new TMessage(msg.name, (byte) 3, seqId), x2, out);
-                return false;
+                return;
             }
         }
     }
@@ -72,7 +72,7 @@ public class SimplePlayerStatusCb {
         void onStatusChanged(String deviceUuid, SimplePlayerStatus status, long position) throws TException;
     }
 
-    public static class StatusChangedClient implements TServiceClient, StatusChangedListener {
+    public static class StatusChangedClient extends TServiceClient implements StatusChangedListener {
         public TProtocol inProtocol;
         public TProtocol outProtocol;
         public int seqId;
@@ -90,6 +90,7 @@ public class SimplePlayerStatusCb {
         }
 
         public StatusChangedClient(TProtocol inProtocol, TProtocol outProtocol) {
+            super(inProtocol, outProtocol);
             this.inProtocol = inProtocol;
             this.outProtocol = outProtocol;
         }
