@@ -368,4 +368,24 @@ public class Log {
   public static final String CONNECTION_FAIL_OVER_PREFIX = "CONNECTION_FAIL_OVER_";
   public static final String CYMEREN_MAIN_THREAD_TASK_TIME_TO_RUN_PREFIX = "CYMEREN_MAIN_THREAD_TASK_TIME_TO_RUN_";
   public static final String CYMEREN_THREADPOOL_TASK_TIME_TO_RUN_PREFIX = "CYMEREN_THREADPOOL_TASK_TIME_TO_RUN_";
+
+  // The names the callers use for the calls above.
+  public static void b(String tag, String message) { fine(tag, message); }
+  public static void fine2(String tag, String message) { fine(tag, message); }
+  public static void debug(String tag, String message) { fine(tag, message); }
+  public static void verbose(String tag, String message) { fine(tag, message); }
+  public static void c(String tag, String message, Throwable t) { fineWithThrowable(tag, message, t); }
+  public static void f(String tag, String message) { info(tag, message); }
+  public static void info5(String tag, String message) { info(tag, message); }
+  public static void o(String tag, String message) { warning(tag, message); }
+  public static void warning2(String tag, String message) { warning(tag, message); }
+  public static void p(String tag, String message, Throwable t) { warningWithThrowable(tag, message, t); }
+  public static void d(String tag, String message) { error(tag, message); }
+  public static void e(String tag, String message, Throwable t) { errorWithThrowable(tag, message, t); }
+  public static void error3(String tag, String message, Throwable t) { errorWithThrowable(tag, message, t); }
+  public static void h(LogHandler.Component cut, String metricName, LogHandler.Metrics metricType, double data) { recordMetric(cut, metricName, metricType, data); }
+  public static void metric(LogHandler.Component cut, String metricName, LogHandler.Metrics metricType, double data) { recordMetric(cut, metricName, metricType, data); }
+  public static void i(String cut, String functionName, String message, LogHandler.PerfIndicator perfIndicator) { recordPerf(cut, functionName, message, perfIndicator); }
+  public static void perf(String cut, String functionName, String message, LogHandler.PerfIndicator perfIndicator) { recordPerf(cut, functionName, message, perfIndicator); }
+  public static LogHandler.Component createMetricsComponent() { return currentComponent(); }
 }
