@@ -17,12 +17,12 @@ public class ConnectionPromptDirections {
   }
 
   @NonNull
-  public static NavDirections toSearchForDeviceFragment() {
+  public static NavDirections actionConnectionPromptFragmentToSearchForDeviceFragment() {
     return new ActionOnlyNavDirections(R.id.action_connectionPromptFragment_to_searchForDeviceFragment);
   }
 
   @NonNull
-  public static NavDirections toIapFragment() {
+  public static NavDirections actionConnectionPromptFragmentToIapFragment() {
     return new ActionOnlyNavDirections(R.id.action_connectionPromptFragment_to_iapFragment);
   }
 }

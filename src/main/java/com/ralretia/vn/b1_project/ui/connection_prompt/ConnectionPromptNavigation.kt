@@ -25,7 +25,7 @@ class ConnectionPromptNavigation(fragment: ConnectionPromptFragment) :
 
     fun navigateToSearchForDevice() {
         // Navigation runs only in the callback, after the interstitial flow has finished.
-        AdsUtils.showInterGeneralAd(connectionPromptFragment.trackingName, "open_screen_6") {
+        AdsUtils.showInterGeneralAd(connectionPromptFragment.getTrackingName(), "open_screen_6") {
             navigateTo(R.id.connectionPromptFragment,
                 ConnectionPromptDirections.actionConnectionPromptFragmentToSearchForDeviceFragment()
             )

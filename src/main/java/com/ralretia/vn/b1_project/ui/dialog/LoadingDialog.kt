@@ -16,7 +16,8 @@ class LoadingDialog(context: Context) : BaseDialog(context) {
     private val binding: DialogLoadingAdsBinding =
         DialogLoadingAdsBinding.inflate(LayoutInflater.from(context))
 
-    override fun getContentView(): View = binding.root
+    override val contentView: View
+        get() = binding.root
 
     override fun initViews() {}
 
@@ -34,7 +35,7 @@ class LoadingDialog(context: Context) : BaseDialog(context) {
             duration = 1500
             fillAfter = true
             repeatCount = Animation.INFINITE
-            fillEnabled = true
+            isFillEnabled = true
         }
         view.startAnimation(rotation)
     }

@@ -34,6 +34,7 @@ import m2.b1.remote.model.TvSateSendKey
 import app.remote.notification.NotificationPermission
 import app.remote.notification.NotificationUtils
 import app.remote.utils.ToastUtils
+import app.remote.utils.TvKeyMaps
 
 @AndroidEntryPoint
 class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
@@ -123,9 +124,9 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
     }
 
     override fun observersData() {
-        TvRemoteController.setSendKeyCallback { stateSendKey ->
+        TvRemoteController.callbackSateSendKey = { stateSendKey ->
             lifecycleScope.launch(Dispatchers.Main) {
-                if (stateSendKey == TvSateSendKey.ERROR) {
+                if (stateSendKey == TvSateSendKey.SEND_ERROR) {
                     navigation.navigateToConnectionPrompt()
                 }
             }
@@ -134,7 +135,7 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
         viewModel.connectStateLiveData.observe(viewLifecycleOwner) { connectState ->
             if (connectState == TvSateConnect.CONNECTED) {
                 // Falls back to an empty name when no manager or remote model is available.
-                val nameDevice = TvRemoteController.manager?.remoteModel?.getDeviceNameValue() ?: ""
+                val nameDevice = TvRemoteController.manager?.remoteModel?.deviceName ?: ""
                 binding.tvRemoteState.text = nameDevice
 
                 if (showConnectToast) {
@@ -154,7 +155,7 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
             }
         }
 
-        TvRemoteController.setConnectStateCallback { connectState ->
+        TvRemoteController.callbackSateConnect = { connectState ->
             if (connectState != TvSateConnect.CONNECTED) {
                 // LiveData.value may only be set on the main thread.
                 lifecycleScope.launch(Dispatchers.Main) {
@@ -218,11 +219,11 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
         viewModel.numberClickAction = {
             handleClickTab(1)
         }
-        viewModel.sendKeyAction = { _ -> }
-        viewModel.sendTextAction = { _ -> }
-        viewModel.mouseClickAction = {}
-        viewModel.mouseMoveAction = { _, _ -> }
-        viewModel.mouseScrollAction = { _, _ -> }
+        viewModel.sendKeyAction = { key -> TvKeyMaps.instance.sendKey(key) }
+        viewModel.sendTextAction = { text -> TvRemoteController.sendText(text) }
+        viewModel.mouseClickAction = { TvRemoteController.mouseClick() }
+        viewModel.mouseMoveAction = { dx, dy -> TvRemoteController.mouseMove(dx, dy) }
+        viewModel.mouseScrollAction = { dx, dy -> TvRemoteController.mouseScroll(dx, dy) }
     }
 
     private fun setupViewPager() {
@@ -278,7 +279,7 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
     }
 
     private fun showNotification(nameDevice: String?) {
-        notificationPermission.requestPermission {
+        notificationPermission.requestNotificationPermission {
             context?.let { context ->
                 NotificationUtils.showNotification(
                     context,

@@ -43,9 +43,9 @@ public class HomeFragmentArgs implements NavArgs {
     public static HomeFragmentArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
         HomeFragmentArgs __result = new HomeFragmentArgs();
         // Same rule as fromBundle: the key is required and there is no fallback.
-        if (savedStateHandle.f("isShowConnectSuccess")) {
+        if (savedStateHandle.contains("isShowConnectSuccess")) {
             boolean isShowConnectSuccess;
-            isShowConnectSuccess = (Boolean) savedStateHandle.h("isShowConnectSuccess");
+            isShowConnectSuccess = (Boolean) savedStateHandle.get("isShowConnectSuccess");
             __result.values.put("isShowConnectSuccess", isShowConnectSuccess);
         } else {
             throw new IllegalArgumentException("Required argument \"isShowConnectSuccess\" is missing and does not have an android:defaultValue");
@@ -73,7 +73,7 @@ public class HomeFragmentArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (values.containsKey("isShowConnectSuccess")) {
             boolean isShowConnectSuccess = (boolean) values.get("isShowConnectSuccess");
-            __result.q("isShowConnectSuccess", isShowConnectSuccess);
+            __result.set("isShowConnectSuccess", isShowConnectSuccess);
         }
         return __result;
     }

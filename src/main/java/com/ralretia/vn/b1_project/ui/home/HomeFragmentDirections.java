@@ -14,34 +14,34 @@ public class HomeFragmentDirections {
     }
 
     @NonNull
-    public static NavDirections toFAQFragment() {
+    public static NavDirections actionHomeFragmentToFAQFragment() {
         // These IDs are action IDs, not destination IDs. They resolve only while the home fragment
         // is the current destination.
         return new ActionOnlyNavDirections(R.id.action_homeFragment_to_FAQFragment);
     }
 
     @NonNull
-    public static NavDirections toSettingFragment() {
+    public static NavDirections actionHomeFragmentToSettingFragment() {
         return new ActionOnlyNavDirections(R.id.action_homeFragment_to_settingFragment);
     }
 
     @NonNull
-    public static NavDirections toIapFragment() {
+    public static NavDirections actionHomeFragmentToIapFragment() {
         return new ActionOnlyNavDirections(R.id.action_homeFragment_to_iapFragment);
     }
 
     @NonNull
-    public static NavDirections toSearchForDeviceFragment() {
+    public static NavDirections actionHomeFragmentToSearchForDeviceFragment() {
         return new ActionOnlyNavDirections(R.id.action_homeFragment_to_searchForDeviceFragment);
     }
 
     @NonNull
-    public static NavDirections toSelectTVBrandFragment() {
+    public static NavDirections actionHomeFragmentToSelectTVBrandFragment() {
         return new ActionOnlyNavDirections(R.id.action_homeFragment_to_selectTVBrandFragment);
     }
 
     @NonNull
-    public static NavDirections toConnectionPromptFragment() {
+    public static NavDirections actionHomeFragmentToConnectionPromptFragment() {
         return new ActionOnlyNavDirections(R.id.action_homeFragment_to_connectionPromptFragment);
     }
 }

@@ -19,22 +19,22 @@ public class SearchForDeviceFragmentDirections {
   }
 
   @NonNull
-  public static NavDirections toFAQFragment() {
+  public static NavDirections actionSearchForDeviceFragmentToFAQFragment() {
     return new ActionOnlyNavDirections(R.id.action_searchForDeviceFragment_to_FAQFragment);
   }
 
   @NonNull
-  public static NavDirections toFeedBackFragment() {
+  public static NavDirections actionSearchForDeviceFragmentToFeedBackFragment() {
     return new ActionOnlyNavDirections(R.id.action_searchForDeviceFragment_to_feedBackFragment);
   }
 
   @NonNull
-  public static ActionToHomeFragment toHomeFragment(boolean isShowConnectSuccess) {
+  public static ActionToHomeFragment actionSearchForDeviceFragmentToHomeFragment(boolean isShowConnectSuccess) {
     return new ActionToHomeFragment(isShowConnectSuccess);
   }
 
   @NonNull
-  public static NavDirections toIapFragment() {
+  public static NavDirections actionSearchForDeviceFragmentToIapFragment() {
     return new ActionOnlyNavDirections(R.id.action_searchForDeviceFragment_to_iapFragment);
   }
 

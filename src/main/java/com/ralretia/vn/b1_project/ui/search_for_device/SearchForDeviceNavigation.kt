@@ -16,23 +16,23 @@ class SearchForDeviceNavigation(private val fragment: SearchForDeviceFragment) :
      */
     fun navigateToFeedback() {
         navigateTo(
-            viewId = R.id.searchForDeviceFragment,
-            directions = SearchForDeviceFragmentDirections.actionSearchForDeviceFragmentToFeedBackFragment()
+            destId = R.id.searchForDeviceFragment,
+            direction = SearchForDeviceFragmentDirections.actionSearchForDeviceFragmentToFeedBackFragment()
         )
     }
 
     fun navigateToFeedbackScreen() {
         navigateTo(
-            viewId = R.id.searchForDeviceFragment,
-            directions = SearchForDeviceFragmentDirections.actionSearchForDeviceFragmentToFeedBackFragment()
+            destId = R.id.searchForDeviceFragment,
+            direction = SearchForDeviceFragmentDirections.actionSearchForDeviceFragmentToFeedBackFragment()
         )
     }
 
     fun navigateToFaq() {
         AdsUtils.showInterGeneralAd(fragment.getTrackingName(), "open_screen_9") {
             navigateTo(
-                viewId = R.id.searchForDeviceFragment,
-                directions = SearchForDeviceFragmentDirections.actionSearchForDeviceFragmentToFAQFragment()
+                destId = R.id.searchForDeviceFragment,
+                direction = SearchForDeviceFragmentDirections.actionSearchForDeviceFragmentToFAQFragment()
             )
         }
     }
@@ -42,17 +42,17 @@ class SearchForDeviceNavigation(private val fragment: SearchForDeviceFragment) :
      */
     fun navigateToIap() {
         navigateTo(
-            viewId = R.id.searchForDeviceFragment,
-            directions = SearchForDeviceFragmentDirections.actionSearchForDeviceFragmentToIapFragment()
+            destId = R.id.searchForDeviceFragment,
+            direction = SearchForDeviceFragmentDirections.actionSearchForDeviceFragmentToIapFragment()
         )
     }
 
     /**
-     * y0 runs only inside the ad callback, and it is skipped when getNavController() returns null.
+     * popBackStack runs only inside the ad callback, and it is skipped when getNavController() returns null.
      */
     fun navigateBack() {
         AdsUtils.showInterGeneralAd(fragment.getTrackingName(), "open_screen_4") {
-            getNavController()?.y0()
+            getNavController()?.popBackStack()
         }
     }
 
@@ -62,8 +62,8 @@ class SearchForDeviceNavigation(private val fragment: SearchForDeviceFragment) :
     fun navigateToResultHome(isSuccess: Boolean) {
         AdsUtils.showInterGeneralAd(fragment.getTrackingName(), "open_screen_8") {
             navigateTo(
-                viewId = R.id.searchForDeviceFragment,
-                directions = SearchForDeviceFragmentDirections.actionSearchForDeviceFragmentToHomeFragment(isSuccess)
+                destId = R.id.searchForDeviceFragment,
+                direction = SearchForDeviceFragmentDirections.actionSearchForDeviceFragmentToHomeFragment(isSuccess)
             )
         }
     }

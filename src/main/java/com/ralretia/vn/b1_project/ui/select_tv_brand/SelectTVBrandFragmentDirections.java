@@ -14,7 +14,7 @@ public class SelectTVBrandFragmentDirections {
   }
 
   @NonNull
-  public static NavDirections toConnectionPromptFragment() {
+  public static NavDirections actionSelectTVBrandFragmentToConnectionPromptFragment() {
     return new ActionOnlyNavDirections(R.id.action_selectTVBrandFragment_to_connectionPromptFragment);
   }
 }
