@@ -21,16 +21,16 @@ class IapNavigation(private val fragment: IapFragment) : BaseNavigation() {
                 "open_screen_12", "open_screen_8",
             ) {
                 navigateTo(
-                    viewId = R.id.iapFragment,
-                    directions = IapFragmentDirections.actionIapFragmentToHomeFragment(
+                    destId = R.id.iapFragment,
+                    direction = IapFragmentDirections.actionIapFragmentToHomeFragment(
                         false
                     )
                 )
             }
         } else {
             navigateTo(
-                viewId = R.id.iapFragment,
-                directions = IapFragmentDirections.actionIapFragmentToHomeFragment(
+                destId = R.id.iapFragment,
+                direction = IapFragmentDirections.actionIapFragmentToHomeFragment(
                     false
                 )
             )
@@ -44,11 +44,11 @@ class IapNavigation(private val fragment: IapFragment) : BaseNavigation() {
             AdsUtils.showInterGeneralAd(
                 "open_screen_12", Tracking.previousScreen,
             ) {
-                // y0 is skipped whenever getNavController() returns null.
-                getNavController()?.y0()
+                // popBackStack is skipped whenever getNavController() returns null.
+                getNavController()?.popBackStack()
             }
         } else {
-            getNavController()?.y0()
+            getNavController()?.popBackStack()
         }
     }
 }

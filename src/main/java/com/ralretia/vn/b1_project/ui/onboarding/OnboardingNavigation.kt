@@ -16,7 +16,7 @@ class OnboardingNavigation(private val fragment: OnboardingFragment) : BaseNavig
         // later navigates.
         AppPreferences.setFirstOpen(false)
         // The only route out of onboarding passes false to home.
-        AdsUtils.showInterGeneralAd(fragment.getTrackingName(), trackingName = "open_screen_8") {
+        AdsUtils.showInterGeneralAd(fragment.getTrackingName(), "open_screen_8") {
             navigateTo(R.id.onboardingFragment,
                 OnboardingFragmentDirections.actionOnboardingFragmentToHomeFragment(
                     false

@@ -1,0 +1,41 @@
+package com.ralretia.vn.b1_project.ui.setting
+
+import androidx.fragment.app.viewModels
+import com.ralretia.vn.b1_project.BuildConfig
+import com.ralretia.vn.b1_project.R
+import com.ralretia.vn.b1_project.databinding.FragmentSettingBinding
+import com.ralretia.vn.b1_project.utils.AppConfig
+import com.ralretia.vn.common.utils.openUrl
+import com.ralretia.vn.common.utils.setThrottledClickListener
+import com.ralretia.vn.common.utils.shareApp
+import dagger.hilt.android.AndroidEntryPoint
+import store.ModelStore
+
+/**
+ * Rows to the language, feedback and FAQ screens, the vibrate switch read when a key is sent,
+ * sharing the app and the privacy policy page.
+ */
+@AndroidEntryPoint
+class SettingFragment : HiltSettingFragment<FragmentSettingBinding, SettingNavigation>() {
+
+    override val navigation: SettingNavigation = SettingNavigation(this)
+    val viewModel: SettingViewModel by viewModels()
+
+    override fun getLayoutId(): Int = R.layout.fragment_setting
+
+    override fun getTrackingName(): String = "open_screen_11"
+
+    override fun onViewCreatedExtra() {
+        binding.switchVibrate.isChecked = ModelStore.isVibrate
+    }
+
+    override fun initListener() {
+        binding.imgBack.setThrottledClickListener { navigation.navigateUp() }
+        binding.llLanguage.setThrottledClickListener { navigation.navigateToLanguage() }
+        binding.llFeedback.setThrottledClickListener { navigation.navigateToFeedBack() }
+        binding.llFaq.setThrottledClickListener { navigation.navigateToFAQ() }
+        binding.llShare.setThrottledClickListener { requireContext().shareApp(BuildConfig.APPLICATION_ID) }
+        binding.llPolicy.setThrottledClickListener { requireContext().openUrl(AppConfig.PRIVACY_POLICY_URL) }
+        binding.switchVibrate.setOnCheckedChangeListener { _, checked -> ModelStore.isVibrate = checked }
+    }
+}
