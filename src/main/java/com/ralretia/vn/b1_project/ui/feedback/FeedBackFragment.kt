@@ -40,9 +40,8 @@ class FeedBackFragment : BaseFragment<FragmentFeedBackBinding, FeedBackNavigatio
 
     private fun showProblems() {
         val menu = LayoutFeedbackMenuBinding.inflate(layoutInflater)
-        val popup = PopupWindow(
-            menu.root, binding.layoutProblem.width, ViewGroup.LayoutParams.WRAP_CONTENT, true
-        )
+        val width = binding.layoutProblem.width.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+        val popup = PopupWindow(menu.root, width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         menu.recyclerView.withModels {
             resources.getStringArray(R.array.feedback_problems).forEachIndexed { index, text ->
                 itemProblem {
