@@ -6,7 +6,7 @@ import dagger.hilt.android.HiltAndroidApp;
  * Marker type whose annotation names the HiltAndroidApp root class and its package. It holds no
  * code.
  */
-@i7.a_2(
+@dagger.hilt.internal.aggregatedroot.AggregatedRoot(
     root = "com.ralretia.vn.b1_project.RalretiaApplication",
     originatingRoot = "com.ralretia.vn.b1_project.RalretiaApplication",
     originatingRootPackage = "com.ralretia.vn.b1_project",

@@ -1,8 +1,8 @@
 package com.ralretia.vn.b1_project;
 
-@dagger.hilt.e_2(g7.a_2.class)
-@f7.a_2(topLevelClass = RalretiaApplication.class)
-@h7.e_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RalretiaApplication.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AppComponent {
 
     /**

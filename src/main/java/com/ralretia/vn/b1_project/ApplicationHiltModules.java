@@ -86,12 +86,12 @@ import app.hilt.aggregate.TouchPadFragmentEntryPoints;
 import aggregated.TouchPadFragmentModule;
 import app.hilt.aggregate.TouchPadViewModelBindsModule;
 import app.hilt.aggregate.TouchPadViewModelKeyModule;
-import roots.ApplicationHiltRoot;
+import app.hilt.ApplicationAggregatedRoot;
 
 /**
  * The class body is empty; all of its content is the three lists in this annotation.
  */
-@l7.a_2(
+@dagger.hilt.internal.componenttreedeps.ComponentTreeDeps(
   aggregatedDeps = {
       ApplicationEntryPoints.class,
       MainActivityEntryPoints.class,
@@ -181,23 +181,23 @@ import roots.ApplicationHiltRoot;
       SearchForDeviceFragmentModule.class
   },
   defineComponentDeps = {
-      s7.a_2.class,
-      s7.b_2.class,
-      s7.c_2.class,
-      s7.d_2.class,
-      s7.e_2.class,
-      s7.f_2.class,
-      s7.g_2.class,
-      s7.h_2.class,
-      s7.i_2.class,
-      s7.j_2.class,
-      s7.k_2.class,
-      s7.l_2.class,
-      s7.m_2.class,
-      s7.n_2.class,
-      s7.o_2.class
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ActivityComponent.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ActivityRetainedComponent.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_FragmentComponent.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ServiceComponent.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ViewComponent.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ViewModelComponent.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ViewWithFragmentComponent.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ActivityComponentBuilder.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ActivityRetainedComponentBuilder.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_FragmentComponentBuilder.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ServiceComponentBuilder.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ViewComponentBuilder.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ViewModelComponentBuilder.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ViewWithFragmentComponentBuilder.class,
+      dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_components_SingletonComponent.class
   },
-  rootDeps = ApplicationHiltRoot.class
+  rootDeps = ApplicationAggregatedRoot.class
 )
 public final class ApplicationHiltModules {
 }

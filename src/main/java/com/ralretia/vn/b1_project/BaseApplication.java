@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.CallSuper;
 
 public abstract class BaseApplication extends Application implements
-    h7.d_2 {
+    dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
       new dagger.hilt.android.internal.managers.ApplicationComponentManager(
@@ -25,20 +25,20 @@ public abstract class BaseApplication extends Application implements
   private boolean injected = false;
 
   @Override
-  public final dagger.hilt.android.internal.managers.ApplicationComponentManager g() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((AppComponent) o()).inject((RalretiaApplication) h7.i_2.a(this));
+      ((AppComponent) generatedComponent()).inject((RalretiaApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object o() {
-    return g().o();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @CallSuper

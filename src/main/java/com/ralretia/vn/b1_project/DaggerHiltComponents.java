@@ -5,8 +5,8 @@ import android.app.Service;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 import api.ApiService;
 
@@ -28,7 +28,7 @@ import com.ralretia.vn.b1_project.ui.home.apps.AppsViewModel;
 import com.ralretia.vn.b1_project.ui.home.apps.AppsViewModelMapKeyFactory;
 import com.ralretia.vn.b1_project.ui.home.remote.RemoteFragment;
 import com.ralretia.vn.b1_project.ui.home.remote.RemoteViewModel;
-import com.ralretia.vn.b1_project.ui.home.remote.RemoteViewModelKeySetProvider;
+import com.ralretia.vn.b1_project.ui.home.remote.RemoteKeySetFactory;
 import com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvFragment;
 import com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvFragmentViewModel;
 import com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvKeySetFactory;
@@ -46,13 +46,10 @@ import com.ralretia.vn.b1_project.ui.home.remote.controller.samsung.ControllerSa
 import com.ralretia.vn.b1_project.ui.home.remote.controller.samsung.ControllerSamsungViewModelKeySetProvider;
 import com.ralretia.vn.b1_project.ui.home.remote.controller.sony.ControllerSonyFragment;
 import com.ralretia.vn.b1_project.ui.home.remote.controller.sony.ControllerSonyFragmentViewModel;
-import com.ralretia.vn.b1_project.ui.home.remote.controller.sony.ControllerSonyViewModelKeySetProvider;
 import com.ralretia.vn.b1_project.ui.home.remote.controller.tcl.ControllerTCLFragment;
 import com.ralretia.vn.b1_project.ui.home.remote.controller.tcl.ControllerTCLFragmentViewModel;
-import com.ralretia.vn.b1_project.ui.home.remote.controller.tcl.ControllerTCLViewModelKeySetProvider;
 import com.ralretia.vn.b1_project.ui.home.remote.controller.vizio.ControllerVizioFragment;
 import com.ralretia.vn.b1_project.ui.home.remote.controller.vizio.ControllerVizioFragmentViewModel;
-import com.ralretia.vn.b1_project.ui.home.remote.controller.vizio.ControllerVizioViewModelKeySetProvider;
 import com.ralretia.vn.b1_project.ui.home.touch_pad.TouchPadFragment;
 import com.ralretia.vn.b1_project.ui.home.touch_pad.TouchPadViewModel;
 import com.ralretia.vn.b1_project.ui.home.touch_pad.TouchPadViewModelKeySetProvider;
@@ -87,21 +84,21 @@ import com.ralretia.vn.resource_di.di.NetworkModule;
 import com.ralretia.vn.resource_di.di.OkHttpClientProvider;
 import com.ralretia.vn.resource_di.di.RepositoryModule;
 
-import components.ActivityC;
-import components.ActivityRetainedC;
-import components.FragmentC;
-import components.ServiceC;
-import components.SingletonC;
-import components.ViewC;
-import components.ViewModelC;
-import components.ViewWithFragmentC;
+import com.ralretia.vn.b1_project.HiltComponents.ActivityC;
+import com.ralretia.vn.b1_project.HiltComponents.ActivityRetainedC;
+import com.ralretia.vn.b1_project.HiltComponents.FragmentC;
+import com.ralretia.vn.b1_project.HiltComponents.ServiceC;
+import com.ralretia.vn.b1_project.HiltComponents.SingletonC;
+import com.ralretia.vn.b1_project.HiltComponents.ViewC;
+import com.ralretia.vn.b1_project.HiltComponents.ViewModelC;
+import com.ralretia.vn.b1_project.HiltComponents.ViewWithFragmentC;
 
 import java.util.Map;
 import java.util.Set;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 public final class DaggerHiltComponents {
   /**
    * Not meant to be instantiated; use builder() instead.
@@ -118,7 +115,7 @@ public final class DaggerHiltComponents {
    * argument.
    */
   public static final class Builder {
-    private dagger.hilt.android.internal.modules.c_2 applicationContextModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
@@ -127,29 +124,29 @@ public final class DaggerHiltComponents {
      * Stores the module for build(). Calling this again replaces the earlier value.
      */
     public Builder applicationContextModule(
-        dagger.hilt.android.internal.modules.c_2 applicationContextModule) {
-      this.applicationContextModule = dagger.internal.o_2.b(applicationContextModule);
+        dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = dagger.internal.Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     /** @deprecated This module is declared, but an instance is not used in the component. */
     @Deprecated
     public Builder hiltWrapperFragmentGetContextFixModule(
-        dagger.hilt.android.flags.b_2 hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule) {
-      dagger.internal.o_2.b(hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule);
+        dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule) {
+      dagger.internal.Preconditions.checkNotNull(hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule);
       return this;
     }
     /** @deprecated This module is declared, but an instance is not used in the component. */
     @Deprecated
     public Builder networkModule(NetworkModule networkModule) {
-      dagger.internal.o_2.b(networkModule);
+      dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     /** @deprecated This module is declared, but an instance is not used in the component. */
     @Deprecated
     public Builder repositoriesModule(RepositoryModule repositoriesModule) {
-      dagger.internal.o_2.b(repositoriesModule);
+      dagger.internal.Preconditions.checkNotNull(repositoriesModule);
       return this;
     }
 
@@ -158,7 +155,7 @@ public final class DaggerHiltComponents {
      * before build(). The module is the only state handed to SingletonCImpl.
      */
     public SingletonC build() {
-      dagger.internal.o_2.a(applicationContextModule, dagger.hilt.android.internal.modules.c_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -194,13 +191,13 @@ public final class DaggerHiltComponents {
 
     @Override
     public ServiceCBuilder service(Service service) {
-      this.service = dagger.internal.o_2.b(service);
+      this.service = dagger.internal.Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public ServiceC build() {
-      dagger.internal.o_2.a(service, Service.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -214,9 +211,7 @@ public final class DaggerHiltComponents {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private w0_2 savedStateHandle;
-
-    private dagger.hilt.android.g_2 viewModelLifecycle;
+    private SavedStateHandle savedStateHandle;
 
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -225,26 +220,19 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public ViewModelCBuilder savedStateHandle(w0_2 handle) {
-      this.savedStateHandle = dagger.internal.o_2.b(handle);
-      return this;
-    }
-
-    @Override
-    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.g_2 viewModelLifecycle) {
-      this.viewModelLifecycle = dagger.internal.o_2.b(viewModelLifecycle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
     }
 
     /**
-     * Both savedStateHandle(...) and viewModelLifecycle(...) must be called before build(). Each
+     * savedStateHandle(...) must be called before build(). Each
      * build() produces a separate ViewModelCImpl with its own set of providers.
      */
     @Override
     public ViewModelC build() {
-      dagger.internal.o_2.a(savedStateHandle, w0_2.class);
-      dagger.internal.o_2.a(viewModelLifecycle, dagger.hilt.android.g_2.class);
-      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
     }
   }
 
@@ -269,13 +257,13 @@ public final class DaggerHiltComponents {
 
     @Override
     public ViewCBuilder view(View view) {
-      this.view = dagger.internal.o_2.b(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public ViewC build() {
-      dagger.internal.o_2.a(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -306,13 +294,13 @@ public final class DaggerHiltComponents {
 
     @Override
     public ViewWithFragmentCBuilder view(View view) {
-      this.view = dagger.internal.o_2.b(view);
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public ViewWithFragmentC build() {
-      dagger.internal.o_2.a(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -339,13 +327,13 @@ public final class DaggerHiltComponents {
 
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = dagger.internal.o_2.b(fragment);
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentC build() {
-      dagger.internal.o_2.a(fragment, Fragment.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -369,13 +357,13 @@ public final class DaggerHiltComponents {
 
     @Override
     public ActivityCBuilder activity(Activity activity) {
-      this.activity = dagger.internal.o_2.b(activity);
+      this.activity = dagger.internal.Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityC build() {
-      dagger.internal.o_2.a(activity, Activity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -395,61 +383,60 @@ public final class DaggerHiltComponents {
      */
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private aa.c_2<AppsViewModel> appsViewModelProvider;
+    private javax.inject.Provider<AppsViewModel> appsViewModelProvider;
 
-    private aa.c_2<ConnectionPromptViewModel> connectionPromptViewModelProvider;
+    private javax.inject.Provider<ConnectionPromptViewModel> connectionPromptViewModelProvider;
 
-    private aa.c_2<ControllerFireTvFragmentViewModel> controllerFireTvFragmentViewModelProvider;
+    private javax.inject.Provider<ControllerFireTvFragmentViewModel> controllerFireTvFragmentViewModelProvider;
 
-    private aa.c_2<ControllerLGFragmentViewModel> controllerLGFragmentViewModelProvider;
+    private javax.inject.Provider<ControllerLGFragmentViewModel> controllerLGFragmentViewModelProvider;
 
-    private aa.c_2<ControllerPanasonicFragmentViewModel> controllerPanasonicFragmentViewModelProvider;
+    private javax.inject.Provider<ControllerPanasonicFragmentViewModel> controllerPanasonicFragmentViewModelProvider;
 
-    private aa.c_2<ControllerRokuViewModel> controllerRokuViewModelProvider;
+    private javax.inject.Provider<ControllerRokuViewModel> controllerRokuViewModelProvider;
 
-    private aa.c_2<ControllerSamsungViewModel> controllerSamsungViewModelProvider;
+    private javax.inject.Provider<ControllerSamsungViewModel> controllerSamsungViewModelProvider;
 
-    private aa.c_2<ControllerSonyFragmentViewModel> controllerSonyFragmentViewModelProvider;
+    private javax.inject.Provider<ControllerSonyFragmentViewModel> controllerSonyFragmentViewModelProvider;
 
-    private aa.c_2<ControllerTCLFragmentViewModel> controllerTCLFragmentViewModelProvider;
+    private javax.inject.Provider<ControllerTCLFragmentViewModel> controllerTCLFragmentViewModelProvider;
 
-    private aa.c_2<ControllerVizioFragmentViewModel> controllerVizioFragmentViewModelProvider;
+    private javax.inject.Provider<ControllerVizioFragmentViewModel> controllerVizioFragmentViewModelProvider;
 
-    private aa.c_2<FAQViewModel> fAQViewModelProvider;
+    private javax.inject.Provider<FAQViewModel> fAQViewModelProvider;
 
-    private aa.c_2<FeedBackViewModel> feedBackViewModelProvider;
+    private javax.inject.Provider<FeedBackViewModel> feedBackViewModelProvider;
 
-    private aa.c_2<HomeViewModel> homeViewModelProvider;
+    private javax.inject.Provider<HomeViewModel> homeViewModelProvider;
 
-    private aa.c_2<IapViewModel> iapViewModelProvider;
+    private javax.inject.Provider<IapViewModel> iapViewModelProvider;
 
-    private aa.c_2<LanguageViewModel> languageViewModelProvider;
+    private javax.inject.Provider<LanguageViewModel> languageViewModelProvider;
 
-    private aa.c_2<OnboardingViewModel> onboardingViewModelProvider;
+    private javax.inject.Provider<OnboardingViewModel> onboardingViewModelProvider;
 
-    private aa.c_2<RemoteViewModel> remoteViewModelProvider;
+    private javax.inject.Provider<RemoteViewModel> remoteViewModelProvider;
 
-    private aa.c_2<SearchForDeviceViewModel> searchForDeviceViewModelProvider;
+    private javax.inject.Provider<SearchForDeviceViewModel> searchForDeviceViewModelProvider;
 
-    private aa.c_2<SelectTVBrandViewModel> selectTVBrandViewModelProvider;
+    private javax.inject.Provider<SelectTVBrandViewModel> selectTVBrandViewModelProvider;
 
-    private aa.c_2<SettingViewModel> settingViewModelProvider;
+    private javax.inject.Provider<SettingViewModel> settingViewModelProvider;
 
-    private aa.c_2<SplashViewModel> splashViewModelProvider;
+    private javax.inject.Provider<SplashViewModel> splashViewModelProvider;
 
-    private aa.c_2<TouchPadViewModel> touchPadViewModelProvider;
+    private javax.inject.Provider<TouchPadViewModel> touchPadViewModelProvider;
 
     /**
      * The providers are created in initialize() before any caller can reach getHiltViewModelMap(),
      * so map values are never null.
      */
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, w0_2 savedStateHandleParam,
-        dagger.hilt.android.g_2 viewModelLifecycleParam) {
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
-      initialize(savedStateHandleParam, viewModelLifecycleParam);
+      initialize(savedStateHandleParam);
 
     }
 
@@ -460,8 +447,7 @@ public final class DaggerHiltComponents {
      * case, a map entry and a key in ActivityCImpl.getViewModelKeys().
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final w0_2 savedStateHandleParam,
-        final dagger.hilt.android.g_2 viewModelLifecycleParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
       this.appsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.connectionPromptViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.controllerFireTvFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -491,21 +477,21 @@ public final class DaggerHiltComponents {
      * wraps the same provider fields each time.
      */
     @Override
-    public Map<String, aa.c_2<g1_2>> getHiltViewModelMap() {
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names and must match the names the view models are looked
       // up by. Guava's builder throws IllegalArgumentException at build() on a duplicate key, so
       // two entries with the same name would make every call fail. The expected size of 22 only
-      // presizes the builder, so a 23rd put still works. The raw (aa.c_2) casts are needed because
+      // presizes the builder, so a 23rd put still works. The raw (javax.inject.Provider) casts are needed because
       // Java generics are invariant: a field typed for one view model class can't be assigned to
       // the map's value type unless the type argument is dropped.
-      return ImmutableMap.<String, aa.c_2<g1_2>>builderWithExpectedSize(22).put("com.ralretia.vn.b1_project.ui.home.apps.AppsViewModel", ((aa.c_2) (appsViewModelProvider))).put("com.ralretia.vn.b1_project.ui.connection_prompt.ConnectionPromptViewModel", ((aa.c_2) (connectionPromptViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvFragmentViewModel", ((aa.c_2) (controllerFireTvFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.lg.ControllerLGFragmentViewModel", ((aa.c_2) (controllerLGFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.panasonic.ControllerPanasonicFragmentViewModel", ((aa.c_2) (controllerPanasonicFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.roku.ControllerRokuViewModel", ((aa.c_2) (controllerRokuViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.samsung.ControllerSamsungViewModel", ((aa.c_2) (controllerSamsungViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.sony.ControllerSonyFragmentViewModel", ((aa.c_2) (controllerSonyFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.tcl.ControllerTCLFragmentViewModel", ((aa.c_2) (controllerTCLFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.vizio.ControllerVizioFragmentViewModel", ((aa.c_2) (controllerVizioFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.faq.FAQViewModel", ((aa.c_2) (fAQViewModelProvider))).put("com.ralretia.vn.b1_project.ui.feedback.FeedBackViewModel", ((aa.c_2) (feedBackViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.HomeViewModel", ((aa.c_2) (homeViewModelProvider))).put("com.ralretia.vn.b1_project.ui.iap.IapViewModel", ((aa.c_2) (iapViewModelProvider))).put("com.ralretia.vn.b1_project.ui.language.LanguageViewModel", ((aa.c_2) (languageViewModelProvider))).put("com.ralretia.vn.b1_project.ui.onboarding.OnboardingViewModel", ((aa.c_2) (onboardingViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.RemoteViewModel", ((aa.c_2) (remoteViewModelProvider))).put("com.ralretia.vn.b1_project.ui.search_for_device.SearchForDeviceViewModel", ((aa.c_2) (searchForDeviceViewModelProvider))).put("com.ralretia.vn.b1_project.ui.select_tv_brand.SelectTVBrandViewModel", ((aa.c_2) (selectTVBrandViewModelProvider))).put("com.ralretia.vn.b1_project.ui.setting.SettingViewModel", ((aa.c_2) (settingViewModelProvider))).put("com.ralretia.vn.b1_project.ui.splash.SplashViewModel", ((aa.c_2) (splashViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.touch_pad.TouchPadViewModel", ((aa.c_2) (touchPadViewModelProvider))).build();
+      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(22).put("com.ralretia.vn.b1_project.ui.home.apps.AppsViewModel", ((javax.inject.Provider) (appsViewModelProvider))).put("com.ralretia.vn.b1_project.ui.connection_prompt.ConnectionPromptViewModel", ((javax.inject.Provider) (connectionPromptViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvFragmentViewModel", ((javax.inject.Provider) (controllerFireTvFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.lg.ControllerLGFragmentViewModel", ((javax.inject.Provider) (controllerLGFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.panasonic.ControllerPanasonicFragmentViewModel", ((javax.inject.Provider) (controllerPanasonicFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.roku.ControllerRokuViewModel", ((javax.inject.Provider) (controllerRokuViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.samsung.ControllerSamsungViewModel", ((javax.inject.Provider) (controllerSamsungViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.sony.ControllerSonyFragmentViewModel", ((javax.inject.Provider) (controllerSonyFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.tcl.ControllerTCLFragmentViewModel", ((javax.inject.Provider) (controllerTCLFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.controller.vizio.ControllerVizioFragmentViewModel", ((javax.inject.Provider) (controllerVizioFragmentViewModelProvider))).put("com.ralretia.vn.b1_project.ui.faq.FAQViewModel", ((javax.inject.Provider) (fAQViewModelProvider))).put("com.ralretia.vn.b1_project.ui.feedback.FeedBackViewModel", ((javax.inject.Provider) (feedBackViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.HomeViewModel", ((javax.inject.Provider) (homeViewModelProvider))).put("com.ralretia.vn.b1_project.ui.iap.IapViewModel", ((javax.inject.Provider) (iapViewModelProvider))).put("com.ralretia.vn.b1_project.ui.language.LanguageViewModel", ((javax.inject.Provider) (languageViewModelProvider))).put("com.ralretia.vn.b1_project.ui.onboarding.OnboardingViewModel", ((javax.inject.Provider) (onboardingViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.remote.RemoteViewModel", ((javax.inject.Provider) (remoteViewModelProvider))).put("com.ralretia.vn.b1_project.ui.search_for_device.SearchForDeviceViewModel", ((javax.inject.Provider) (searchForDeviceViewModelProvider))).put("com.ralretia.vn.b1_project.ui.select_tv_brand.SelectTVBrandViewModel", ((javax.inject.Provider) (selectTVBrandViewModelProvider))).put("com.ralretia.vn.b1_project.ui.setting.SettingViewModel", ((javax.inject.Provider) (settingViewModelProvider))).put("com.ralretia.vn.b1_project.ui.splash.SplashViewModel", ((javax.inject.Provider) (splashViewModelProvider))).put("com.ralretia.vn.b1_project.ui.home.touch_pad.TouchPadViewModel", ((javax.inject.Provider) (touchPadViewModelProvider))).build();
     }
 
     /**
      * A single class serves all 22 view model fields, and the int id picks which type get()
      * constructs.
      */
-    private static final class SwitchingProvider<T> implements aa.c_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -634,25 +620,25 @@ public final class DaggerHiltComponents {
      * No assignments happen here; MainActivity receives nothing through this method.
      */
     @Override
-    public void injectMainActivity(MainActivity mainActivity) {
+    public void inject(MainActivity mainActivity) {
     }
 
     @Override
-    public z6.c_2 fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public z6.e_2 viewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getHiltInternalFactoryFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Creates a new ViewModelCBuilder on every call. The builder is bound to the
       // ActivityRetainedCImpl this component holds, not to the activity itself, so view model
       // components built from it sit under the retained component.
-      return dagger.hilt.android.internal.lifecycle.b_2.c(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -660,15 +646,15 @@ public final class DaggerHiltComponents {
       // Guava's ImmutableSet.of keeps one copy of duplicate elements, so two factories that return
       // the same key are merged without any error. A new set is built on every call, and each call
       // goes through all 22 factories again.
-      return ImmutableSet.<String>of(AppsViewModelMapKeyFactory.provideKeySet(), ConnectionPromptKeySetFactory.provideKeySet(), ControllerFireTvKeySetFactory.provideKeySet(), ControllerLGKeySetFactory.provideKeySet(), ControllerPanasonicViewModelKeySetProvider.provideKeySet(), ControllerRokuViewModelKeySetProvider.provideKeySet(), ControllerSamsungViewModelKeySetProvider.provideKeySet(), ControllerSonyViewModelKeySetProvider.provideKeySet(), ControllerTCLViewModelKeySetProvider.provideKeySet(), ControllerVizioViewModelKeySetProvider.provideKeySet(), FAQKeySetFactory.provideKeySet(), FeedBackViewModelMapKeyFactory.provideKeySet(), HomeViewModelMapKeyFactory.provideKeySet(), IapViewModelKeySetProvider.provideKeySet(), LanguageViewModelKeySetProvider.provideKeySet(), OnboardingViewModelKeySetProvider.provideKeySet(), RemoteViewModelKeySetProvider.provideKeySet(), SearchForDeviceKeySetProvider.provideKeySet(), SelectTVBrandKeySetProvider.provideKeySet(), SettingViewModelKeySetProvider.provideKeySet(), SplashViewModelKeySetProvider.provideKeySet(), TouchPadViewModelKeySetProvider.provideKeySet());
+      return ImmutableSet.<String>of(AppsViewModelMapKeyFactory.provideKeySet(), ConnectionPromptKeySetFactory.provideKeySet(), ControllerFireTvKeySetFactory.newInstance(), ControllerLGKeySetFactory.newInstance(), ControllerPanasonicViewModelKeySetProvider.provideKeySet(), ControllerRokuViewModelKeySetProvider.provideKeySet(), ControllerSamsungViewModelKeySetProvider.provideKeySet(), com.ralretia.vn.b1_project.ui.home.remote.controller.sony.ViewModelKeySetProvider.provideKeySet(), com.ralretia.vn.b1_project.ui.home.remote.controller.tcl.ViewModelKeySetProvider.provideKeySet(), com.ralretia.vn.b1_project.ui.home.remote.controller.vizio.ViewModelKeySetProvider.provideKeySet(), FAQKeySetFactory.provideKeySet(), FeedBackViewModelMapKeyFactory.provideKeySet(), HomeViewModelMapKeyFactory.provideKeySet(), IapViewModelKeySetProvider.provideKeySet(), LanguageViewModelKeySetProvider.provideKeySet(), OnboardingViewModelKeySetProvider.provideKeySet(), RemoteKeySetFactory.newInstance(), SearchForDeviceKeySetProvider.provideKeySet(), SelectTVBrandKeySetProvider.provideKeySet(), SettingViewModelKeySetProvider.provideKeySet(), SplashViewModelKeySetProvider.provideKeySet(), TouchPadViewModelKeySetProvider.provideKeySet());
     }
 
     /**
      * Unlike getHiltInternalFactoryFactory(), this returns a bare builder, so the caller must set
-     * savedStateHandle and viewModelLifecycle before calling build().
+     * savedStateHandle before calling build().
      */
     @Override
-    public z6.f_2 getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
   }
@@ -752,7 +738,7 @@ public final class DaggerHiltComponents {
      * the same retained parent as that activity.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getHiltInternalFactoryFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
@@ -761,7 +747,7 @@ public final class DaggerHiltComponents {
      * component.
      */
     @Override
-    public z6.g_2 viewWithFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
@@ -774,23 +760,23 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment fragment) {
+    public void inject(HomeFragment fragment) {
     }
 
     @Override
-    public void injectControllerSamsungFragment(ControllerSamsungFragment fragment) {
+    public void inject(ControllerSamsungFragment fragment) {
     }
 
     @Override
-    public void injectControllerVizioFragment(ControllerVizioFragment fragment) {
+    public void inject(ControllerVizioFragment fragment) {
     }
 
     @Override
-    public void injectSettingFragment(SettingFragment fragment) {
+    public void inject(SettingFragment fragment) {
     }
 
     @Override
-    public void injectControllerTCLFragment(ControllerTCLFragment fragment) {
+    public void inject(ControllerTCLFragment fragment) {
     }
 
     @Override
@@ -798,7 +784,7 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectConnectionPromptFragment(ConnectionPromptFragment fragment) {
+    public void inject(ConnectionPromptFragment fragment) {
     }
 
     @Override
@@ -806,15 +792,15 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectControllerSonyFragment(ControllerSonyFragment fragment) {
+    public void inject(ControllerSonyFragment fragment) {
     }
 
     @Override
-    public void injectControllerRokuFragment(ControllerRokuFragment fragment) {
+    public void inject(ControllerRokuFragment fragment) {
     }
 
     @Override
-    public void injectAppsFragment(AppsFragment fragment) {
+    public void inject(AppsFragment fragment) {
     }
 
     @Override
@@ -822,7 +808,7 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectControllerPanasonicFragment(ControllerPanasonicFragment fragment) {
+    public void inject(ControllerPanasonicFragment fragment) {
     }
 
     @Override
@@ -830,7 +816,7 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectSelectTVBrandFragment(SelectTVBrandFragment fragment) {
+    public void inject(SelectTVBrandFragment fragment) {
     }
 
     @Override
@@ -838,7 +824,7 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectSearchForDeviceFragment(SearchForDeviceFragment fragment) {
+    public void inject(SearchForDeviceFragment fragment) {
     }
 
     @Override
@@ -846,7 +832,7 @@ public final class DaggerHiltComponents {
     }
 
     @Override
-    public void injectSplashFragment(SplashFragment fragment) {
+    public void inject(SplashFragment fragment) {
     }
   }
 
@@ -875,7 +861,7 @@ public final class DaggerHiltComponents {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private aa.c_2<dagger.hilt.android.a_2> activityRetainedLifecycleProvider;
+    private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -888,11 +874,11 @@ public final class DaggerHiltComponents {
     private void initialize() {
       // There is only one binding at this level, so 0 is the only valid id for this
       // SwitchingProvider.
-      this.activityRetainedLifecycleProvider = dagger.internal.g_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public z6.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
@@ -901,11 +887,11 @@ public final class DaggerHiltComponents {
      * same field.
      */
     @Override
-    public dagger.hilt.android.a_2 getActivityRetainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return activityRetainedLifecycleProvider.get();
     }
 
-    private static final class SwitchingProvider<T> implements aa.c_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -923,8 +909,8 @@ public final class DaggerHiltComponents {
       @Override
       public T get() {
         switch (id) {
-          case 0: // dagger.hilt.android.a_2 
-          return (T) dagger.hilt.android.internal.managers.c_2.c();
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           default: throw new AssertionError(id);
         }
@@ -937,25 +923,25 @@ public final class DaggerHiltComponents {
    * the network and repository providers.
    */
   private static final class SingletonCImpl extends SingletonC {
-    private final dagger.hilt.android.internal.modules.c_2 applicationContextModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
 
-    private aa.c_2<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+    private javax.inject.Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-    private aa.c_2<okhttp3.z_2> okHttpClientProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-    private aa.c_2<retrofit2.converter.gson.a_2> gsonConverterFactoryProvider;
+    private javax.inject.Provider<retrofit2.converter.gson.GsonConverterFactory> gsonConverterFactoryProvider;
 
-    private aa.c_2<ApiService> dummyApiProvider;
+    private javax.inject.Provider<ApiService> dummyApiProvider;
 
-    private aa.c_2<DummyRepository> dummyRepositoryProvider;
+    private javax.inject.Provider<DummyRepository> dummyRepositoryProvider;
 
     /**
      * Keeps the module because dummyRepositoryImpl() reads the application context from it on each
      * call.
      */
-    private SingletonCImpl(dagger.hilt.android.internal.modules.c_2 applicationContextModuleParam) {
+    private SingletonCImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
 
@@ -967,7 +953,7 @@ public final class DaggerHiltComponents {
      * case 0 of SwitchingProvider.
      */
     private DummyRepositoryImpl dummyRepositoryImpl() {
-      return new DummyRepositoryImpl(dagger.hilt.android.internal.modules.d_2.c(applicationContextModule), dummyApiProvider.get());
+      return new DummyRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), dummyApiProvider.get());
     }
 
     /**
@@ -977,16 +963,16 @@ public final class DaggerHiltComponents {
      * field it reaches has been assigned, or it will read null.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final dagger.hilt.android.internal.modules.c_2 applicationContextModuleParam) {
-      this.httpLoggingInterceptorProvider = dagger.internal.g_2.b(new SwitchingProvider<>(singletonCImpl, 3));
-      this.okHttpClientProvider = dagger.internal.g_2.b(new SwitchingProvider<>(singletonCImpl, 2));
-      this.gsonConverterFactoryProvider = dagger.internal.g_2.b(new SwitchingProvider<>(singletonCImpl, 4));
-      this.dummyApiProvider = dagger.internal.g_2.b(new SwitchingProvider<>(singletonCImpl, 1));
-      this.dummyRepositoryProvider = dagger.internal.g_2.b(new SwitchingProvider<>(singletonCImpl, 0));
+    private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam) {
+      this.httpLoggingInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 3));
+      this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 2));
+      this.gsonConverterFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 4));
+      this.dummyApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 1));
+      this.dummyRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
     }
 
     @Override
-    public void injectRalretiaApplication(RalretiaApplication ralretiaApplication) {
+    public void inject(RalretiaApplication ralretiaApplication) {
     }
 
     /**
@@ -1002,16 +988,16 @@ public final class DaggerHiltComponents {
      * ActivityRetainedCImpl under this singleton.
      */
     @Override
-    public z6.b_2 retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public z6.d_2 serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl);
     }
 
-    private static final class SwitchingProvider<T> implements aa.c_2<T> {
+    private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -1037,7 +1023,7 @@ public final class DaggerHiltComponents {
           // singleton-level providers reached through singletonCImpl.
           return (T) ApiServiceProvider.provideApiService(singletonCImpl.okHttpClientProvider.get(), singletonCImpl.gsonConverterFactoryProvider.get());
 
-          case 2: // okhttp3.z_2 
+          case 2: // okhttp3.OkHttpClient 
           // The client takes the logging interceptor from case 3, so changes to the interceptor
           // reach every ApiService built here.
           return (T) OkHttpClientProvider.provideOkHttpClient(singletonCImpl.httpLoggingInterceptorProvider.get());
@@ -1045,7 +1031,7 @@ public final class DaggerHiltComponents {
           case 3: // okhttp3.logging.HttpLoggingInterceptor 
           return (T) LoggingInterceptorProvider.provideLoggingInterceptor();
 
-          case 4: // retrofit2.converter.gson.a_2 
+          case 4: // retrofit2.converter.gson.GsonConverterFactory 
           return (T) GsonConverterFactoryProvider.provideGsonConverterFactory();
 
           default: throw new AssertionError(id);

@@ -11,13 +11,13 @@ public final class HiltComponents {
 
   /**
    * The app's screen modules here pair one-to-one, in the same order, with the screen modules
-   * listed for ActivityRetainedComponent. Adding or removing a screen means editing both lists.
+   * listed for ActivityRetainedC. Adding or removing a screen means editing both lists.
    */
-  @v6.k_2(modules =  {
-      com.ralretia.vn.b1_project.ui.home.apps.AppsViewModelModule.AppsViewModelBindsModule.class,
+  @dagger.Subcomponent(modules =  {
+      com.ralretia.vn.b1_project.ui.home.apps.AppsViewModelHiltModules.BindsModule.class,
       com.ralretia.vn.b1_project.ui.connection_prompt.ConnectionPromptViewModelModule.ConnectionPromptViewModelBindingModule.class,
-      com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvViewModelModule.ControllerFireTvBindsModule.class,
-      com.ralretia.vn.b1_project.ui.home.remote.controller.lg.ControllerLGViewModelModule.ControllerLGBindsModule.class,
+      com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvHiltModule.ControllerFireTvBindsModule.class,
+      com.ralretia.vn.b1_project.ui.home.remote.controller.lg.ControllerLGHiltModule.ControllerLGBindsModule.class,
       com.ralretia.vn.b1_project.ui.home.remote.controller.panasonic.ControllerPanasonicViewModelModule.ControllerPanasonicViewModelBindsModule.class,
       com.ralretia.vn.b1_project.ui.home.remote.controller.roku.ControllerRokuViewModelModule.ControllerRokuViewModelBindsModule.class,
       com.ralretia.vn.b1_project.ui.home.remote.controller.samsung.ControllerSamsungViewModelModule.ControllerSamsungViewModelBindsModule.class,
@@ -25,116 +25,116 @@ public final class HiltComponents {
       com.ralretia.vn.b1_project.ui.home.remote.controller.tcl.ControllerTCLViewModelModule.ViewModelBindingModule.class,
       com.ralretia.vn.b1_project.ui.home.remote.controller.vizio.ControllerVizioViewModelModule.ViewModelBindingModule.class,
       com.ralretia.vn.b1_project.ui.faq.FAQViewModelModule.FAQViewModelBindingModule.class,
-      com.ralretia.vn.b1_project.ui.feedback.FeedBackViewModelModule.FeedBackViewModelBindsModule.class,
-      dagger.hilt.android.internal.lifecycle.h_2.class,
-      com.ralretia.vn.b1_project.ui.home.HomeViewModelModule.HomeViewModelBindsModule.class,
+      com.ralretia.vn.b1_project.ui.feedback.FeedBackViewModelHiltModules.BindsModule.class,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+      com.ralretia.vn.b1_project.ui.home.HomeViewModelHiltModules.BindsModule.class,
       com.ralretia.vn.b1_project.ui.iap.IapViewModelModule.IapViewModelBindingModule.class,
       com.ralretia.vn.b1_project.ui.language.LanguageViewModelModule.LanguageViewModelBindingModule.class,
       com.ralretia.vn.b1_project.ui.onboarding.OnboardingViewModelModule.OnboardingViewModelBindingModule.class,
-      com.ralretia.vn.b1_project.ui.home.remote.RemoteViewModelModule.RemoteViewModelBindsModule.class,
+      com.ralretia.vn.b1_project.ui.home.remote.RemoteHiltModule.RemoteBindsModule.class,
       com.ralretia.vn.b1_project.ui.search_for_device.SearchForDeviceViewModelModule.ViewModelBindingModule.class,
       com.ralretia.vn.b1_project.ui.select_tv_brand.SelectTVBrandViewModelModule.ViewModelBindingModule.class,
-      com.ralretia.vn.b1_project.ui.setting.SettingViewModelModule.SettingViewModelBindsModule.class,
-      com.ralretia.vn.b1_project.ui.splash.SplashViewModelModule.SplashViewModelBindsModule.class,
+      com.ralretia.vn.b1_project.ui.setting.SettingViewModelHiltModule.SettingViewModelBindsModule.class,
+      com.ralretia.vn.b1_project.ui.splash.SplashViewModelHiltModule.SplashViewModelBindsModule.class,
       com.ralretia.vn.b1_project.ui.home.touch_pad.TouchPadViewModelModule.TouchPadViewModelBindingModule.class
   })
-  @e7.e_2
-  public abstract static class ViewModelComponent
+  @dagger.hilt.android.scopes.ViewModelScoped
+  public abstract static class ViewModelC
       implements
-      x6.f_2,
-      dagger.hilt.android.internal.lifecycle.d_2.c_2,
-      h7.b_2 {
+      dagger.hilt.android.components.ViewModelComponent,
+      dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
     // Each component declares its own builder. The matching interface module further down binds
     // that builder so the parent can create this component.
-    @v6.k_2.a_2
-    interface ViewModelComponentBuilder extends z6.f_2 {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     }
   }
 
   /**
    * Declares no modules of its own, so it offers only what its parent binds.
    */
-  @v6.k_2
-  @e7.d_2
-  public abstract static class FragmentComponent
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
+  public abstract static class ServiceC
       implements
-      x6.d_2,
-      h7.b_2 {
-    @v6.k_2.a_2
-    interface FragmentComponentBuilder extends z6.d_2 {
+      dagger.hilt.android.components.ServiceComponent,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     }
   }
 
   /**
-   * Root of the tree. It installs ActivityRetainedComponentModule and FragmentComponentModule, so
-   * ActivityRetainedComponent and FragmentComponent are created from here. It also carries
+   * Root of the tree. It installs ActivityRetainedCModule and ServiceCModule, so
+   * ActivityRetainedC and ServiceC are created from here. It also carries
    * ApplicationContextModule, so a context has to be supplied when it is built.
    */
-  @aa.f_2
-  @v6.d_2(modules =  {
+  @javax.inject.Singleton
+  @dagger.Component(modules =  {
       dagger.hilt.android.internal.modules.ApplicationContextModule.class,
-      dagger.hilt.android.flags.b_2.class,
+      dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
       com.ralretia.vn.resource_di.di.NetworkModule.class,
       com.ralretia.vn.resource_di.di.RepositoryModule.class,
-      ActivityRetainedComponentModule.class,
-      FragmentComponentModule.class
+      ActivityRetainedCModule.class,
+      ServiceCModule.class
   })
-  public abstract static class SingletonModule
+  public abstract static class SingletonC
       implements
       AppComponent,
-      dagger.hilt.android.flags.a_2.b_2,
-      dagger.hilt.android.internal.managers.h_2,
-      dagger.hilt.android.internal.managers.k_2.a_2,
-      g7.a_2,
-      h7.b_2 {
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      dagger.hilt.components.SingletonComponent,
+      dagger.hilt.internal.GeneratedComponent {
   }
 
   /**
-   * Installed by ActivityComponent, which makes ServiceComponent its child.
+   * Installed by FragmentC, which makes ViewWithFragmentC its child.
    */
-  @v6.h_2(subcomponents = ServiceComponent.class)
-  @q7.b_2
-  interface ServiceComponentModule {
+  @dagger.Module(subcomponents = ViewWithFragmentC.class)
+  @dagger.hilt.migration.DisableInstallInCheck
+  interface ViewWithFragmentCModule {
     /**
      * The single abstract method exposes the subcomponent's builder under the type the rest of the
      * graph asks for.
      */
-    @v6.a_2
-    z6.g_2 bind(ServiceComponent.ServiceComponentBuilder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   /**
    * Declares no modules of its own.
    */
-  @v6.k_2
-  @e7.f_2
-  public abstract static class ServiceComponent
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewWithFragmentC
       implements
-      x6.g_2,
-      h7.b_2 {
-    @v6.k_2.a_2
-    interface ServiceComponentBuilder extends z6.g_2 {
+      dagger.hilt.android.components.ViewWithFragmentComponent,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     }
   }
 
   /**
-   * Installed by ActivityRetainedComponent, which makes ViewModelComponent its child.
+   * Installed by ActivityRetainedC, which makes ViewModelC its child.
    */
-  @v6.h_2(subcomponents = ViewModelComponent.class)
-  @q7.b_2
-  interface ViewModelComponentModule {
-    @v6.a_2
-    z6.f_2 bind(ViewModelComponent.ViewModelComponentBuilder builder);
+  @dagger.Module(subcomponents = ViewModelC.class)
+  @dagger.hilt.migration.DisableInstallInCheck
+  interface ViewModelCModule {
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   /**
-   * Installed by SingletonComponent, which makes ViewComponent its child.
+   * Installed by ActivityC, which makes ViewC its child.
    */
-  @v6.h_2(subcomponents = ViewComponent.class)
-  @q7.b_2
-  interface ViewComponentModule {
-    @v6.a_2
-    z6.e_2 bind(ViewComponent.ViewComponentBuilder builder);
+  @dagger.Module(subcomponents = ViewC.class)
+  @dagger.hilt.migration.DisableInstallInCheck
+  interface ViewCModule {
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   /**
@@ -142,11 +142,11 @@ public final class HiltComponents {
    * method. A new fragment's injector has to be added to this list for this component to provide
    * it.
    */
-  @v6.k_2(modules = ServiceComponentModule.class)
-  @e7.c_2
-  public abstract static class ActivityComponent
+  @dagger.Subcomponent(modules = ViewWithFragmentCModule.class)
+  @dagger.hilt.android.scopes.FragmentScoped
+  public abstract static class FragmentC
       implements
-      com.ralretia.vn.b1_project.ui.connection_prompt.ConnectionPromptFragmentInjector,
+      com.ralretia.vn.b1_project.ui.connection_prompt.ConnectionPromptEntryPoint,
       com.ralretia.vn.b1_project.ui.home.HomeFragmentComponent,
       com.ralretia.vn.b1_project.ui.home.apps.AppsFragmentComponent,
       com.ralretia.vn.b1_project.ui.home.remote.RemoteInjector,
@@ -166,91 +166,91 @@ public final class HiltComponents {
       com.ralretia.vn.b1_project.ui.select_tv_brand.SelectTVBrandFragmentInjector,
       com.ralretia.vn.b1_project.ui.setting.SettingFragmentInjector,
       com.ralretia.vn.b1_project.ui.splash.SplashFragmentInjector,
-      x6.c_2,
-      dagger.hilt.android.internal.lifecycle.a_2.c_2,
-      dagger.hilt.android.internal.managers.l_2.c_2,
-      h7.b_2 {
-    @v6.k_2.a_2
-    interface ActivityComponentBuilder extends z6.c_2 {
+      dagger.hilt.android.components.FragmentComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+      dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     }
   }
 
   /**
-   * Installed by SingletonModule, so ActivityRetainedComponent is a direct child of the root.
+   * Installed by SingletonC, so ActivityRetainedC is a direct child of the root.
    */
-  @v6.h_2(subcomponents = ActivityRetainedComponent.class)
-  @q7.b_2
-  interface ActivityRetainedComponentModule {
-    @v6.a_2
-    z6.b_2 bind(ActivityRetainedComponent.ActivityRetainedComponentBuilder builder);
+  @dagger.Module(subcomponents = ActivityRetainedC.class)
+  @dagger.hilt.migration.DisableInstallInCheck
+  interface ActivityRetainedCModule {
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   /**
-   * Created from ActivityRetainedComponent through SingletonComponentModule. Through the two
-   * modules listed here, it is itself the parent of ActivityComponent and ViewComponent.
+   * Created from ActivityRetainedC through ActivityCModule. Through the two
+   * modules listed here, it is itself the parent of FragmentC and ViewC.
    */
-  @v6.k_2(modules =  {
-      dagger.hilt.android.internal.modules.f_2.class,
-      dagger.hilt.android.internal.lifecycle.f_2.class,
-      ActivityComponentModule.class,
-      ViewComponentModule.class
+  @dagger.Subcomponent(modules =  {
+      dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+      FragmentCModule.class,
+      ViewCModule.class
   })
-  @e7.b_2
-  public abstract static class SingletonComponent
+  @dagger.hilt.android.scopes.ActivityScoped
+  public abstract static class ActivityC
       implements
       com.ralretia.vn.b1_project.ui.MainActivityEntryPoint,
-      x6.a_2,
-      dagger.hilt.android.internal.lifecycle.a_2.a_3,
-      dagger.hilt.android.internal.lifecycle.g_2,
-      dagger.hilt.android.internal.managers.g_2.a_2,
-      dagger.hilt.android.internal.managers.l_2.b_2,
-      h7.b_2 {
-    @v6.k_2.a_2
-    interface SingletonComponentBuilder extends z6.a_2 {
+      dagger.hilt.android.components.ActivityComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     }
   }
 
   /**
-   * Installed by SingletonModule alongside ActivityRetainedComponentModule, so FragmentComponent
+   * Installed by SingletonC alongside ActivityRetainedCModule, so ServiceC
    * hangs directly off the root.
    */
-  @v6.h_2(subcomponents = FragmentComponent.class)
-  @q7.b_2
-  interface FragmentComponentModule {
-    @v6.a_2
-    z6.d_2 bind(FragmentComponent.FragmentComponentBuilder builder);
+  @dagger.Module(subcomponents = ServiceC.class)
+  @dagger.hilt.migration.DisableInstallInCheck
+  interface ServiceCModule {
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   /**
-   * Installed by SingletonComponent, which makes ActivityComponent its child.
+   * Installed by ActivityC, which makes FragmentC its child.
    */
-  @v6.h_2(subcomponents = ActivityComponent.class)
-  @q7.b_2
-  interface ActivityComponentModule {
-    @v6.a_2
-    z6.c_2 bind(ActivityComponent.ActivityComponentBuilder builder);
+  @dagger.Module(subcomponents = FragmentC.class)
+  @dagger.hilt.migration.DisableInstallInCheck
+  interface FragmentCModule {
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   /**
-   * Installed by ActivityRetainedComponent, which makes SingletonComponent its child.
+   * Installed by ActivityRetainedC, which makes ActivityC its child.
    */
-  @v6.h_2(subcomponents = SingletonComponent.class)
-  @q7.b_2
-  interface SingletonComponentModule {
-    @v6.a_2
-    z6.a_2 bind(SingletonComponent.SingletonComponentBuilder builder);
+  @dagger.Module(subcomponents = ActivityC.class)
+  @dagger.hilt.migration.DisableInstallInCheck
+  interface ActivityCModule {
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   /**
-   * Lists the same screens as ViewModelComponent, one module each, in the same order. It also
-   * installs SingletonComponentModule and ViewModelComponentModule, which makes both of those
+   * Lists the same screens as ViewModelC, one module each, in the same order. It also
+   * installs ActivityCModule and ViewModelCModule, which makes both of those
    * components children of this one.
    */
-  @v6.k_2(modules =  {
-      com.ralretia.vn.b1_project.ui.home.apps.AppsViewModelModule.AppsViewModelClassKeyModule.class,
+  @dagger.Subcomponent(modules =  {
+      com.ralretia.vn.b1_project.ui.home.apps.AppsViewModelHiltModules.KeyModule.class,
       com.ralretia.vn.b1_project.ui.connection_prompt.ConnectionPromptViewModelModule.ConnectionPromptViewModelKeyModule.class,
-      com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvViewModelModule.ControllerFireTvKeyModule.class,
-      com.ralretia.vn.b1_project.ui.home.remote.controller.lg.ControllerLGViewModelModule.ControllerLGKeyModule.class,
+      com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvHiltModule.ControllerFireTvKeyModule.class,
+      com.ralretia.vn.b1_project.ui.home.remote.controller.lg.ControllerLGHiltModule.ControllerLGKeyModule.class,
       com.ralretia.vn.b1_project.ui.home.remote.controller.panasonic.ControllerPanasonicViewModelModule.ControllerPanasonicViewModelKeyModule.class,
       com.ralretia.vn.b1_project.ui.home.remote.controller.roku.ControllerRokuViewModelModule.ControllerRokuViewModelKeyModule.class,
       com.ralretia.vn.b1_project.ui.home.remote.controller.samsung.ControllerSamsungViewModelModule.ControllerSamsungViewModelKeyModule.class,
@@ -258,44 +258,44 @@ public final class HiltComponents {
       com.ralretia.vn.b1_project.ui.home.remote.controller.tcl.ControllerTCLViewModelModule.ViewModelKeyProvider.class,
       com.ralretia.vn.b1_project.ui.home.remote.controller.vizio.ControllerVizioViewModelModule.ViewModelKeyProvider.class,
       com.ralretia.vn.b1_project.ui.faq.FAQViewModelModule.FAQViewModelKeyModule.class,
-      com.ralretia.vn.b1_project.ui.feedback.FeedBackViewModelModule.FeedBackViewModelClassKeyModule.class,
-      dagger.hilt.android.internal.managers.j_2.class,
-      com.ralretia.vn.b1_project.ui.home.HomeViewModelModule.HomeViewModelClassKeyModule.class,
+      com.ralretia.vn.b1_project.ui.feedback.FeedBackViewModelHiltModules.KeyModule.class,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      com.ralretia.vn.b1_project.ui.home.HomeViewModelHiltModules.KeyModule.class,
       com.ralretia.vn.b1_project.ui.iap.IapViewModelModule.IapViewModelKeyModule.class,
       com.ralretia.vn.b1_project.ui.language.LanguageViewModelModule.LanguageViewModelKeyModule.class,
       com.ralretia.vn.b1_project.ui.onboarding.OnboardingViewModelModule.OnboardingViewModelKeyModule.class,
-      com.ralretia.vn.b1_project.ui.home.remote.RemoteViewModelModule.RemoteViewModelClassKeyModule.class,
+      com.ralretia.vn.b1_project.ui.home.remote.RemoteHiltModule.RemoteKeyModule.class,
       com.ralretia.vn.b1_project.ui.search_for_device.SearchForDeviceViewModelModule.ViewModelKeyModule.class,
       com.ralretia.vn.b1_project.ui.select_tv_brand.SelectTVBrandViewModelModule.ViewModelKeyModule.class,
-      com.ralretia.vn.b1_project.ui.setting.SettingViewModelModule.SettingViewModelKeyModule.class,
-      com.ralretia.vn.b1_project.ui.splash.SplashViewModelModule.SplashViewModelKeyModule.class,
+      com.ralretia.vn.b1_project.ui.setting.SettingViewModelHiltModule.SettingViewModelKeyModule.class,
+      com.ralretia.vn.b1_project.ui.splash.SplashViewModelHiltModule.SplashViewModelKeyModule.class,
       com.ralretia.vn.b1_project.ui.home.touch_pad.TouchPadViewModelModule.TouchPadViewModelKeyModule.class,
-      SingletonComponentModule.class,
-      ViewModelComponentModule.class
+      ActivityCModule.class,
+      ViewModelCModule.class
   })
-  @e7.a_2
-  public abstract static class ActivityRetainedComponent
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
+  public abstract static class ActivityRetainedC
       implements
-      x6.b_2,
-      dagger.hilt.android.internal.managers.a_2.a_3,
-      dagger.hilt.android.internal.managers.i_2,
-      h7.b_2 {
-    @v6.k_2.a_2
-    interface ActivityRetainedComponentBuilder extends z6.b_2 {
+      dagger.hilt.android.components.ActivityRetainedComponent,
+      dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     }
   }
 
   /**
-   * Child of SingletonComponent through ViewComponentModule.
+   * Child of ActivityC through ViewCModule.
    */
-  @v6.k_2
-  @e7.f_2
-  public abstract static class ViewComponent
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewC
       implements
-      x6.e_2,
-      h7.b_2 {
-    @v6.k_2.a_2
-    interface ViewComponentBuilder extends z6.e_2 {
+      dagger.hilt.android.components.ViewComponent,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
     }
   }
 }

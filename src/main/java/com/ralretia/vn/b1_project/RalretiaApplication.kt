@@ -15,7 +15,7 @@ import dagger.hilt.android.HiltAndroidApp
 import m2.b1.remote.connect.TvRemoteController
 
 @HiltAndroidApp
-class RalretiaApplication : Application() {
+class RalretiaApplication : BaseApplication() {
     private fun initServices() {
         // This runs before AdsSDK.init, which is handed a remote config key, so Firebase is ready
         // when the ads setup starts.

@@ -1,11 +1,11 @@
 package com.ralretia.vn.b1_project.base;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Shared base for view models; adds nothing to g1_2 itself.
+ * Shared base for view models; adds nothing to ViewModel itself.
  */
-public class BaseViewModel extends g1_2 {
+public class BaseViewModel extends ViewModel {
     public BaseViewModel() {
     }
 }

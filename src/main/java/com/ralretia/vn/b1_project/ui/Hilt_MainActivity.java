@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Base for MainActivity. It injects its fields once the context becomes available.
  */
-public abstract class Hilt_MainActivity extends AppCompatActivity implements h7.d_2 {
+public abstract class Hilt_MainActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -46,12 +46,12 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements h7.
     }
 
     @Override
-    public final Object o() {
-        return g().o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ActivityComponentManager g() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. volatile makes the manager visible across threads, and at most
         // one is ever created.
         if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements h7.
         // The flag stops a second injection if the listener fires again.
         if (!injected) {
             injected = true;
-            ((MainActivityEntryPoint) o()).inject(((MainActivity) h7.i_2.a(this)));
+            ((MainActivityEntryPoint) generatedComponent()).inject(((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 }

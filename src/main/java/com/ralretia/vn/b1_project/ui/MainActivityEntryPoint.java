@@ -2,13 +2,13 @@ package com.ralretia.vn.b1_project.ui;
 
 import dagger.hilt.InstallIn;
 
-import x6.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@InstallIn(a_2.class)
-@f7.a_2(
+@InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = MainActivity.class
 )
-@h7.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MainActivityEntryPoint {
   /**
    * Called once from Hilt_MainActivity.inject to fill MainActivity's fields.

@@ -2,13 +2,13 @@ package com.ralretia.vn.b1_project.ui.connection_prompt;
 
 import dagger.hilt.InstallIn;
 
-import x6.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@InstallIn(c_2.class)
-@f7.a_2(
+@InstallIn(FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ConnectionPromptFragment.class
 )
-@h7.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ConnectionPromptEntryPoint {
   /**
    * Called once from Hilt_ConnectionPromptFragment.inject to fill the fragment's fields.

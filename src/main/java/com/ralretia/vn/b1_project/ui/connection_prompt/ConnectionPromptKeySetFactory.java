@@ -22,7 +22,7 @@ public final class ConnectionPromptKeySetFactory implements Factory<String> {
   public static String provideKeySet() {
     // Returns the same string as ConnectionPromptViewModelKeyModule, so renaming the view model
     // means changing both keys.
-    return Preconditions.f(ConnectionPromptViewModelModule.ConnectionPromptViewModelKeyModule.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(ConnectionPromptViewModelModule.ConnectionPromptViewModelKeyModule.viewModelKey());
   }
 
   private static final class InstanceHolder {

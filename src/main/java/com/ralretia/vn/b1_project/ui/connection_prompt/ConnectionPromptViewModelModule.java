@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import marker.h_2;
-import marker.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@f7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ConnectionPromptViewModel.class
 )
 public final class ConnectionPromptViewModelModule {
@@ -18,8 +18,8 @@ public final class ConnectionPromptViewModelModule {
   private ConnectionPromptViewModelModule() {
   }
 
-  @h_2
-  @InstallIn(x6.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ConnectionPromptViewModelBindingModule {
     private ConnectionPromptViewModelBindingModule() {
     }
@@ -27,15 +27,15 @@ public final class ConnectionPromptViewModelModule {
     /**
      * Puts the view model into the view-model map under its full class name.
      */
-    @t7.d_2
-    @t7.h_2("com.ralretia.vn.b1_project.ui.connection_prompt.ConnectionPromptViewModel")
-    @v6.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.ralretia.vn.b1_project.ui.connection_prompt.ConnectionPromptViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(ConnectionPromptViewModel vm);
   }
 
-  @h_2
-  @InstallIn(x6.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ConnectionPromptViewModelKeyModule {
     private ConnectionPromptViewModelKeyModule() {
     }
@@ -43,8 +43,8 @@ public final class ConnectionPromptViewModelModule {
     /**
      * The returned string must equal the key on bindViewModel so the key set and the map agree.
      */
-    @t7.e_2
-    @i_2
+    @dagger.multibindings.IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String viewModelKey() {
       return "com.ralretia.vn.b1_project.ui.connection_prompt.ConnectionPromptViewModel";

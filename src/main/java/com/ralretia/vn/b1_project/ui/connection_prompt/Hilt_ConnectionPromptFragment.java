@@ -18,13 +18,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h7.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ConnectionPromptFragment. It wraps the fragment context and injects fields on attach.
  */
 public abstract class Hilt_ConnectionPromptFragment<V extends ViewDataBinding, N extends BaseNavigation>
-        extends BaseFragment<V, N> implements h7.d_2 {
+        extends BaseFragment<V, N> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;
@@ -49,7 +49,7 @@ public abstract class Hilt_ConnectionPromptFragment<V extends ViewDataBinding, N
         ContextWrapper wrappedActivity = this.componentContext;
         // The condition holds only when no wrapper exists yet or the wrapper belongs to this same
         // activity. A retained fragment reattached elsewhere fails it.
-        h7.f_2.d(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -64,7 +64,7 @@ public abstract class Hilt_ConnectionPromptFragment<V extends ViewDataBinding, N
     }
 
     @Override
-    public final FragmentComponentManager g() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. volatile publishes the manager, and only one is created.
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
@@ -84,7 +84,7 @@ public abstract class Hilt_ConnectionPromptFragment<V extends ViewDataBinding, N
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ConnectionPromptEntryPoint)this.o()).inject(((ConnectionPromptFragment) i_2.a(this)));
+            ((ConnectionPromptEntryPoint) generatedComponent()).inject(((ConnectionPromptFragment) UnsafeCasts.unsafeCast(this)));
         }
 
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_ConnectionPromptFragment<V extends ViewDataBinding, N
     }
 
     @Override
-    public final Object o() {
-        return this.g().o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -21,7 +21,7 @@ public final class FAQKeySetFactory implements Factory<String> {
 
   public static String provideKeySet() {
     // Uses the module's key string, so both keys change together on a rename.
-    return Preconditions.f(FAQViewModelModule.FAQViewModelKeyModule.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(FAQViewModelModule.FAQViewModelKeyModule.viewModelKey());
   }
 
   private static final class InstanceHolder {

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import marker.h_2;
-import marker.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import x6.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
-@f7.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = FAQViewModel.class
 )
 public final class FAQViewModelModule {
@@ -20,8 +20,8 @@ public final class FAQViewModelModule {
   private FAQViewModelModule() {
   }
 
-  @h_2
-  @InstallIn(f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class FAQViewModelBindingModule {
     private FAQViewModelBindingModule() {
     }
@@ -29,15 +29,15 @@ public final class FAQViewModelModule {
     /**
      * Puts FAQViewModel into the view-model map under its full class name.
      */
-    @t7.d_2
-    @t7.h_2("com.ralretia.vn.b1_project.ui.faq.FAQViewModel")
-    @v6.a_2
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.ralretia.vn.b1_project.ui.faq.FAQViewModel")
+    @dagger.Binds
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(FAQViewModel vm);
   }
 
-  @h_2
-  @InstallIn(x6.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class FAQViewModelKeyModule {
     private FAQViewModelKeyModule() {
     }
@@ -45,8 +45,8 @@ public final class FAQViewModelModule {
     /**
      * Must return exactly the key on bindViewModel, or the key set and the map disagree.
      */
-    @t7.e_2
-    @i_2
+    @dagger.multibindings.IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String viewModelKey() {
       return "com.ralretia.vn.b1_project.ui.faq.FAQViewModel";

@@ -21,7 +21,7 @@ public final class FeedBackViewModelMapKeyFactory implements Factory<String> {
 
   public static String provideKeySet() {
     // This is the same literal as the map key in BindsModule, so both must be changed together.
-    return Preconditions.f(FeedBackViewModelHiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(FeedBackViewModelHiltModules.KeyModule.provide());
   }
 
   public static FeedBackViewModelMapKeyFactory create() {

@@ -136,7 +136,7 @@ public abstract class HomeFragmentBase<V extends ViewDataBinding, N extends Base
                 ContextWrapper wrappedContext = componentContextWrapper;
                 // Re-attaching to a different activity fails here instead of keeping a wrapper
                 // tied to the old one.
-                Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 initContext();
                 inject();

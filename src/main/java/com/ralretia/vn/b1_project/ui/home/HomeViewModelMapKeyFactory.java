@@ -21,7 +21,7 @@ public final class HomeViewModelMapKeyFactory implements Factory<String> {
 
   public static String provideKeySet() {
     // This is the same literal as the map key in BindsModule, so both must be changed together.
-    return Preconditions.f(HomeViewModelHiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(HomeViewModelHiltModules.KeyModule.provide());
   }
 
   public static HomeViewModelMapKeyFactory create() {

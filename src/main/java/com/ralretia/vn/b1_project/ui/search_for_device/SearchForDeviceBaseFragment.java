@@ -69,7 +69,7 @@ public abstract class SearchForDeviceBaseFragment<V extends ViewDataBinding, N e
       // The wrapper and flag are created only once. Later attaches and getContext() calls reuse
       // them.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

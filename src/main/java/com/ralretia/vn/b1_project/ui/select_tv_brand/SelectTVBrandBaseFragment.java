@@ -68,7 +68,7 @@ public abstract class SelectTVBrandBaseFragment<V extends ViewDataBinding, N ext
     if (componentContext == null) {
       // Created only once per fragment instance. Later attaches keep the first wrapper and flag.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -109,7 +109,7 @@ public abstract class HiltSettingFragment<
       // The flag is set before inject runs, so a reentrant call made during injection skips a
       // second inject.
       injected = true;
-      ((SettingFragmentInjector)generatedComponent()).inject((SettingFragment) UnsafeCasts.unsafeCast(this));
+      ((SettingFragmentInjector) generatedComponent()).inject((SettingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -107,7 +107,7 @@ public abstract class HiltSplashFragment<
     if (!injected) {
       // Setting the flag first makes a reentrant call during inject do nothing.
       injected = true;
-      ((SplashFragmentInjector)generatedComponent()).inject((SplashFragment) UnsafeCasts.unsafeCast(this));
+      ((SplashFragmentInjector) generatedComponent()).inject((SplashFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

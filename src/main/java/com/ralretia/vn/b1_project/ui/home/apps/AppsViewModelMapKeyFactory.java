@@ -21,7 +21,7 @@ public final class AppsViewModelMapKeyFactory implements Factory<String> {
 
   public static String provideKeySet() {
     // This is the same literal as the map key in BindsModule, so both must be changed together.
-    return Preconditions.f(AppsViewModelHiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AppsViewModelHiltModules.KeyModule.provide());
   }
 
   public static AppsViewModelMapKeyFactory create() {

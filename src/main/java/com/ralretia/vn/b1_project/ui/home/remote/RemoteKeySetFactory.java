@@ -3,14 +3,14 @@ package com.ralretia.vn.b1_project.ui.home.remote;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies RemoteViewModel's key-set string. create() always returns one shared instance.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@r_2
+@ScopeMetadata
 public final class RemoteKeySetFactory implements Factory<String> {
   @Override
   public String get() {
@@ -25,7 +25,7 @@ public final class RemoteKeySetFactory implements Factory<String> {
    * Delegates to providesViewModelKey so this factory and the module cannot disagree.
    */
   public static String newInstance() {
-    return Preconditions.f(RemoteHiltModule.RemoteKeyModule.providesViewModelKey());
+    return Preconditions.checkNotNullFromProvides(RemoteHiltModule.RemoteKeyModule.providesViewModelKey());
   }
 
   private static final class InstanceHolder {

@@ -2,15 +2,15 @@ package com.ralretia.vn.b1_project.ui.home.remote;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Stateless factory. create() always returns one shared instance, while get() builds a new
  * RemoteViewModel on each call.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata
-@r_2
+@ScopeMetadata
 public final class RemoteViewModelFactory implements Factory<RemoteViewModel> {
   @Override
   public RemoteViewModel get() {

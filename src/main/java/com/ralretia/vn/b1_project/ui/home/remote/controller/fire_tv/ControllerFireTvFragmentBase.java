@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
-import androidx.annotation.h0_2;
-import androidx.databinding.c0_2;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ralretia.vn.b1_project.base.BaseNavigation;
@@ -17,15 +17,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.Casts;
-import hiltsupport.GeneratedComponentProvider;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ControllerFireTvFragment. It wraps the attach context with the fragment's component and
  * injects dependencies at most once per instance.
  */
-public abstract class ControllerFireTvFragmentBase<V extends c0_2, N extends BaseNavigation> extends com.ralretia.vn.b1_project.base.BaseFragment<V, N> implements GeneratedComponentProvider {
+public abstract class ControllerFireTvFragmentBase<V extends ViewDataBinding, N extends BaseNavigation> extends com.ralretia.vn.b1_project.base.BaseFragment<V, N> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -49,7 +49,7 @@ public abstract class ControllerFireTvFragmentBase<V extends c0_2, N extends Bas
   }
 
   @CallSuper
-  @h0_2
+  @MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
@@ -90,7 +90,7 @@ public abstract class ControllerFireTvFragmentBase<V extends c0_2, N extends Bas
     if (!injected) {
       // Set before injecting, so a re-entrant call during injection cannot inject twice.
       injected = true;
-      ((ControllerFireTvFragmentInjector) generatedComponent()).injectControllerFireTvFragment((ControllerFireTvFragment) Casts.cast(this));
+      ((ControllerFireTvFragmentInjector) generatedComponent()).injectControllerFireTvFragment((ControllerFireTvFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -2,11 +2,11 @@ package com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv;
 
 import dagger.hilt.InstallIn;
 
-import components.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import hiltsupport.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Singleton-component entry point that inject() uses to populate ControllerFireTvFragment's

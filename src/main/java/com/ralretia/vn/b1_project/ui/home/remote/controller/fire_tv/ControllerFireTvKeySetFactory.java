@@ -3,15 +3,15 @@ package com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the Fire TV ViewModel's key-set string. create() always returns one shared instance of
  * this factory.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@r_2
+@ScopeMetadata
 public final class ControllerFireTvKeySetFactory implements Factory<String> {
   @Override
   public String get() {
@@ -26,7 +26,7 @@ public final class ControllerFireTvKeySetFactory implements Factory<String> {
    * Delegates to providesViewModelKey so this factory and the module cannot disagree.
    */
   public static String newInstance() {
-    return Preconditions.f(ControllerFireTvHiltModule.ControllerFireTvKeyModule.providesViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ControllerFireTvHiltModule.ControllerFireTvKeyModule.providesViewModelKey());
   }
 
   private static final class InstanceHolder {

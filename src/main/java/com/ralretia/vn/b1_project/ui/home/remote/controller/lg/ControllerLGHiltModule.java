@@ -2,20 +2,20 @@ package com.ralretia.vn.b1_project.ui.home.remote.controller.lg;
 
 import androidx.lifecycle.ViewModel;
 
-import marker.IntoMap;
-import marker.IntoSet;
-import marker.Module;
-import bindings.Binds;
-import bindings.Provides;
-import bindings.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.Module;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.StringKey;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import components.ActivityRetainedComponent;
-import components.ViewModelBindingsComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Registers ControllerLGFragmentViewModel for Hilt's ViewModel lookup under its fully qualified
@@ -46,7 +46,7 @@ public final class ControllerLGHiltModule {
   }
 
   @Module
-  @InstallIn(ViewModelBindingsComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class ControllerLGBindsModule {
     private ControllerLGBindsModule() {
     }

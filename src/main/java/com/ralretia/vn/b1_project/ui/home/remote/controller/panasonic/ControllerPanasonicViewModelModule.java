@@ -1,39 +1,39 @@
 package com.ralretia.vn.b1_project.ui.home.remote.controller.panasonic;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
-import marker.h_2;
-import marker.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@f7.a_2(topLevelClass = ControllerPanasonicFragmentViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ControllerPanasonicFragmentViewModel.class)
 public final class ControllerPanasonicViewModelModule {
   private ControllerPanasonicViewModelModule() {
   }
 
-  @h_2
-  @dagger.hilt.e_2(x6.b_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ControllerPanasonicViewModelKeyModule {
     private ControllerPanasonicViewModelKeyModule() {
     }
 
-    @t7.e_2
-    @i_2
-    @dagger.hilt.android.internal.lifecycle.e_2.a_2
+    @dagger.multibindings.IntoSet
+    @Provides
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return "com.ralretia.vn.b1_project.ui.home.remote.controller.panasonic.ControllerPanasonicFragmentViewModel";
     }
   }
 
-  @h_2
-  @dagger.hilt.e_2(x6.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ControllerPanasonicViewModelBindsModule {
     private ControllerPanasonicViewModelBindsModule() {
     }
 
-    @t7.d_2
-    @t7.h_2("com.ralretia.vn.b1_project.ui.home.remote.controller.panasonic.ControllerPanasonicFragmentViewModel")
-    @v6.a_2
-    @dagger.hilt.android.internal.lifecycle.e_2
-    public abstract g1_2 bindViewModel(ControllerPanasonicFragmentViewModel viewModel);
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.ralretia.vn.b1_project.ui.home.remote.controller.panasonic.ControllerPanasonicFragmentViewModel")
+    @dagger.Binds
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
+    public abstract ViewModel bindViewModel(ControllerPanasonicFragmentViewModel viewModel);
   }
 }

@@ -1,15 +1,15 @@
 package com.ralretia.vn.b1_project.ui.home.remote.controller.roku;
 
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@q_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ControllerRokuViewModelFactory
     implements
-        h_2<ControllerRokuViewModel> {
+        Factory<ControllerRokuViewModel> {
   private static final class InstanceHolder {
     private static final ControllerRokuViewModelFactory INSTANCE = new ControllerRokuViewModelFactory();
   }

@@ -7,19 +7,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
-import androidx.annotation.h0_2;
-import androidx.databinding.c0_2;
-import androidx.lifecycle.i1_2;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ralretia.vn.b1_project.base.BaseFragment;
 import com.ralretia.vn.b1_project.base.BaseNavigation;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import h7.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ControllerSamsungBaseFragment<V extends c0_2, N extends BaseNavigation> extends BaseFragment<V, N> implements h7.d_2 {
-    private volatile g_2 componentManager;
+public abstract class ControllerSamsungBaseFragment<V extends ViewDataBinding, N extends BaseNavigation> extends BaseFragment<V, N> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -39,24 +39,24 @@ public abstract class ControllerSamsungBaseFragment<V extends c0_2, N extends Ba
 
     @CallSuper
     @Override
-    @h0_2
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedActivity = componentContext;
-        h7.f_2.d(wrappedActivity == null || g_2.e(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectFragment();
     }
 
     private void initializeContext() {
         if (componentContext == null) {
-            componentContext = g_2.c(super.getContext(), this);
-            disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final g_2 g() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -67,15 +67,15 @@ public abstract class ControllerSamsungBaseFragment<V extends c0_2, N extends Ba
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Runs the member injection only once per fragment instance.
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((ControllerSamsungFragmentComponent) o()).inject((ControllerSamsungFragment) i_2.a(this));
+            ((ControllerSamsungFragmentComponent) generatedComponent()).inject((ControllerSamsungFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -89,18 +89,18 @@ public abstract class ControllerSamsungBaseFragment<V extends c0_2, N extends Ba
     }
 
     @Override
-    public i1_2.b_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object o() {
-        return g().o();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,8 +1,8 @@
 package com.ralretia.vn.b1_project.ui.home.remote.controller.samsung;
 
-@f7.a_2(topLevelClass = ControllerSamsungFragment.class)
-@h7.e_2
-@dagger.hilt.e_2(x6.c_2.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ControllerSamsungFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ControllerSamsungFragmentComponent {
     void inject(ControllerSamsungFragment fragment);
 }

@@ -1,15 +1,15 @@
 package com.ralretia.vn.b1_project.ui.home.remote.controller.samsung;
 
-import dagger.internal.h_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@q_2
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class ControllerSamsungViewModelFactory
     implements
-        h_2<ControllerSamsungViewModel> {
+        Factory<ControllerSamsungViewModel> {
   private static final class InstanceHolder {
     private static final ControllerSamsungViewModelFactory INSTANCE = new ControllerSamsungViewModelFactory();
   }

@@ -1,16 +1,16 @@
 package com.ralretia.vn.b1_project.ui.home.remote.controller.samsung;
 
-import dagger.internal.h_2;
-import dagger.internal.o_2;
-import dagger.internal.q_2;
-import dagger.internal.r_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
-@q_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@r_2
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
 public final class ControllerSamsungViewModelKeySetProvider
     implements
-        h_2<String> {
+        Factory<String> {
   private static final class InstanceHolder {
     private static final ControllerSamsungViewModelKeySetProvider INSTANCE = new ControllerSamsungViewModelKeySetProvider();
   }
@@ -20,7 +20,7 @@ public final class ControllerSamsungViewModelKeySetProvider
   }
 
   public static String provideKeySet() {
-    return o_2.f(ControllerSamsungViewModelModule.ControllerSamsungViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ControllerSamsungViewModelModule.ControllerSamsungViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

@@ -3,11 +3,11 @@ package com.ralretia.vn.b1_project.ui.home.remote.controller.sony;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@r_2
+@ScopeMetadata
 public final class ViewModelKeySetProvider implements Factory<String> {
   @Override
   public String get() {
@@ -23,7 +23,7 @@ public final class ViewModelKeySetProvider implements Factory<String> {
    * returns one shared provider.
    */
   public static String provideKeySet() {
-    return Preconditions.f(ControllerSonyViewModelModule.ViewModelKeyProvider.getViewModelKey());
+    return Preconditions.checkNotNullFromProvides(ControllerSonyViewModelModule.ViewModelKeyProvider.getViewModelKey());
   }
 
   private static final class InstanceHolder {

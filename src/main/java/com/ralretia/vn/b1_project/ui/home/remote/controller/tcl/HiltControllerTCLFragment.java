@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
-import androidx.annotation.h0_2;
+import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -43,14 +43,14 @@ public abstract class HiltControllerTCLFragment<V extends ViewDataBinding, N ext
     }
 
     @CallSuper
-    @h0_2
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before initContext. A non-null wrapper means an earlier attach, and the condition
         // below holds only if that attach was to this same activity.
         ContextWrapper wrapper = contextWrapper;
-        Preconditions.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -2,15 +2,15 @@ package com.ralretia.vn.b1_project.ui.home.remote.controller.vizio;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.r_2;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Stateless factory: create() always returns one shared instance, while get() and newInstance()
  * build a new view model on every call.
  */
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata
-@r_2
+@ScopeMetadata
 public final class ControllerVizioFragmentViewModelFactory implements Factory<ControllerVizioFragmentViewModel> {
     public ControllerVizioFragmentViewModelFactory() {
     }

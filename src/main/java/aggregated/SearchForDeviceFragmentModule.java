@@ -1,0 +1,10 @@
+package aggregated;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    modules = "com.ralretia.vn.b1_project.ui.search_for_device.SearchForDeviceFragmentModule"
+)
+public class SearchForDeviceFragmentModule {
+}

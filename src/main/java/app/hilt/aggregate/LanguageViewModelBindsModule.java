@@ -1,0 +1,10 @@
+package app.hilt.aggregate;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.ralretia.vn.b1_project.ui.language.LanguageViewModelModule.LanguageViewModelBindingModule"
+)
+public class LanguageViewModelBindsModule {
+}

@@ -1,0 +1,10 @@
+package app.hilt.aggregate;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "com.ralretia.vn.resource_di.di.RepositoryModule"
+)
+public class RepositoriesModuleSingletonComponent {
+}
