@@ -332,7 +332,7 @@ public class FindTiviItemModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public FindTiviItemModel setSecondaryStringValue(String ipName) {
+  public FindTiviItemModel secondaryStringValue(String ipName) {
     // onMutation runs before the assignment in every setter. The value is stored as ipName and
     // bound under id 9.
     onMutation();
@@ -362,7 +362,7 @@ public class FindTiviItemModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public FindTiviItemModel setBooleanValue(Boolean connected) {
+  public FindTiviItemModel booleanValue(Boolean connected) {
     // Stored as connected and bound under id 11.
     onMutation();
     this.connected = connected;
@@ -396,7 +396,7 @@ public class FindTiviItemModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public FindTiviItemModel setIntegerValue(Integer logoRes) {
+  public FindTiviItemModel integerValue(Integer logoRes) {
     // Stored as logoRes and bound under id 17.
     onMutation();
     this.logoRes = logoRes;
@@ -413,7 +413,7 @@ public class FindTiviItemModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public FindTiviItemModel setStringValue(String name) {
+  public FindTiviItemModel stringValue(String name) {
     // Stored as name and bound under id 19.
     onMutation();
     this.name = name;

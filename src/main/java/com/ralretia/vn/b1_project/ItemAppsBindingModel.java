@@ -92,13 +92,13 @@ public class ItemAppsBindingModel extends DataBindingEpoxyModel implements Gener
     }
     // The bound listener runs before this check, so a listener that mutates the model makes the
     // check fail.
-    validateStateUnchanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public void handlePreBind(final EpoxyViewHolder holder, DataBindingHolder object, final int position) {
     // Fails if any setter ran after the model was added to the controller.
-    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override

@@ -20,38 +20,38 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  */
 @EpoxyBuildScope
 public interface ItemBindingModelBuilder {
-  ItemBindingModelBuilder idFromNumbers(@Nullable Number... ids);
+  ItemBindingModelBuilder set(@Nullable Number... ids);
 
-  ItemBindingModelBuilder setOnBindListener(
+  ItemBindingModelBuilder set(
       OnModelBoundListener<ItemBranchTiviBindingModel, DataBindingHolder> onModelBoundListener);
 
-  ItemBindingModelBuilder idFromCharSequence(@Nullable CharSequence key);
+  ItemBindingModelBuilder set(@Nullable CharSequence key);
 
-  ItemBindingModelBuilder idFromCharSequences(@Nullable CharSequence key,
+  ItemBindingModelBuilder set(@Nullable CharSequence key,
       @Nullable CharSequence... suffixes);
 
-  ItemBindingModelBuilder idFromCharSequenceAndLong(@Nullable CharSequence key, long id);
+  ItemBindingModelBuilder set(@Nullable CharSequence key, long id);
 
-  ItemBindingModelBuilder setOnVisibilityStateChangedListener(
+  ItemBindingModelBuilder set(
       OnModelVisibilityStateChangedListener<ItemBranchTiviBindingModel, DataBindingHolder> onVisibilityStateChangedListener);
 
-  ItemBindingModelBuilder setOnVisibilityChangedListener(
+  ItemBindingModelBuilder set(
       OnModelVisibilityChangedListener<ItemBranchTiviBindingModel, DataBindingHolder> onModelVisibilityChangedListener);
 
   /**
    * Takes the listener for when a bound view is unbound.
    */
-  ItemBindingModelBuilder setOnUnbindListener(
+  ItemBindingModelBuilder set(
       OnModelUnboundListener<ItemBranchTiviBindingModel, DataBindingHolder> onModelUnboundListener);
 
-  ItemBindingModelBuilder idFromLong(long id);
+  ItemBindingModelBuilder set(long id);
 
-  ItemBindingModelBuilder idFromLongs(long id1, long id2);
+  ItemBindingModelBuilder set(long id1, long id2);
 
-  ItemBindingModelBuilder setSpanSizeOverride(
+  ItemBindingModelBuilder set(
       @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverrideCallback);
 
-  ItemBindingModelBuilder setLayoutId(@LayoutRes int layoutResId);
+  ItemBindingModelBuilder set(@LayoutRes int layoutResId);
 
   ItemBindingModelBuilder setOnClickItemListener(
       OnModelClickListener<ItemBranchTiviBindingModel, DataBindingHolder> onClickItemListener);

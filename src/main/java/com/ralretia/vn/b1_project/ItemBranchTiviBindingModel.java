@@ -37,28 +37,28 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
 
 
     @Override
-    public void W(com.airbnb.epoxy.EpoxyController controller) {
-        super.W(controller);
-        X(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
 
     @Override
-    protected void W0(ViewDataBinding dataBindingBinding) {
-        if (!dataBindingBinding.R0(com.ralretia.vn.b1_project.BR.logoTv, logoTv)) {
+    protected void setDataBindingVariables(ViewDataBinding dataBindingBinding) {
+        if (!dataBindingBinding.setVariable(com.ralretia.vn.b1_project.BR.logoTv, logoTv)) {
             throw new IllegalStateException("The attribute logoTv was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBindingBinding.R0(BR.onClickItem, onClickItem)) {
+        if (!dataBindingBinding.setVariable(BR.onClickItem, onClickItem)) {
             throw new IllegalStateException("The attribute onClickItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    protected void X0(ViewDataBinding dataBindingBinding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding dataBindingBinding, EpoxyModel previousModel) {
         // This also covers a null previousModel. With nothing of this class to compare against,
         // every variable is written.
         if (!(previousModel instanceof ItemBranchTiviBindingModel)) {
-            W0(dataBindingBinding);
+            setDataBindingVariables(dataBindingBinding);
             return;
         }
         ItemBranchTiviBindingModel that = (ItemBranchTiviBindingModel) previousModel;
@@ -66,48 +66,48 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
         // Null-safe value comparison: null against null counts as unchanged, and null against 5
         // counts as changed.
         if (logoTv != null ? !logoTv.equals(that.logoTv) : that.logoTv != null) {
-            dataBindingBinding.R0(BR.logoTv, logoTv);
+            dataBindingBinding.setVariable(BR.logoTv, logoTv);
         }
         // Listeners are only compared by whether they are set.
         if ((onClickItem == null) != (that.onClickItem == null)) {
             // When both models have a listener set, nothing is written here, so the binding keeps
             // whatever listener it was last given.
-            dataBindingBinding.R0(BR.onClickItem, onClickItem);
+            dataBindingBinding.setVariable(BR.onClickItem, onClickItem);
         }
     }
 
 
     @Override
-    public void G0(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
-        super.G0(object);
+    public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
         if (onUnbindListener_epoxyGeneratedModel != null) {
-            onUnbindListener_epoxyGeneratedModel.a(this, object);
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void q(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
         if (onBindListener_epoxyGeneratedModel != null) {
-            onBindListener_epoxyGeneratedModel.a(this, object, position);
+            onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        H0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void E(EpoxyViewHolder holder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int positionDifference) {
-        H0("The model was changed between being added to the controller and being bound.", positionDifference);
+    public void handlePreBind(EpoxyViewHolder holder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int positionDifference) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", positionDifference);
     }
 
     @Override
     @androidx.annotation.LayoutRes
-    protected int c0() {
+    protected int getDefaultLayout() {
         return R.layout.item_branch_tivi;
     }
 
 
     @Override
-    public ItemBranchTiviBindingModel i0() {
-        super.i0();
+    public ItemBranchTiviBindingModel hide() {
+        super.hide();
         return this;
     }
 
@@ -118,14 +118,14 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
      */
     @Override
     public ItemBranchTiviBindingModel set(long id) {
-        super.k0(id);
+        super.id(id);
         return this;
     }
 
 
     @Override
     public ItemBranchTiviBindingModel set(long id1, long id2) {
-        super.l0(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
@@ -167,21 +167,21 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
 
     @Override
     public ItemBranchTiviBindingModel set(@androidx.annotation.Nullable CharSequence key) {
-        super.m0(key);
+        super.id(key);
         return this;
     }
 
 
     @Override
     public ItemBranchTiviBindingModel set(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        super.n0(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
 
     @Override
     public ItemBranchTiviBindingModel set(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.o0(key1, otherKeys);
+        super.id(key1, otherKeys);
         return this;
     }
 
@@ -201,21 +201,21 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
 
     @Override
     public ItemBranchTiviBindingModel set(@androidx.annotation.Nullable Number... ids) {
-        super.p0(ids);
+        super.id(ids);
         return this;
     }
 
 
     @Override
     public ItemBranchTiviBindingModel set(@androidx.annotation.LayoutRes int layoutRes) {
-        super.s0(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
 
     @Override
     public ItemBindingModelBuilder set(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        return F0(spanSizeCallback);
+        return spanSizeOverride(spanSizeCallback);
     }
 
     /**
@@ -223,20 +223,20 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
      * method of the same name.
      */
     @Override
-    public EpoxyModel k0(long id) {
+    public EpoxyModel id(long id) {
         return set(id);
     }
 
 
     @Override
     public ItemBranchTiviBindingModel setLogoTv(Integer logoTv) {
-        u0();
+        onMutation();
         this.logoTv = logoTv;
         return this;
     }
 
     @Override
-    public EpoxyModel l0(long id1, long id2) {
+    public EpoxyModel id(long id1, long id2) {
         return set(id1, id2);
     }
 
@@ -246,20 +246,20 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
     }
 
     @Override
-    public EpoxyModel m0(@androidx.annotation.Nullable CharSequence key) {
+    public EpoxyModel id(@androidx.annotation.Nullable CharSequence key) {
         return set(key);
     }
 
 
     @Override
     public ItemBranchTiviBindingModel set(OnModelBoundListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
-        u0();
+        onMutation();
         onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public EpoxyModel n0(@androidx.annotation.Nullable CharSequence key1, long key2) {
+    public EpoxyModel id(@androidx.annotation.Nullable CharSequence key1, long key2) {
         return set(key1, key2);
     }
 
@@ -269,27 +269,27 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
     }
 
     @Override
-    public EpoxyModel o0(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+    public EpoxyModel id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] otherKeys) {
         return set(key1, otherKeys);
     }
 
 
     @Override
     public ItemBranchTiviBindingModel setOnClickItem(View.OnClickListener onClickItem) {
-        u0();
+        onMutation();
         this.onClickItem = onClickItem;
         return this;
     }
 
     @Override
-    public EpoxyModel p0(@androidx.annotation.Nullable Number[] ids) {
+    public EpoxyModel id(@androidx.annotation.Nullable Number[] ids) {
         return set(ids);
     }
 
 
     @Override
     public ItemBranchTiviBindingModel setOnClickItemListener(OnModelClickListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onClickItem) {
-        u0();
+        onMutation();
         if (onClickItem == null) {
             this.onClickItem = null;
         } else {
@@ -299,14 +299,14 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
     }
 
     @Override
-    public EpoxyModel s0(@androidx.annotation.LayoutRes int layoutRes) {
+    public EpoxyModel layout(@androidx.annotation.LayoutRes int layoutRes) {
         return set(layoutRes);
     }
 
 
     @Override
     public ItemBranchTiviBindingModel set(OnModelUnboundListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
-        u0();
+        onMutation();
         onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -314,7 +314,7 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
 
     @Override
     public ItemBranchTiviBindingModel set(OnModelVisibilityChangedListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
-        u0();
+        onMutation();
         onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -322,57 +322,57 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
 
     @Override
     public ItemBranchTiviBindingModel set(OnModelVisibilityStateChangedListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
-        u0();
+        onMutation();
         onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void x0(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
         if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityChangedListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
-        super.x0(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
 
     @Override
-    public void y0(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
         if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, object, visibilityState);
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.y0(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public ItemBranchTiviBindingModel A0() {
+    public ItemBranchTiviBindingModel reset() {
         onBindListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onVisibilityChangedListener_epoxyGeneratedModel = null;
         logoTv = null;
         onClickItem = null;
-        super.A0();
+        super.reset();
         return this;
     }
 
 
     @Override
-    public ItemBranchTiviBindingModel C0() {
-        super.C0();
+    public ItemBranchTiviBindingModel show() {
+        super.show();
         return this;
     }
 
 
     @Override
-    public ItemBranchTiviBindingModel D0(boolean shown) {
-        super.D0(shown);
+    public ItemBranchTiviBindingModel show(boolean shown) {
+        super.show(shown);
         return this;
     }
 
 
     @Override
-    public ItemBranchTiviBindingModel F0(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.F0(spanSizeOverride);
+    public ItemBranchTiviBindingModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 

@@ -32,28 +32,28 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
 
 
     @Override
-    public void W(com.airbnb.epoxy.EpoxyController controller) {
-        // The super call runs before X(controller); keep that order.
-        super.W(controller);
-        X(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        // The super call runs before addWithDebugValidation(controller); keep that order.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
 
     @Override
-    protected void W0(ViewDataBinding dataBindingBinding) {
-        if (!dataBindingBinding.R0(BR.onClickDonFind, onClickDonFind)) {
+    protected void setDataBindingVariables(ViewDataBinding dataBindingBinding) {
+        if (!dataBindingBinding.setVariable(BR.onClickDonFind, onClickDonFind)) {
             throw new IllegalStateException("The attribute onClickDonFind was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBindingBinding.R0(BR.onClickSkip, onClickSkip)) {
+        if (!dataBindingBinding.setVariable(BR.onClickSkip, onClickSkip)) {
             throw new IllegalStateException("The attribute onClickSkip was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    protected void X0(ViewDataBinding dataBindingBinding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding dataBindingBinding, EpoxyModel previousModel) {
         // This also covers a null previousModel, in which case both variables are written.
         if (!(previousModel instanceof ItemDontFindTiviBindingModel)) {
-            W0(dataBindingBinding);
+            setDataBindingVariables(dataBindingBinding);
             return;
         }
         ItemDontFindTiviBindingModel that = (ItemDontFindTiviBindingModel) previousModel;
@@ -62,45 +62,45 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
         if ((onClickDonFind == null) != (that.onClickDonFind == null)) {
             // When both models have a listener, nothing is written, so the binding keeps the
             // listener it was last given.
-            dataBindingBinding.R0(BR.onClickDonFind, onClickDonFind);
+            dataBindingBinding.setVariable(BR.onClickDonFind, onClickDonFind);
         }
         if ((onClickSkip == null) != (that.onClickSkip == null)) {
-            dataBindingBinding.R0(BR.onClickSkip, onClickSkip);
+            dataBindingBinding.setVariable(BR.onClickSkip, onClickSkip);
         }
     }
 
 
     @Override
-    public void G0(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
-        super.G0(object);
+    public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
         if (onUnbindListener_epoxyGeneratedModel != null) {
-            onUnbindListener_epoxyGeneratedModel.a(this, object);
+            onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public void q(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
         if (onBindListener_epoxyGeneratedModel != null) {
-            onBindListener_epoxyGeneratedModel.a(this, object, position);
+            onBindListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        H0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void E(EpoxyViewHolder holder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int positionDifference) {
-        H0("The model was changed between being added to the controller and being bound.", positionDifference);
+    public void handlePreBind(EpoxyViewHolder holder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int positionDifference) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", positionDifference);
     }
 
     @Override
     @androidx.annotation.LayoutRes
-    protected int c0() {
+    protected int getDefaultLayout() {
         return R.layout.item_dont_find_tivi;
     }
 
 
     @Override
-    public ItemDontFindTiviBindingModel i0() {
-        super.i0();
+    public ItemDontFindTiviBindingModel hide() {
+        super.hide();
         return this;
     }
 
@@ -111,14 +111,14 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
      */
     @Override
     public ItemDontFindTiviBindingModel set(long id) {
-        super.k0(id);
+        super.id(id);
         return this;
     }
 
 
     @Override
     public ItemDontFindTiviBindingModel set(long id1, long id2) {
-        super.l0(id1, id2);
+        super.id(id1, id2);
         return this;
     }
 
@@ -160,21 +160,21 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
 
     @Override
     public ItemDontFindTiviBindingModel set(@androidx.annotation.Nullable CharSequence key) {
-        super.m0(key);
+        super.id(key);
         return this;
     }
 
 
     @Override
     public ItemDontFindTiviBindingModel set(@androidx.annotation.Nullable CharSequence key1, long key2) {
-        super.n0(key1, key2);
+        super.id(key1, key2);
         return this;
     }
 
 
     @Override
     public ItemDontFindTiviBindingModel set(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys) {
-        super.o0(key1, otherKeys);
+        super.id(key1, otherKeys);
         return this;
     }
 
@@ -194,21 +194,21 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
 
     @Override
     public ItemDontFindTiviBindingModel set(@androidx.annotation.Nullable Number... ids) {
-        super.p0(ids);
+        super.id(ids);
         return this;
     }
 
 
     @Override
     public ItemDontFindTiviBindingModel set(@androidx.annotation.LayoutRes int layoutRes) {
-        super.s0(layoutRes);
+        super.layout(layoutRes);
         return this;
     }
 
 
     @Override
     public ItemDontFindTiviBindingModelBuilder set(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-        return F0(spanSizeCallback);
+        return spanSizeOverride(spanSizeCallback);
     }
 
     /**
@@ -216,21 +216,21 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
      * method of the same name.
      */
     @Override
-    public EpoxyModel k0(long id) {
+    public EpoxyModel id(long id) {
         return set(id);
     }
 
 
     @Override
     public ItemDontFindTiviBindingModel set(OnModelBoundListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
-        // Every setter calls u0() before writing its field; new setters should keep that order.
-        u0();
+        // Every setter calls onMutation() before writing its field; new setters should keep that order.
+        onMutation();
         onBindListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public EpoxyModel l0(long id1, long id2) {
+    public EpoxyModel id(long id1, long id2) {
         return set(id1, id2);
     }
 
@@ -240,27 +240,27 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
     }
 
     @Override
-    public EpoxyModel m0(@androidx.annotation.Nullable CharSequence key) {
+    public EpoxyModel id(@androidx.annotation.Nullable CharSequence key) {
         return set(key);
     }
 
 
     @Override
-    public ItemDontFindTiviBindingModel setOnClickDonFind(View.OnClickListener onClickDonFind) {
-        u0();
+    public ItemDontFindTiviBindingModel onClickDonFind(View.OnClickListener onClickDonFind) {
+        onMutation();
         this.onClickDonFind = onClickDonFind;
         return this;
     }
 
     @Override
-    public EpoxyModel n0(@androidx.annotation.Nullable CharSequence key1, long key2) {
+    public EpoxyModel id(@androidx.annotation.Nullable CharSequence key1, long key2) {
         return set(key1, key2);
     }
 
 
     @Override
     public ItemDontFindTiviBindingModel setOnClickDonFindListener(OnModelClickListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onClickDonFind) {
-        u0();
+        onMutation();
         if (onClickDonFind == null) {
             this.onClickDonFind = null;
         } else {
@@ -270,7 +270,7 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
     }
 
     @Override
-    public EpoxyModel o0(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] otherKeys) {
+    public EpoxyModel id(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence[] otherKeys) {
         return set(key1, otherKeys);
     }
 
@@ -280,14 +280,14 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
     }
 
     @Override
-    public EpoxyModel p0(@androidx.annotation.Nullable Number[] ids) {
+    public EpoxyModel id(@androidx.annotation.Nullable Number[] ids) {
         return set(ids);
     }
 
 
     @Override
-    public ItemDontFindTiviBindingModel setOnClickSkip(View.OnClickListener onClickSkip) {
-        u0();
+    public ItemDontFindTiviBindingModel onClickSkip(View.OnClickListener onClickSkip) {
+        onMutation();
         this.onClickSkip = onClickSkip;
         return this;
     }
@@ -295,7 +295,7 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
 
     @Override
     public ItemDontFindTiviBindingModel setOnClickSkipListener(OnModelClickListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onClickSkip) {
-        u0();
+        onMutation();
         if (onClickSkip == null) {
             this.onClickSkip = null;
         } else {
@@ -305,14 +305,14 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
     }
 
     @Override
-    public EpoxyModel s0(@androidx.annotation.LayoutRes int layoutRes) {
+    public EpoxyModel layout(@androidx.annotation.LayoutRes int layoutRes) {
         return set(layoutRes);
     }
 
 
     @Override
     public ItemDontFindTiviBindingModel set(OnModelUnboundListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
-        u0();
+        onMutation();
         onUnbindListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -320,7 +320,7 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
 
     @Override
     public ItemDontFindTiviBindingModel set(OnModelVisibilityChangedListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
-        u0();
+        onMutation();
         onVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
@@ -328,57 +328,57 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
 
     @Override
     public ItemDontFindTiviBindingModel set(OnModelVisibilityStateChangedListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
-        u0();
+        onMutation();
         onVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public void x0(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
         if (onVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityChangedListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+            onVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
-        super.x0(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
 
     @Override
-    public void y0(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
         if (onVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onVisibilityStateChangedListener_epoxyGeneratedModel.a(this, object, visibilityState);
+            onVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.y0(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public ItemDontFindTiviBindingModel A0() {
+    public ItemDontFindTiviBindingModel reset() {
         onBindListener_epoxyGeneratedModel = null;
         onUnbindListener_epoxyGeneratedModel = null;
         onVisibilityStateChangedListener_epoxyGeneratedModel = null;
         onVisibilityChangedListener_epoxyGeneratedModel = null;
         onClickDonFind = null;
         onClickSkip = null;
-        super.A0();
+        super.reset();
         return this;
     }
 
 
     @Override
-    public ItemDontFindTiviBindingModel C0() {
-        super.C0();
+    public ItemDontFindTiviBindingModel show() {
+        super.show();
         return this;
     }
 
 
     @Override
-    public ItemDontFindTiviBindingModel D0(boolean shown) {
-        super.D0(shown);
+    public ItemDontFindTiviBindingModel show(boolean shown) {
+        super.show(shown);
         return this;
     }
 
 
     @Override
-    public ItemDontFindTiviBindingModel F0(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.F0(spanSizeOverride);
+    public ItemDontFindTiviBindingModel spanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 

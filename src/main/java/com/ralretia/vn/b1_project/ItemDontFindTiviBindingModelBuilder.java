@@ -50,9 +50,9 @@ public interface ItemDontFindTiviBindingModelBuilder {
      */
     ItemDontFindTiviBindingModelBuilder setOnClickDonFindListener(OnModelClickListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onClickDonFind);
 
-    ItemDontFindTiviBindingModelBuilder setOnClickSkip(View.OnClickListener onClickSkip);
+    ItemDontFindTiviBindingModelBuilder onClickSkip(View.OnClickListener onClickSkip);
 
     ItemDontFindTiviBindingModelBuilder setOnClickSkipListener(OnModelClickListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onClickSkip);
 
-    ItemDontFindTiviBindingModelBuilder setOnClickDonFind(View.OnClickListener onClickDonFind);
+    ItemDontFindTiviBindingModelBuilder onClickDonFind(View.OnClickListener onClickDonFind);
 }

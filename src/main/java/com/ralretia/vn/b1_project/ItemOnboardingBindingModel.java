@@ -39,14 +39,14 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
   private String description;
 
   @Override
-  public void W(EpoxyController controller) {
-    super.W(controller);
-    X(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   // The numbers are the layout's data binding variable ids.
   @Override
-  protected void W0(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // Order is 23, 3, 4. A variable the layout lacks throws at that point, and later ones stay
     // unset.
     if (!binding.setVariable(23, this.pathImage)) {
@@ -61,10 +61,10 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  protected void X0(ViewDataBinding binding, EpoxyModel previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of any other type, or null, gets the full W0 bind.
     if (!(previousModel instanceof ItemOnboardingBindingModel)) {
-      W0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     ItemOnboardingBindingModel that = (ItemOnboardingBindingModel) previousModel;
@@ -82,19 +82,19 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void G0(DataBindingHolder holder) {
+  public void unbind(DataBindingHolder holder) {
     // super.G0 runs before the unbound listener, the reverse of x0 and y0.
-    super.G0(holder);
+    super.unbind(holder);
     OnModelUnboundListener<ItemOnboardingBindingModel, DataBindingHolder> listener = unboundListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   @Override
   public ItemOnboardingBindingModel setContent(String content) {
-    // Each setter calls u0() before writing its field.
-    u0();
+    // Each setter calls onMutation() before writing its field.
+    onMutation();
     this.content = content;
     return this;
   }
@@ -105,13 +105,13 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
 
   @Override
   @LayoutRes
-  protected int c0() {
+  protected int getDefaultLayout() {
     return R.layout.item_onboarding;
   }
 
   @Override
   public ItemOnboardingBindingModel setDescription(String description) {
-    u0();
+    onMutation();
     this.description = description;
     return this;
   }
@@ -121,13 +121,13 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void q(DataBindingHolder holder, int position) {
+  public void handlePostBind(DataBindingHolder holder, int position) {
     // The bound listener runs before H0 is called with the position.
     OnModelBoundListener<ItemOnboardingBindingModel, DataBindingHolder> listener = boundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    H0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -162,26 +162,20 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ItemOnboardingBindingModel i0() {
-    super.i0();
+  public ItemOnboardingBindingModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
-  public void E(EpoxyViewHolder modelCache, DataBindingHolder object, int position) {
-    H0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder modelCache, DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public ItemOnboardingBindingModel id(long id) {
-    super.k0(id);
+    super.id(id);
     return this;
-  }
-
-  @Override
-  public EpoxyModel k0(long id) {
-    // Forwards to id, which calls super.k0, so the two do not recurse.
-    return id(id);
   }
 
   @Override
@@ -201,75 +195,70 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
 
   @Override
   public ItemOnboardingBindingModel idPair(long id1, long id2) {
-    super.l0(id1, id2);
+    super.id(id1, id2);
     return this;
   }
 
   @Override
-  public EpoxyModel l0(long id1, long id2) {
+  public EpoxyModel id(long id1, long id2) {
     return idPair(id1, id2);
   }
 
   @Override
   public ItemOnboardingBindingModel idString(@Nullable CharSequence key) {
-    super.m0(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public EpoxyModel m0(@Nullable CharSequence key) {
+  public EpoxyModel id(@Nullable CharSequence key) {
     return idString(key);
   }
 
   @Override
   public ItemOnboardingBindingModel idStringWithId(@Nullable CharSequence keyPrefix, long id) {
-    super.n0(keyPrefix, id);
+    super.id(keyPrefix, id);
     return this;
   }
 
   @Override
-  public EpoxyModel n0(@Nullable CharSequence keyPrefix, long id) {
+  public EpoxyModel id(@Nullable CharSequence keyPrefix, long id) {
     return idStringWithId(keyPrefix, id);
   }
 
   @Override
   public ItemOnboardingBindingModel idStringVarargs(@Nullable CharSequence key,
       @Nullable CharSequence... otherKeys) {
-    super.o0(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
-  public EpoxyModel o0(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
+  public EpoxyModel id(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
     return idStringVarargs(key, otherKeys);
   }
 
   @Override
   public ItemOnboardingBindingModel idNumbers(@Nullable Number... ids) {
-    super.p0(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  public EpoxyModel p0(@Nullable Number[] ids) {
+  public EpoxyModel id(@Nullable Number[] ids) {
     return idNumbers(ids);
   }
 
   @Override
   public ItemOnboardingBindingModel layout(@LayoutRes int layoutRes) {
-    super.s0(layoutRes);
+    super.layout(layoutRes);
     return this;
-  }
-
-  @Override
-  public EpoxyModel s0(@LayoutRes int layoutRes) {
-    return layout(layoutRes);
   }
 
   @Override
   public ItemOnboardingBindingModel setBoundListener(
       OnModelBoundListener<ItemOnboardingBindingModel, DataBindingHolder> listener) {
-    u0();
+    onMutation();
     this.boundListener = listener;
     return this;
   }
@@ -277,39 +266,39 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
   @Override
   public ItemOnboardingBindingModel setUnboundListener(
       OnModelUnboundListener<ItemOnboardingBindingModel, DataBindingHolder> listener) {
-    u0();
+    onMutation();
     this.unboundListener = listener;
     return this;
   }
 
   @Override
-  public void x0(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, DataBindingHolder holder) {
     // The field typed OnModelVisibilityChangedListener gets the visibility numbers before
     // super.x0.
     OnModelVisibilityChangedListener<ItemOnboardingBindingModel, DataBindingHolder> listener = visibilityStateChangedListener;
     if (listener != null)  {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.x0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
   public ItemOnboardingBindingModel setVisibilityChangedListener(
       OnModelVisibilityStateChangedListener<ItemOnboardingBindingModel, DataBindingHolder> listener) {
-    u0();
+    onMutation();
     this.visibilityChangedListener = listener;
     return this;
   }
 
   @Override
-  public void y0(int visibilityState, DataBindingHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
     // The field typed OnModelVisibilityStateChangedListener gets the state before super.y0.
     OnModelVisibilityStateChangedListener<ItemOnboardingBindingModel, DataBindingHolder> listener = visibilityChangedListener;
     if (listener != null)  {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.y0(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
@@ -324,7 +313,7 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
 
   @Override
   public ItemOnboardingBindingModel setPathImage(String pathImage) {
-    u0();
+    onMutation();
     this.pathImage = pathImage;
     return this;
   }
@@ -334,7 +323,7 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public ItemOnboardingBindingModel A0() {
+  public ItemOnboardingBindingModel reset() {
     // Clears all listeners and strings, then calls super.A0.
     boundListener = null;
     unboundListener = null;
@@ -343,38 +332,38 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
     this.pathImage = null;
     this.content = null;
     this.description = null;
-    super.A0();
+    super.reset();
     return this;
   }
 
   @Override
-  public ItemOnboardingBindingModel C0() {
-    super.C0();
+  public ItemOnboardingBindingModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public ItemOnboardingBindingModel D0(boolean show) {
-    super.D0(show);
+  public ItemOnboardingBindingModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
   @Override
-  public ItemOnboardingBindingModel F0(@Nullable EpoxyModel.SpanSizeOverrideCallback style) {
-    super.F0(style);
+  public ItemOnboardingBindingModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback style) {
+    super.spanSizeOverride(style);
     return this;
   }
 
   @Override
   public ItemOnboardingBindingModelBuilder styleWith(@Nullable EpoxyModel.SpanSizeOverrideCallback config) {
     // Forwards to F0 and returns this instance.
-    return F0(config);
+    return spanSizeOverride(config);
   }
 
   @Override
   public ItemOnboardingBindingModel setVisibilityStateChangedListener(
       OnModelVisibilityChangedListener<ItemOnboardingBindingModel, DataBindingHolder> listener) {
-    u0();
+    onMutation();
     this.visibilityStateChangedListener = listener;
     return this;
   }

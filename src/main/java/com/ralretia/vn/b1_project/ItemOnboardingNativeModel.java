@@ -22,33 +22,33 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 public class ItemOnboardingNativeModel extends DataBindingEpoxyModel
         implements OnboardingNativeModelBuilder, GeneratedModel<DataBindingHolder> {
     @Override
-    public void W(EpoxyController modelCollector) {
-        super.W(modelCollector);
-        X(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
-    public void q(DataBindingHolder holder, int position) {
+    public void handlePostBind(DataBindingHolder holder, int position) {
         // The field is read once into a local, so the null check and the call use the same
         // reference.
         OnModelBoundListener<ItemOnboardingNativeModel, DataBindingHolder> epoxyModelHandler = boundListener;
         if (epoxyModelHandler != null) {
-            epoxyModelHandler.a(this, holder, position);
+            epoxyModelHandler.onModelBound(this, holder, position);
         }
         // H0 runs only after the bound listener has returned.
-        H0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    protected void W0(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
     }
 
     @Override
-    protected void X0(ViewDataBinding binding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ItemOnboardingNativeModel)) {
             // A previous model of another class gives nothing to diff, so this falls back to the
             // full bind path. That path is empty here because this model sets no layout variables.
-            W0(binding);
+            setDataBindingVariables(binding);
             return;
         }
 
@@ -59,22 +59,22 @@ public class ItemOnboardingNativeModel extends DataBindingEpoxyModel
 
     @Override
     @LayoutRes
-    protected int c0() {
+    protected int getDefaultLayout() {
         return R.layout.item_onboarding_native;
     }
 
     @Override
-    public void E(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
-        H0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void G0(DataBindingHolder holder) {
+    public void unbind(DataBindingHolder holder) {
         // The superclass step runs first, and the unbound listener is called after it.
-        super.G0(holder);
+        super.unbind(holder);
         OnModelUnboundListener<ItemOnboardingNativeModel, DataBindingHolder> epoxyModelHandler = unboundListener;
         if (epoxyModelHandler != null) {
-            epoxyModelHandler.a(this, holder);
+            epoxyModelHandler.onModelUnbound(this, holder);
         }
     }
 
@@ -82,58 +82,39 @@ public class ItemOnboardingNativeModel extends DataBindingEpoxyModel
     public ItemOnboardingNativeModel id(long id) {
         // Each id setter calls the matching superclass setter, then returns this model for
         // chaining.
-        super.k0(id);
+        super.id(id);
         return this;
     }
 
     // The superclass variants delegate to the builder methods so both return this model.
-    @Override
-    public EpoxyModel k0(long id) {
-        return id(id);
-    }
 
     @Override
     public ItemOnboardingNativeModel id(@Nullable Number... ids) {
-        super.p0(ids);
+        super.id(ids);
         return this;
-    }
-
-    @Override
-    public EpoxyModel p0(@Nullable Number... ids) {
-        return id(ids);
     }
 
     @Override
     public ItemOnboardingNativeModel idPair(long firstId, long secondId) {
-        super.l0(firstId, secondId);
+        super.id(firstId, secondId);
         return this;
     }
 
     @Override
-    public EpoxyModel l0(long firstId, long secondId) {
+    public EpoxyModel id(long firstId, long secondId) {
         return idPair(firstId, secondId);
     }
 
     @Override
     public ItemOnboardingNativeModel id(@Nullable CharSequence key) {
-        super.m0(key);
+        super.id(key);
         return this;
-    }
-
-    @Override
-    public EpoxyModel m0(@Nullable CharSequence key) {
-        return id(key);
     }
 
     @Override
     public ItemOnboardingNativeModel id(@Nullable CharSequence key, long id) {
-        super.n0(key, id);
+        super.id(key, id);
         return this;
-    }
-
-    @Override
-    public EpoxyModel n0(@Nullable CharSequence key, long id) {
-        return id(key, id);
     }
 
     @Override
@@ -183,53 +164,48 @@ public class ItemOnboardingNativeModel extends DataBindingEpoxyModel
 
     @Override
     public ItemOnboardingNativeModel idStringVarargs(@Nullable CharSequence id, @Nullable CharSequence... resolverArgs) {
-        super.o0(id, resolverArgs);
+        super.id(id, resolverArgs);
         return this;
     }
 
     @Override
-    public EpoxyModel o0(@Nullable CharSequence id, @Nullable CharSequence... resolverArgs) {
+    public EpoxyModel id(@Nullable CharSequence id, @Nullable CharSequence... resolverArgs) {
         return idStringVarargs(id, resolverArgs);
     }
 
     @Override
     public ItemOnboardingNativeModel layout(@LayoutRes int res) {
-        super.s0(res);
+        super.layout(res);
         return this;
     }
 
     @Override
-    public EpoxyModel s0(@LayoutRes int res) {
-        return layout(res);
-    }
-
-    @Override
-    public ItemOnboardingNativeModel C0() {
-        super.C0();
+    public ItemOnboardingNativeModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ItemOnboardingNativeModel D0(boolean show) {
-        super.D0(show);
+    public ItemOnboardingNativeModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public ItemOnboardingNativeModel i0() {
-        super.i0();
+    public ItemOnboardingNativeModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
     public OnboardingNativeModelBuilder styleWith(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
         // Returns the builder interface type, and F0 does the work.
-        return F0(spanSizeOverride);
+        return spanSizeOverride(spanSizeOverride);
     }
 
     @Override
-    public ItemOnboardingNativeModel F0(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.F0(spanSizeOverride);
+    public ItemOnboardingNativeModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
@@ -237,8 +213,8 @@ public class ItemOnboardingNativeModel extends DataBindingEpoxyModel
 
     @Override
     public ItemOnboardingNativeModel setBoundListener(OnModelBoundListener<ItemOnboardingNativeModel, DataBindingHolder> epoxyModelBoundListener) {
-        // Every setter calls u0() before storing the value. Keep that order in any new setter.
-        u0();
+        // Every setter calls onMutation() before storing the value. Keep that order in any new setter.
+        onMutation();
         this.boundListener = epoxyModelBoundListener;
         return this;
     }
@@ -247,7 +223,7 @@ public class ItemOnboardingNativeModel extends DataBindingEpoxyModel
 
     @Override
     public ItemOnboardingNativeModel setUnboundListener(OnModelUnboundListener<ItemOnboardingNativeModel, DataBindingHolder> epoxyModelUnboundListener) {
-        u0();
+        onMutation();
         this.unboundListener = epoxyModelUnboundListener;
         return this;
     }
@@ -256,19 +232,19 @@ public class ItemOnboardingNativeModel extends DataBindingEpoxyModel
 
     @Override
     public ItemOnboardingNativeModel setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<ItemOnboardingNativeModel, DataBindingHolder> epoxyModelVisibilityStateChangedListener) {
-        u0();
+        onMutation();
         this.visibilityStateChangedListener = epoxyModelVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public void y0(int state, DataBindingHolder holder) {
+    public void onVisibilityStateChanged(int state, DataBindingHolder holder) {
         OnModelVisibilityStateChangedListener<ItemOnboardingNativeModel, DataBindingHolder> epoxyModelHandler = visibilityStateChangedListener;
         if (epoxyModelHandler != null) {
             // The visibility-state listener is notified before the superclass handles the state.
-            epoxyModelHandler.a(this, holder, state);
+            epoxyModelHandler.onVisibilityStateChanged(this, holder, state);
         }
-        super.y0(state, holder);
+        super.onVisibilityStateChanged(state, holder);
 
     }
 
@@ -276,31 +252,31 @@ public class ItemOnboardingNativeModel extends DataBindingEpoxyModel
 
     @Override
     public ItemOnboardingNativeModel setVisibilityChangedListener(OnModelVisibilityChangedListener<ItemOnboardingNativeModel, DataBindingHolder> epoxyModelVisibilityChangedListener) {
-        u0();
+        onMutation();
         this.visibilityChangedListener = epoxyModelVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public void x0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
         OnModelVisibilityChangedListener<ItemOnboardingNativeModel, DataBindingHolder> epoxyModelHandler = visibilityChangedListener;
         if (epoxyModelHandler != null) {
             // The listener gets the visible percentages and pixel sizes unchanged, before the
             // superclass call.
-            epoxyModelHandler.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            epoxyModelHandler.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.x0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public ItemOnboardingNativeModel A0() {
+    public ItemOnboardingNativeModel reset() {
         // All four listeners are cleared before the superclass step, and this model is returned
         // for chaining.
         boundListener = null;
         unboundListener = null;
         visibilityStateChangedListener = null;
         visibilityChangedListener = null;
-        super.A0();
+        super.reset();
         return this;
     }
 

@@ -26,38 +26,38 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 public class ItemProblemModel extends DataBindingEpoxyModel
         implements ItemProblemModelBuilder, GeneratedModel<DataBindingHolder> {
     @Override
-    public void W(EpoxyController modelCollector) {
-        super.W(modelCollector);
-        X(modelCollector);
+    public void addTo(EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @Override
-    public void q(DataBindingHolder holder, int position) {
+    public void handlePostBind(DataBindingHolder holder, int position) {
         OnModelBoundListener<ItemProblemModel, DataBindingHolder> epoxyModelHandler = boundListener;
         if (epoxyModelHandler != null) {
-            epoxyModelHandler.a(this, holder, position);
+            epoxyModelHandler.onModelBound(this, holder, position);
         }
-        H0("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     // 24 and 2 are the data binding variable ids of title and clickItem.
     @Override
-    protected void W0(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // A false result from R0 is treated as a missing layout variable and throws. item_problem
         // must declare both variables.
-        if (!binding.R0(24, title)) {
+        if (!binding.setVariable(24, title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.R0(2, clickItem)) {
+        if (!binding.setVariable(2, clickItem)) {
             throw new IllegalStateException("The attribute clickItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    protected void X0(ViewDataBinding binding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ItemProblemModel)) {
             // A model of another class is not diffed, and every variable is bound in full.
-            W0(binding);
+            setDataBindingVariables(binding);
             return;
         }
 
@@ -65,68 +65,54 @@ public class ItemProblemModel extends DataBindingEpoxyModel
         // Title is rebound only when its value differs, null-safe. Null against null never
         // triggers a rebind.
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            binding.R0(24, title);
+            binding.setVariable(24, title);
         }
         // Only a change between null and non-null rebinds clickItem. Swapping one non-null
         // listener for another takes no rebind here.
         if ((clickItem == null) != (that.clickItem == null)) {
-            binding.R0(2, clickItem);
+            binding.setVariable(2, clickItem);
         }
     }
 
     @Override
     @LayoutRes
-    protected int c0() {
+    protected int getDefaultLayout() {
         return R.layout.item_problem;
     }
 
     @Override
-    public void E(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
-        H0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void G0(DataBindingHolder holder) {
+    public void unbind(DataBindingHolder holder) {
         // The superclass step runs first, and the unbound listener is called after it.
-        super.G0(holder);
+        super.unbind(holder);
         OnModelUnboundListener<ItemProblemModel, DataBindingHolder> epoxyModelHandler = unboundListener;
         if (epoxyModelHandler != null) {
-            epoxyModelHandler.a(this, holder);
+            epoxyModelHandler.onModelUnbound(this, holder);
         }
     }
 
     @Override
     public ItemProblemModel id(long id) {
-        super.k0(id);
+        super.id(id);
         return this;
     }
 
     // The superclass variants delegate to the builder methods so both return this model.
-    @Override
-    public EpoxyModel k0(long id) {
-        return id(id);
-    }
 
     @Override
     public ItemProblemModel id(@Nullable Number... ids) {
-        super.p0(ids);
+        super.id(ids);
         return this;
-    }
-
-    @Override
-    public EpoxyModel p0(@Nullable Number... ids) {
-        return id(ids);
     }
 
     @Override
     public ItemProblemModel id(long firstId, long secondId) {
-        super.l0(firstId, secondId);
+        super.id(firstId, secondId);
         return this;
-    }
-
-    @Override
-    public EpoxyModel l0(long firstId, long secondId) {
-        return id(firstId, secondId);
     }
 
     @Override
@@ -186,83 +172,58 @@ public class ItemProblemModel extends DataBindingEpoxyModel
 
     @Override
     public ItemProblemModel id(@Nullable CharSequence key) {
-        super.m0(key);
+        super.id(key);
         return this;
-    }
-
-    @Override
-    public EpoxyModel m0(@Nullable CharSequence key) {
-        return id(key);
     }
 
     @Override
     public ItemProblemModel id(@Nullable CharSequence key, @Nullable CharSequence... keys) {
-        super.o0(key, keys);
+        super.id(key, keys);
         return this;
-    }
-
-    @Override
-    public EpoxyModel o0(@Nullable CharSequence key, @Nullable CharSequence... keys) {
-        return id(key, keys);
     }
 
     @Override
     public ItemProblemModel layout(@LayoutRes int res) {
-        super.s0(res);
+        super.layout(res);
         return this;
     }
 
     @Override
-    public EpoxyModel s0(@LayoutRes int res) {
-        return layout(res);
-    }
-
-    @Override
-    public ItemProblemModel C0() {
-        super.C0();
+    public ItemProblemModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public ItemProblemModel D0(boolean show) {
-        super.D0(show);
+    public ItemProblemModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public ItemProblemModel i0() {
-        super.i0();
+    public ItemProblemModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public ItemProblemModelBuilder spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        return F0(spanSizeOverride);
-    }
-
-    @Override
-    public ItemProblemModel F0(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.F0(spanSizeOverride);
+    public ItemProblemModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
     @Override
     public ItemProblemModel id(@Nullable CharSequence key, long id) {
-        super.n0(key, id);
+        super.id(key, id);
         return this;
-    }
-
-    @Override
-    public EpoxyModel n0(@Nullable CharSequence key, long id) {
-        return id(key, id);
     }
 
     private OnModelBoundListener<ItemProblemModel, DataBindingHolder> boundListener;
 
     @Override
     public ItemProblemModel setBoundListener(OnModelBoundListener<ItemProblemModel, DataBindingHolder> epoxyModelBoundListener) {
-        // Like every setter here, this calls u0() before assigning.
-        u0();
+        // Like every setter here, this calls onMutation() before assigning.
+        onMutation();
         this.boundListener = epoxyModelBoundListener;
         return this;
     }
@@ -271,7 +232,7 @@ public class ItemProblemModel extends DataBindingEpoxyModel
 
     @Override
     public ItemProblemModel setUnboundListener(OnModelUnboundListener<ItemProblemModel, DataBindingHolder> epoxyModelUnboundListener) {
-        u0();
+        onMutation();
         this.unboundListener = epoxyModelUnboundListener;
         return this;
     }
@@ -280,19 +241,19 @@ public class ItemProblemModel extends DataBindingEpoxyModel
 
     @Override
     public ItemProblemModel setVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<ItemProblemModel, DataBindingHolder> epoxyModelVisibilityStateChangedListener) {
-        u0();
+        onMutation();
         this.visibilityStateChangedListener = epoxyModelVisibilityStateChangedListener;
         return this;
     }
 
     @Override
-    public void y0(int state, DataBindingHolder holder) {
+    public void onVisibilityStateChanged(int state, DataBindingHolder holder) {
         OnModelVisibilityStateChangedListener<ItemProblemModel, DataBindingHolder> epoxyModelHandler = visibilityStateChangedListener;
         if (epoxyModelHandler != null) {
             // The visibility-state listener is notified before the superclass call.
-            epoxyModelHandler.a(this, holder, state);
+            epoxyModelHandler.onVisibilityStateChanged(this, holder, state);
         }
-        super.y0(state, holder);
+        super.onVisibilityStateChanged(state, holder);
 
     }
 
@@ -300,24 +261,24 @@ public class ItemProblemModel extends DataBindingEpoxyModel
 
     @Override
     public ItemProblemModel setVisibilityChangedListener(OnModelVisibilityChangedListener<ItemProblemModel, DataBindingHolder> epoxyModelVisibilityChangedListener) {
-        u0();
+        onMutation();
         this.visibilityChangedListener = epoxyModelVisibilityChangedListener;
         return this;
     }
 
     @Override
-    public void x0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
         OnModelVisibilityChangedListener<ItemProblemModel, DataBindingHolder> epoxyModelHandler = visibilityChangedListener;
         if (epoxyModelHandler != null) {
             // The visibility listener gets the percentages and pixel sizes before the superclass
             // call.
-            epoxyModelHandler.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+            epoxyModelHandler.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
-        super.x0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public ItemProblemModel A0() {
+    public ItemProblemModel reset() {
         // Listeners and both attributes are cleared before the superclass step, so the model comes
         // back with no title and no click.
         boundListener = null;
@@ -326,7 +287,7 @@ public class ItemProblemModel extends DataBindingEpoxyModel
         visibilityChangedListener = null;
         title = null;
         clickItem = null;
-        super.A0();
+        super.reset();
         return this;
     }
 
@@ -338,8 +299,8 @@ public class ItemProblemModel extends DataBindingEpoxyModel
 
     @Override
     public ItemProblemModel title(String title) {
-        // u0() runs before the assignment, the same as in the other setters.
-        this.u0();
+        // onMutation() runs before the assignment, the same as in the other setters.
+        this.onMutation();
         this.title = title;
         return this;
     }
@@ -353,14 +314,14 @@ public class ItemProblemModel extends DataBindingEpoxyModel
 
     @Override
     public ItemProblemModel clickItem(View.OnClickListener clickItem) {
-        u0();
+        onMutation();
         this.clickItem = clickItem;
         return this;
     }
 
     @Override
     public ItemProblemModel clickItem(OnModelClickListener<ItemProblemModel, DataBindingHolder> clickListener) {
-        u0();
+        onMutation();
         // Null clears the click. Otherwise the model listener is wrapped so it can be stored as a
         // View.OnClickListener. Each call makes a new wrapper, but equals only checks presence, so
         // setting it again does not change equality.

@@ -2,33 +2,33 @@ package com.ralretia.vn.b1_project;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.k1_2;
-import com.airbnb.epoxy.p0_2;
-import com.airbnb.epoxy.p1_2;
-import com.airbnb.epoxy.q1_2;
-import com.airbnb.epoxy.r1_2;
-import com.airbnb.epoxy.t0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Model for layout item_seletc_device. Like ItemModel it has no data fields, and its only state is
  * four optional listeners that decide equals and hashCode.
  */
 public class ItemSelectDeviceModel
-    extends com.airbnb.epoxy.n_2
-    implements t0_2<com.airbnb.epoxy.n_2.a_2>,
+    extends com.airbnb.epoxy.DataBindingEpoxyModel
+    implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>,
         ItemSelectDeviceModelBuilder  {
-  private k1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> boundListener_EpoxyGeneratedModel;
+  private OnModelBoundListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> boundListener_EpoxyGeneratedModel;
 
-  private p1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> unboundListener_EpoxyGeneratedModel;
+  private OnModelUnboundListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> unboundListener_EpoxyGeneratedModel;
 
-  private q1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> visibilityStateChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityStateChangedListener_EpoxyGeneratedModel;
 
-  private r1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> visibilityChangedListener_EpoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener_EpoxyGeneratedModel;
 
   @Override
-  public void W(com.airbnb.epoxy.v_2 modelCache) {
-    super.W(modelCache);
-    X(modelCache);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCache) {
+    super.addTo(modelCache);
+    addWithDebugValidation(modelCache);
   }
 
   @Override
@@ -44,16 +44,16 @@ public class ItemSelectDeviceModel
   }
 
   @Override
-  protected void W0(androidx.databinding.c0_2 dataBinding) {
+  protected void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding) {
   }
 
   @Override
-  protected void X0(androidx.databinding.c0_2 dataBinding,
-      com.airbnb.epoxy.d0_2 previousModel) {
+  protected void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding,
+      com.airbnb.epoxy.EpoxyModel previousModel) {
     // When the previous model is not an ItemSelectDeviceModel, it falls back to W0, whose body
     // here is empty.
     if (!(previousModel instanceof ItemSelectDeviceModel)) {
-      W0(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     // The model has no fields to diff, so the cast result is not used further.
@@ -76,204 +76,195 @@ public class ItemSelectDeviceModel
   }
 
   @Override
-  public void E(p0_2 holder,
-      com.airbnb.epoxy.n_2.a_2 dataBindingHolder, int position) {
-    H0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder,
+      com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder dataBindingHolder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void G0(com.airbnb.epoxy.n_2.a_2 holder) {
-    super.G0(holder);
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (unboundListener_EpoxyGeneratedModel != null) {
-      unboundListener_EpoxyGeneratedModel.a(this, holder);
+      unboundListener_EpoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void q(com.airbnb.epoxy.n_2.a_2 holder,
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder,
       int position) {
     // The bound listener, if present, runs first; H0 is then called with the bind-time message and
     // position.
     if (boundListener_EpoxyGeneratedModel != null) {
-      boundListener_EpoxyGeneratedModel.a(this, holder, position);
+      boundListener_EpoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    H0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void x0(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, com.airbnb.epoxy.n_2.a_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
     // The state listener is called before the superclass receives the same visibility values.
     if (visibilityStateChangedListener_EpoxyGeneratedModel != null) {
-      visibilityStateChangedListener_EpoxyGeneratedModel.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      visibilityStateChangedListener_EpoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.x0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
-  @androidx.annotation.f0_2
-  protected int c0() {
+  @androidx.annotation.LayoutRes
+  protected int getDefaultLayout() {
     // Default layout; layout(int) routes through s0 to change it.
     return R.layout.item_seletc_device;
   }
 
   @Override
   public ItemSelectDeviceModel id(long id) {
-    super.k0(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public ItemSelectDeviceModel idPair(long id1, long id2) {
-    super.l0(id1, id2);
+    super.id(id1, id2);
     return this;
   }
 
   @Override
   public ItemSelectDeviceModel idString(@Nullable CharSequence key) {
-    super.m0(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public ItemSelectDeviceModel idStringWithId(@Nullable CharSequence key, long style) {
-    super.n0(key, style);
+    super.id(key, style);
     return this;
   }
 
   @Override
   public ItemSelectDeviceModel idStringVarargs(@Nullable CharSequence key,
       @Nullable CharSequence... otherKeys) {
-    super.o0(key, otherKeys);
+    super.id(key, otherKeys);
     return this;
   }
 
   @Override
   public ItemSelectDeviceModel idNumbers(@Nullable Number... numbers) {
-    super.p0(numbers);
+    super.id(numbers);
     return this;
   }
 
   @Override
-  public ItemSelectDeviceModel layout(@androidx.annotation.f0_2 int layoutRes) {
-    super.s0(layoutRes);
+  public ItemSelectDeviceModel layout(@androidx.annotation.LayoutRes int layoutRes) {
+    super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public ItemSelectDeviceModelBuilder styleWith(@Nullable com.airbnb.epoxy.d0_2.c_2 styleBuilderCallback) {
-    return F0(styleBuilderCallback);
+  public ItemSelectDeviceModelBuilder styleWith(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback styleBuilderCallback) {
+    return spanSizeOverride(styleBuilderCallback);
   }
 
   // Base model setters are routed through the builder methods above.
-  @Override
-  public com.airbnb.epoxy.d0_2 k0(long id) {
-    return id(id);
-  }
 
   @Override
-  public com.airbnb.epoxy.d0_2 l0(long id1, long id2) {
+  public com.airbnb.epoxy.EpoxyModel id(long id1, long id2) {
     return idPair(id1, id2);
   }
 
   @Override
-  public com.airbnb.epoxy.d0_2 m0(@Nullable CharSequence key) {
+  public com.airbnb.epoxy.EpoxyModel id(@Nullable CharSequence key) {
     return idString(key);
   }
 
   @Override
-  public com.airbnb.epoxy.d0_2 n0(@Nullable CharSequence key, long style) {
+  public com.airbnb.epoxy.EpoxyModel id(@Nullable CharSequence key, long style) {
     return idStringWithId(key, style);
   }
 
   @Override
-  public com.airbnb.epoxy.d0_2 o0(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
+  public com.airbnb.epoxy.EpoxyModel id(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
     return idStringVarargs(key, otherKeys);
   }
 
   @Override
-  public com.airbnb.epoxy.d0_2 p0(@Nullable Number[] numbers) {
+  public com.airbnb.epoxy.EpoxyModel id(@Nullable Number[] numbers) {
     return idNumbers(numbers);
   }
 
   @Override
-  public com.airbnb.epoxy.d0_2 s0(@androidx.annotation.f0_2 int layoutRes) {
-    return layout(layoutRes);
-  }
-
-  @Override
-  public ItemSelectDeviceModel setBoundListener(k1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> listener) {
-    // Every listener setter calls u0() before assigning the field. Keep that order when adding
+  public ItemSelectDeviceModel setBoundListener(OnModelBoundListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+    // Every listener setter calls onMutation() before assigning the field. Keep that order when adding
     // setters.
-    u0();
+    onMutation();
     this.boundListener_EpoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public ItemSelectDeviceModel setUnboundListener(p1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> listener) {
-    u0();
+  public ItemSelectDeviceModel setUnboundListener(OnModelUnboundListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
     this.unboundListener_EpoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
   public ItemSelectDeviceModel setVisibilityChangedListener(
-      r1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> listener) {
-    u0();
+      OnModelVisibilityStateChangedListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
     this.visibilityChangedListener_EpoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
   public ItemSelectDeviceModel setVisibilityStateChangedListener(
-      q1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> listener) {
-    u0();
+      OnModelVisibilityChangedListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
     this.visibilityStateChangedListener_EpoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public void y0(int visibilityState, com.airbnb.epoxy.n_2.a_2 holder) {
+  public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
     if (visibilityChangedListener_EpoxyGeneratedModel != null) {
-      visibilityChangedListener_EpoxyGeneratedModel.a(this, holder, visibilityState);
+      visibilityChangedListener_EpoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.y0(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public ItemSelectDeviceModel i0() {
-    super.i0();
+  public ItemSelectDeviceModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
-  public ItemSelectDeviceModel A0() {
+  public ItemSelectDeviceModel reset() {
     // Clearing the listeners before the superclass reset means a reset model matches a fresh one
     // on listener presence in equals.
     boundListener_EpoxyGeneratedModel = null;
     unboundListener_EpoxyGeneratedModel = null;
     visibilityChangedListener_EpoxyGeneratedModel = null;
     visibilityStateChangedListener_EpoxyGeneratedModel = null;
-    super.A0();
+    super.reset();
     return this;
   }
 
   @Override
-  public ItemSelectDeviceModel C0() {
-    super.C0();
+  public ItemSelectDeviceModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public ItemSelectDeviceModel D0(boolean show) {
-    super.D0(show);
+  public ItemSelectDeviceModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
   @Override
-  public ItemSelectDeviceModel F0(@Nullable com.airbnb.epoxy.d0_2.c_2 styleBuilderCallback) {
-    super.F0(styleBuilderCallback);
+  public ItemSelectDeviceModel spanSizeOverride(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback styleBuilderCallback) {
+    super.spanSizeOverride(styleBuilderCallback);
     return this;
   }
 

@@ -2,21 +2,21 @@ package com.ralretia.vn.b1_project;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.epoxy.k1_2;
-import com.airbnb.epoxy.p1_2;
-import com.airbnb.epoxy.q1_2;
-import com.airbnb.epoxy.r1_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Builder interface implemented by {@link ItemSelectDeviceModel}.
  */
-@com.airbnb.epoxy.u_2
+@com.airbnb.epoxy.EpoxyBuildScope
 public interface ItemSelectDeviceModelBuilder {
     /**
      * Every method returns the builder so calls can be chained. The implementing model returns
      * itself.
      */
-    ItemSelectDeviceModelBuilder layout(@androidx.annotation.f0_2 int layoutRes);
+    ItemSelectDeviceModelBuilder layout(@androidx.annotation.LayoutRes int layoutRes);
 
     ItemSelectDeviceModelBuilder idString(@Nullable CharSequence key);
 
@@ -35,13 +35,13 @@ public interface ItemSelectDeviceModelBuilder {
      * Listener types are parameterised on ItemSelectDeviceModel, so callbacks receive the concrete
      * model without a cast.
      */
-    ItemSelectDeviceModelBuilder setBoundListener(k1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> listener);
+    ItemSelectDeviceModelBuilder setBoundListener(OnModelBoundListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
 
-    ItemSelectDeviceModelBuilder setUnboundListener(p1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> listener);
+    ItemSelectDeviceModelBuilder setUnboundListener(OnModelUnboundListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
 
-    ItemSelectDeviceModelBuilder setVisibilityChangedListener(r1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> listener);
+    ItemSelectDeviceModelBuilder setVisibilityChangedListener(OnModelVisibilityStateChangedListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
 
-    ItemSelectDeviceModelBuilder setVisibilityStateChangedListener(q1_2<ItemSelectDeviceModel, com.airbnb.epoxy.n_2.a_2> listener);
+    ItemSelectDeviceModelBuilder setVisibilityStateChangedListener(OnModelVisibilityChangedListener<ItemSelectDeviceModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
 
-    ItemSelectDeviceModelBuilder styleWith(@Nullable com.airbnb.epoxy.d0_2.c_2 styleBuilderCallback);
+    ItemSelectDeviceModelBuilder styleWith(@Nullable com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback styleBuilderCallback);
 }

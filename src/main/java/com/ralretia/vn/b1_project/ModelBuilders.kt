@@ -8,62 +8,59 @@ import com.airbnb.epoxy.ModelCollector
  * after it has been added to the controller.
  */
 fun ModelCollector.itemAppsBinding(modelInitializer: ItemAppsBindingModelBuilder.() -> Unit){
-    val model = ItemAppsBindingModel_()
+    val model = ItemAppsBindingModel()
     model.modelInitializer()
     add(model)
 }
 
-fun ModelCollector.itemBranchTiviBinding(modelInitializer: ItemBranchTiviBindingModelBuilder.() -> Unit){
-    val model = ItemBranchTiviBindingModel_()
+fun ModelCollector.itemBranchTiviBinding(modelInitializer: ItemBindingModelBuilder.() -> Unit){
+    val model = ItemBranchTiviBindingModel()
     model.modelInitializer()
     add(model)
 }
-fun ModelCollector.itemDontFindTiviBinding(modelInitializer: ItemDontFindTiviBindingModelBuilder.() -> Unit){
-    val model = ItemDontFindTiviBindingModel_()
+fun ModelCollector.itemDontFindTivi(modelInitializer: ItemDontFindTiviBindingModel.() -> Unit){
+    val model = ItemDontFindTiviBindingModel()
     model.modelInitializer()
     add(model)
 }
-fun ModelCollector.findTiviItem(modelInitializer: FindTiviItemModelBuilder.() -> Unit){
-    val model = FindTiviItemModel_()
+fun ModelCollector.itemFindTivi(modelInitializer: FindTiviItemModel.() -> Unit){
+    val model = FindTiviItemModel()
     model.modelInitializer()
     add(model)
 }
 
 fun ModelCollector.keyItem(modelInitializer: KeyItemModelBuilder.() -> Unit){
-    val model = KeyItemModel_()
+    val model = KeyItemModel()
     model.modelInitializer()
     add(model)
 }
 fun ModelCollector.settingsItem(modelInitializer: SettingsItemModelBuilder.() -> Unit){
-    val model = SettingsItemModel_()
+    val model = SettingsItemModel()
     model.modelInitializer()
     add(model)
 }
-fun ModelCollector.itemFlag(modelInitializer: ItemFlagModelBuilder.() -> Unit){
-    val model = ItemFlagModel_()
+fun ModelCollector.itemFlag(modelInitializer: SettingsItemModelBuilder.() -> Unit){
+    val model = SettingsItemModel()
     model.modelInitializer()
     add(model)
 }
 fun ModelCollector.onboardingNative(modelInitializer: OnboardingNativeModelBuilder.() -> Unit){
-    val model = OnboardingNativeModel_()
+    val model = ItemOnboardingNativeModel()
     model.modelInitializer()
     add(model)
 }
 fun ModelCollector.itemProblem(modelInitializer: ItemProblemModelBuilder.() -> Unit){
-    val model = ItemProblemModel_()
+    val model = ItemProblemModel()
     model.modelInitializer()
     add(model)
 }
-/**
- * The name is taken as it stands from ItemModel_.
- */
-fun ModelCollector.item(modelInitializer: ItemModelBuilder.() -> Unit){
-    val model = ItemModel_()
+fun ModelCollector.itemSearchingTivi(modelInitializer: ItemModelBuilder.() -> Unit){
+    val model = ItemModel()
     model.modelInitializer()
     add(model)
 }
-fun ModelCollector.itemSelectDevice(modelInitializer: ItemSelectDeviceModelBuilder.() -> Unit){
-    val model = ItemSelectDeviceModel_()
+fun ModelCollector.itemSelectDevice(modelInitializer: ItemSelectDeviceModel.() -> Unit){
+    val model = ItemSelectDeviceModel()
     model.modelInitializer()
     add(model)
 }

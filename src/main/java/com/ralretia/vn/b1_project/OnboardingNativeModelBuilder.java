@@ -17,26 +17,22 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  */
 @EpoxyBuildScope
 public interface OnboardingNativeModelBuilder {
-  OnboardingNativeModelBuilder idNumbers(@Nullable Number... ids);
+  OnboardingNativeModelBuilder id(@Nullable Number... ids);
 
   OnboardingNativeModelBuilder setBoundListener(
       OnModelBoundListener<ItemOnboardingNativeModel, DataBindingHolder> listener);
 
-  OnboardingNativeModelBuilder idString(@Nullable CharSequence key);
+  OnboardingNativeModelBuilder id(@Nullable CharSequence key);
 
   OnboardingNativeModelBuilder idStringVarargs(@Nullable CharSequence key,
       @Nullable CharSequence... otherKeys);
 
-  OnboardingNativeModelBuilder idStringWithId(@Nullable CharSequence keyPrefix, long id);
-
-  /**
-   * Takes an OnModelVisibilityStateChangedListener. setVisibilityStateChangedListener below takes
-   * the OnModelVisibilityChangedListener.
-   */
-  OnboardingNativeModelBuilder setVisibilityChangedListener(
-      OnModelVisibilityStateChangedListener<ItemOnboardingNativeModel, DataBindingHolder> listener);
+  OnboardingNativeModelBuilder id(@Nullable CharSequence keyPrefix, long id);
 
   OnboardingNativeModelBuilder setVisibilityStateChangedListener(
+      OnModelVisibilityStateChangedListener<ItemOnboardingNativeModel, DataBindingHolder> listener);
+
+  OnboardingNativeModelBuilder setVisibilityChangedListener(
       OnModelVisibilityChangedListener<ItemOnboardingNativeModel, DataBindingHolder> listener);
 
   OnboardingNativeModelBuilder setUnboundListener(

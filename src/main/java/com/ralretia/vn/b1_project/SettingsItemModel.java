@@ -52,17 +52,17 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   private View.OnClickListener onClickItem;
 
   @Override
-  public void y0(int visibilityState, DataBindingHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
     // The listener is read once into a local and runs before super.y0.
     OnModelVisibilityStateChangedListener<SettingsItemModel, DataBindingHolder> listener = visibilityStateListener;
     if (listener != null)  {
-      listener.a(this, holder, visibilityState);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.y0(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public SettingsItemModel A0() {
+  public SettingsItemModel reset() {
     // Clears every field, listeners included, before super.A0, so the returned model keeps none of
     // the earlier values in these fields.
     boundListener = null;
@@ -74,37 +74,37 @@ public class SettingsItemModel extends DataBindingEpoxyModel
     this.selected = null;
     this.connected = null;
     onClickItem = null;
-    super.A0();
+    super.reset();
     return this;
   }
 
   @Override
-  public SettingsItemModel C0() {
-    super.C0();
+  public SettingsItemModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public SettingsItemModel D0(boolean show) {
-    super.D0(show);
+  public SettingsItemModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
   @Override
-  public SettingsItemModel F0(@Nullable EpoxyModel.SpanSizeOverrideCallback style) {
-    super.F0(style);
+  public SettingsItemModel spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback style) {
+    super.spanSizeOverride(style);
     return this;
   }
 
   @Override
-  public void W(EpoxyController controller) {
-    super.W(controller);
-    X(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   // The numbers are the layout's data binding variable ids.
   @Override
-  protected void W0(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // Bind order is fixed: 7, 8, 14, 13, then 21. The first variable the layout does not declare
     // makes setVariable return false and throws, and the later ones stay unset.
     if (!binding.setVariable(7, nameRes)) {
@@ -125,10 +125,10 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   }
 
   @Override
-  protected void X0(ViewDataBinding binding, EpoxyModel previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of any other type, or null, gets the full W0 bind.
     if (!(previousModel instanceof SettingsItemModel)) {
-      W0(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SettingsItemModel that = (SettingsItemModel) previousModel;
@@ -155,54 +155,54 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void G0(DataBindingHolder holder) {
+  public void unbind(DataBindingHolder holder) {
     // super.G0 runs before the unbound listener. This is the reverse of y0 and x0, where the
     // listener runs before super.
-    super.G0(holder);
+    super.unbind(holder);
     OnModelUnboundListener<SettingsItemModel, DataBindingHolder> listener = detachListener;
     if (listener != null) {
-      listener.a(this, holder);
+      listener.onModelUnbound(this, holder);
     }
   }
 
   @Override
   @LayoutRes
-  protected int c0() {
+  protected int getDefaultLayout() {
     return R.layout.item_language;
   }
 
   @Override
-  public SettingsItemModel i0() {
-    super.i0();
+  public SettingsItemModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
-  public void q(DataBindingHolder holder, int position) {
+  public void handlePostBind(DataBindingHolder holder, int position) {
     // The bound listener sees the model before H0 is called with the position.
     OnModelBoundListener<SettingsItemModel, DataBindingHolder> listener = boundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
-    H0("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void E(EpoxyViewHolder viewHolder, DataBindingHolder object, int position) {
-    H0("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public SettingsItemModel setItemId(long id) {
     // Calls super.k0 directly. The k0 override below routes back here, and going through super
     // keeps the two from looping.
-    super.k0(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public SettingsItemModel setItemIds(long id1, long id2) {
-    super.l0(id1, id2);
+    super.id(id1, id2);
     return this;
   }
 
@@ -243,20 +243,20 @@ public class SettingsItemModel extends DataBindingEpoxyModel
 
   @Override
   public SettingsItemModel setKey(@Nullable CharSequence key) {
-    super.m0(key);
+    super.id(key);
     return this;
   }
 
   @Override
   public SettingsItemModel setKeyWithId(@Nullable CharSequence key, long id) {
-    super.n0(key, id);
+    super.id(key, id);
     return this;
   }
 
   @Override
   public SettingsItemModel setKeys(@Nullable CharSequence key,
       @Nullable CharSequence... extraKeys) {
-    super.o0(key, extraKeys);
+    super.id(key, extraKeys);
     return this;
   }
 
@@ -279,14 +279,14 @@ public class SettingsItemModel extends DataBindingEpoxyModel
 
   @Override
   public SettingsItemModel setIds(@Nullable Number... ids) {
-    super.p0(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
   public SettingsItemModel setNameRes(Integer nameRes) {
-    // Every setter calls u0() before it writes its field.
-    u0();
+    // Every setter calls onMutation() before it writes its field.
+    onMutation();
     this.nameRes = nameRes;
     return this;
   }
@@ -294,11 +294,11 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   @Override
   public SettingsItemModelBuilder setConfig(@Nullable EpoxyModel.SpanSizeOverrideCallback config) {
     // Returns this same instance, since F0 returns SettingsItemModel.
-    return F0(config);
+    return spanSizeOverride(config);
   }
 
   @Override
-  public EpoxyModel k0(long id) {
+  public EpoxyModel id(long id) {
     return setItemId(id);
   }
 
@@ -307,19 +307,19 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel l0(long id1, long id2) {
+  public EpoxyModel id(long id1, long id2) {
     return setItemIds(id1, id2);
   }
 
   @Override
   public SettingsItemModel setLogoRes(Integer logoRes) {
-    u0();
+    onMutation();
     this.logoRes = logoRes;
     return this;
   }
 
   @Override
-  public EpoxyModel m0(@Nullable CharSequence key) {
+  public EpoxyModel id(@Nullable CharSequence key) {
     return setKey(key);
   }
 
@@ -328,19 +328,19 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel n0(@Nullable CharSequence key, long id) {
+  public EpoxyModel id(@Nullable CharSequence key, long id) {
     return setKeyWithId(key, id);
   }
 
   @Override
   public SettingsItemModel setConnected(Boolean connected) {
-    u0();
+    onMutation();
     this.connected = connected;
     return this;
   }
 
   @Override
-  public EpoxyModel o0(@Nullable CharSequence key, @Nullable CharSequence[] extraKeys) {
+  public EpoxyModel id(@Nullable CharSequence key, @Nullable CharSequence[] extraKeys) {
     return setKeys(key, extraKeys);
   }
 
@@ -349,13 +349,13 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public EpoxyModel p0(@Nullable Number[] ids) {
+  public EpoxyModel id(@Nullable Number[] ids) {
     return setIds(ids);
   }
 
   @Override
   public SettingsItemModel setSelected(Boolean selected) {
-    u0();
+    onMutation();
     this.selected = selected;
     return this;
   }
@@ -366,19 +366,19 @@ public class SettingsItemModel extends DataBindingEpoxyModel
 
   @Override
   public SettingsItemModel setLayoutRes(@LayoutRes int layoutRes) {
-    super.s0(layoutRes);
+    super.layout(layoutRes);
     return this;
   }
 
   @Override
-  public EpoxyModel s0(@LayoutRes int layoutRes) {
+  public EpoxyModel layout(@LayoutRes int layoutRes) {
     return setLayoutRes(layoutRes);
   }
 
   @Override
   public SettingsItemModel setBoundListener(
       OnModelBoundListener<SettingsItemModel, DataBindingHolder> listener) {
-    u0();
+    onMutation();
     this.boundListener = listener;
     return this;
   }
@@ -401,7 +401,7 @@ public class SettingsItemModel extends DataBindingEpoxyModel
 
   @Override
   public SettingsItemModel setOnClickItem(View.OnClickListener onClickItem) {
-    u0();
+    onMutation();
     this.onClickItem = onClickItem;
     return this;
   }
@@ -409,7 +409,7 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   @Override
   public SettingsItemModel setClickListener(
       OnModelClickListener<SettingsItemModel, DataBindingHolder> clickListener) {
-    u0();
+    onMutation();
     // Null clears onClickItem. Otherwise the listener is wrapped to fit the View.OnClickListener
     // field. This method and setOnClickItem share that field, so the later call wins.
     if (clickListener == null) {
@@ -423,7 +423,7 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   @Override
   public SettingsItemModel setDetachListener(
       OnModelUnboundListener<SettingsItemModel, DataBindingHolder> listener) {
-    u0();
+    onMutation();
     this.detachListener = listener;
     return this;
   }
@@ -431,26 +431,26 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   @Override
   public SettingsItemModel setVisibilityListener(
       OnModelVisibilityChangedListener<SettingsItemModel, DataBindingHolder> listener) {
-    u0();
+    onMutation();
     this.visibilityListener = listener;
     return this;
   }
 
   @Override
-  public void x0(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, DataBindingHolder holder) {
     // Same order as y0: the listener first, then super.
     OnModelVisibilityChangedListener<SettingsItemModel, DataBindingHolder> listener = visibilityListener;
     if (listener != null)  {
-      listener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.x0(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   @Override
   public SettingsItemModel setVisibilityStateListener(
       OnModelVisibilityStateChangedListener<SettingsItemModel, DataBindingHolder> listener) {
-    u0();
+    onMutation();
     this.visibilityStateListener = listener;
     return this;
   }

@@ -20,45 +20,45 @@ public interface TiviItemBindingModelBuilder {
      * Several overloads take nullable reference parameters, so a bare null argument is ambiguous
      * and does not compile; cast it to pick an overload.
      */
-    TiviItemBindingModelBuilder set(@androidx.annotation.Nullable Number... ids);
+    TiviItemBindingModelBuilder idFromNumbers(@androidx.annotation.Nullable Number... ids);
 
-    TiviItemBindingModelBuilder set(OnModelBoundListener<FindTiviItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
+    TiviItemBindingModelBuilder setOnBindListener(OnModelBoundListener<FindTiviItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
 
-    TiviItemBindingModelBuilder set(@androidx.annotation.Nullable CharSequence key);
+    TiviItemBindingModelBuilder idFromCharSequence(@androidx.annotation.Nullable CharSequence key);
 
-    TiviItemBindingModelBuilder set(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys);
+    TiviItemBindingModelBuilder idFromCharSequences(@androidx.annotation.Nullable CharSequence key1, @androidx.annotation.Nullable CharSequence... otherKeys);
 
-    TiviItemBindingModelBuilder set(@androidx.annotation.Nullable CharSequence key1, long key2);
+    TiviItemBindingModelBuilder idFromCharSequenceAndLong(@androidx.annotation.Nullable CharSequence key1, long key2);
 
-    TiviItemBindingModelBuilder set(OnModelVisibilityStateChangedListener<FindTiviItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
+    TiviItemBindingModelBuilder setOnVisibilityStateChangedListener(OnModelVisibilityStateChangedListener<FindTiviItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
 
-    TiviItemBindingModelBuilder set(OnModelVisibilityChangedListener<FindTiviItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
+    TiviItemBindingModelBuilder setOnVisibilityChangedListener(OnModelVisibilityChangedListener<FindTiviItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
 
-    TiviItemBindingModelBuilder set(OnModelUnboundListener<FindTiviItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
+    TiviItemBindingModelBuilder setOnUnbindListener(OnModelUnboundListener<FindTiviItemModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
 
-    TiviItemBindingModelBuilder set(long id);
+    TiviItemBindingModelBuilder idFromLong(long id);
 
-    TiviItemBindingModelBuilder set(long id1, long id2);
+    TiviItemBindingModelBuilder idFromLongs(long id1, long id2);
 
-    TiviItemBindingModelBuilder set(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
+    TiviItemBindingModelBuilder setSpanSizeOverride(@androidx.annotation.Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
-    TiviItemBindingModelBuilder set(@androidx.annotation.LayoutRes int layoutRes);
+    TiviItemBindingModelBuilder setLayoutId(@androidx.annotation.LayoutRes int layoutRes);
 
-    TiviItemBindingModelBuilder setStringValue(String stringValue);
+    TiviItemBindingModelBuilder stringValue(String stringValue);
 
     /**
      * Takes a boxed Boolean, so null is accepted here as well as true and false.
      */
-    TiviItemBindingModelBuilder setBooleanValue(Boolean booleanValue);
+    TiviItemBindingModelBuilder booleanValue(Boolean booleanValue);
 
     TiviItemBindingModelBuilder setOnClickListener(View.OnClickListener onClickListener);
 
     /**
      * Takes a boxed Integer, so null is accepted here.
      */
-    TiviItemBindingModelBuilder setIntegerValue(Integer integerValue);
+    TiviItemBindingModelBuilder integerValue(Integer integerValue);
 
-    TiviItemBindingModelBuilder setSecondaryStringValue(String secondaryStringValue);
+    TiviItemBindingModelBuilder secondaryStringValue(String secondaryStringValue);
 
     /**
      * A second way to supply a click handler, typed on the model, alongside setOnClickListener.

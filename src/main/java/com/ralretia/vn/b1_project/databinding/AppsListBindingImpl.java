@@ -37,12 +37,12 @@ public class AppsListBindingImpl extends com.ralretia.vn.b1_project.databinding.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets flag 0x1, so S() reports pending work until m() runs.
-        U();
+        // Sets flag 0x1, so hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,11 +51,11 @@ public class AppsListBindingImpl extends com.ralretia.vn.b1_project.databinding.
         return false;
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
@@ -70,7 +70,7 @@ public class AppsListBindingImpl extends com.ralretia.vn.b1_project.databinding.
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -16,7 +16,7 @@ import com.ralretia.vn.b1_project.R;
  * Typed view handles for layout connect_successful_dialog. All fields are final and set once in
  * the constructor.
  */
-public abstract class ConnectSuccessfulDialogBinding extends androidx.databinding.c0_2 {
+public abstract class ConnectSuccessfulDialogBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageView imvLoading;
@@ -40,32 +40,32 @@ public abstract class ConnectSuccessfulDialogBinding extends androidx.databindin
     }
 
     public static ConnectSuccessfulDialogBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ConnectSuccessfulDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned object is not this binding type.
-        return (ConnectSuccessfulDialogBinding)androidx.databinding.c0_2.h(bindingComponent, view, R.layout.connect_successful_dialog);
+        return (ConnectSuccessfulDialogBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.connect_successful_dialog);
     }
 
     @NonNull
     public static ConnectSuccessfulDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        // Equivalent to inflate(inflater, null, false) with the component from m_2.i().
-        return inflate(inflater, androidx.databinding.m_2.i());
+        // Equivalent to inflate(inflater, null, false) with the component from DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ConnectSuccessfulDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ConnectSuccessfulDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ConnectSuccessfulDialogBinding)T(inflater, R.layout.connect_successful_dialog,
+        return (ConnectSuccessfulDialogBinding)inflateInternal(inflater, R.layout.connect_successful_dialog,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -76,7 +76,7 @@ public abstract class ConnectSuccessfulDialogBinding extends androidx.databindin
     @NonNull
     public static ConnectSuccessfulDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return (ConnectSuccessfulDialogBinding)T(inflater, R.layout.connect_successful_dialog,
+        return (ConnectSuccessfulDialogBinding)inflateInternal(inflater, R.layout.connect_successful_dialog,
                 null, false, bindingComponent);
     }
 }

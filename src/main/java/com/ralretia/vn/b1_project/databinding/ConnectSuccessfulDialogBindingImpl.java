@@ -16,7 +16,7 @@ import com.ralretia.vn.b1_project.R;
 public class ConnectSuccessfulDialogBindingImpl extends ConnectSuccessfulDialogBinding  {
 
     @Nullable
-    private static final androidx.databinding.c0_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class ConnectSuccessfulDialogBindingImpl extends ConnectSuccessfulDialogB
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ConnectSuccessfulDialogBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.c0_2.X(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ConnectSuccessfulDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ConnectSuccessfulDialogBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private ConnectSuccessfulDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed as 1, 3, 2 to match the parent's parameter order. Changing either list
         // alone mis-wires or miscasts the views.
         super(bindingComponent, root, 0
@@ -53,20 +53,20 @@ public class ConnectSuccessfulDialogBindingImpl extends ConnectSuccessfulDialogB
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,18 +76,18 @@ public class ConnectSuccessfulDialogBindingImpl extends ConnectSuccessfulDialogB
     }
 
     @Override
-    public boolean R0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -39,7 +39,7 @@ public abstract class CustomTabBinding extends ViewDataBinding {
    * the tab container when they matter.
    */
   @NonNull
-  public static CustomTabBinding inflateLayout(@NonNull LayoutInflater inflater) {
+  public static CustomTabBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateLayoutWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 

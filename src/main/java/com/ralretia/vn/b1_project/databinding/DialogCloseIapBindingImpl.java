@@ -20,9 +20,9 @@ public class DialogCloseIapBindingImpl extends DialogCloseIapBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.imgClose, 1);
-    sViewsWithIds.put(R.ViewIds.tvContinue, 2);
-    sViewsWithIds.put(R.ViewIds.tvUseFreeAds, 3);
+    sViewsWithIds.put(R.id.imgClose, 1);
+    sViewsWithIds.put(R.id.tvContinue, 2);
+    sViewsWithIds.put(R.id.tvUseFreeAds, 3);
   }
   // views
   @NonNull

@@ -19,7 +19,7 @@ import com.ralretia.vn.b1_project.R;
  */
 public abstract class DialogLoadingAdsBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imgLoading;
+  public final ImageView imvLoading;
 
   @NonNull
   public final TextView tvLoading;
@@ -28,13 +28,13 @@ public abstract class DialogLoadingAdsBinding extends ViewDataBinding {
   public final TextView tvAds;
 
   /**
-   * Order is imgLoading, tvLoading, tvAds. The two TextViews can be swapped by a subclass without
+   * Order is imvLoading, tvLoading, tvAds. The two TextViews can be swapped by a subclass without
    * a compile error.
    */
   protected DialogLoadingAdsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imgLoading, TextView tvLoading, TextView tvAds) {
+      ImageView imvLoading, TextView tvLoading, TextView tvAds) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imgLoading = imgLoading;
+    this.imvLoading = imvLoading;
     this.tvLoading = tvLoading;
     this.tvAds = tvAds;
   }

@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
 import com.ralretia.vn.b1_project.R;
 
 /**
- * Binding for the thank-you dialog; only textView is exposed.
+ * Binding for the thank-you dialog; only tvOk is exposed.
  */
 public abstract class DialogThankForFeedbackBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvOk;
     protected DialogThankForFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView textView
+            , TextView tvOk
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
+        this.tvOk = tvOk;
     }
 
     @NonNull

@@ -20,8 +20,8 @@ public class EpoxyControlBindingImpl extends FragmentTestLgBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.epoxy, 1);
-        sViewsWithIds.put(R.ViewIds.layoutControl, 2);
+        sViewsWithIds.put(R.id.epoxy, 1);
+        sViewsWithIds.put(R.id.layoutControl, 2);
     }
 
     @NonNull

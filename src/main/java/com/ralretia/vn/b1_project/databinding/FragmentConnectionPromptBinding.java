@@ -50,11 +50,11 @@ public abstract class FragmentConnectionPromptBinding extends androidx.databindi
     }
     @androidx.annotation.NonNull
     public static FragmentConnectionPromptBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     public static FragmentConnectionPromptBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     @Deprecated
@@ -70,7 +70,7 @@ public abstract class FragmentConnectionPromptBinding extends androidx.databindi
         return (FragmentConnectionPromptBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralretia.vn.b1_project.R.layout.fragment_connection_prompt, null, false, bindingComponent);
     }
     public static FragmentConnectionPromptBinding bind(@androidx.annotation.NonNull android.view.View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
 

@@ -52,12 +52,12 @@ public class FragmentConnectionPromptBindingImpl extends com.ralretia.vn.b1_proj
         // The root is not exposed as a public field; it is kept only here, with its tag cleared.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets flag 0x1 so that S() reports a pending pass.
-        U();
+        // Sets flag 0x1 so that hasPendingBindings() reports a pending pass.
+        invalidateAll();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public class FragmentConnectionPromptBindingImpl extends com.ralretia.vn.b1_proj
         return false;
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -84,10 +84,10 @@ public class FragmentConnectionPromptBindingImpl extends com.ralretia.vn.b1_proj
     }
 
     /**
-     * No expressions exist in this layout, so m() only resets the flags.
+     * No expressions exist in this layout, so executeBindings() only resets the flags.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

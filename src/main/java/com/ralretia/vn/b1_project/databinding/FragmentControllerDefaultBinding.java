@@ -12,11 +12,11 @@ public abstract class FragmentControllerDefaultBinding extends androidx.databind
     }
     @androidx.annotation.NonNull
     public static FragmentControllerDefaultBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     public static FragmentControllerDefaultBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     @Deprecated
@@ -31,7 +31,7 @@ public abstract class FragmentControllerDefaultBinding extends androidx.databind
         return (FragmentControllerDefaultBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralretia.vn.b1_project.R.layout.fragment_controller_default_fragment, null, false, bindingComponent);
     }
     public static FragmentControllerDefaultBinding bind(@androidx.annotation.NonNull android.view.View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
 

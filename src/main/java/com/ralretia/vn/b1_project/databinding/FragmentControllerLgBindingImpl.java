@@ -24,26 +24,26 @@ public class FragmentControllerLgBindingImpl extends FragmentControllerLgBinding
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.btnPowerOff, 1);
-        sparseIntArray.put(R.ViewIds.clVolume, 2);
-        sparseIntArray.put(R.ViewIds.btnVlUp, 3);
-        sparseIntArray.put(R.ViewIds.btnVlDown, 4);
-        sparseIntArray.put(R.ViewIds.ivRound, 5);
-        sparseIntArray.put(R.ViewIds.clCh, 6);
-        sparseIntArray.put(R.ViewIds.btnChUp, 7);
-        sparseIntArray.put(R.ViewIds.btnChDown, 8);
-        sparseIntArray.put(R.ViewIds.btnMute, 9);
-        sparseIntArray.put(R.ViewIds.btnNumber, 10);
-        sparseIntArray.put(R.ViewIds.btnHome, 11);
-        sparseIntArray.put(R.ViewIds.btnExit, 12);
-        sparseIntArray.put(R.ViewIds.btnBack, 13);
-        sparseIntArray.put(R.ViewIds.btnSetting, 14);
-        sparseIntArray.put(R.ViewIds.clController, 15);
-        sparseIntArray.put(R.ViewIds.btnUp, 16);
-        sparseIntArray.put(R.ViewIds.btnDown, 17);
-        sparseIntArray.put(R.ViewIds.btnOK, 18);
-        sparseIntArray.put(R.ViewIds.btnRight, 19);
-        sparseIntArray.put(R.ViewIds.btnLeft, 20);
+        sparseIntArray.put(R.id.btnPowerOff, 1);
+        sparseIntArray.put(R.id.clVolume, 2);
+        sparseIntArray.put(R.id.btnVlUp, 3);
+        sparseIntArray.put(R.id.btnVlDown, 4);
+        sparseIntArray.put(R.id.ivRound, 5);
+        sparseIntArray.put(R.id.clCh, 6);
+        sparseIntArray.put(R.id.btnChUp, 7);
+        sparseIntArray.put(R.id.btnChDown, 8);
+        sparseIntArray.put(R.id.btnMute, 9);
+        sparseIntArray.put(R.id.btnNumber, 10);
+        sparseIntArray.put(R.id.btnHome, 11);
+        sparseIntArray.put(R.id.btnExit, 12);
+        sparseIntArray.put(R.id.btnBack, 13);
+        sparseIntArray.put(R.id.btnSetting, 14);
+        sparseIntArray.put(R.id.clController, 15);
+        sparseIntArray.put(R.id.btnUp, 16);
+        sparseIntArray.put(R.id.btnDown, 17);
+        sparseIntArray.put(R.id.btnOK, 18);
+        sparseIntArray.put(R.id.btnRight, 19);
+        sparseIntArray.put(R.id.btnLeft, 20);
     }
 
     public FragmentControllerLgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {

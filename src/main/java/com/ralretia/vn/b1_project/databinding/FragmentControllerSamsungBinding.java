@@ -18,7 +18,7 @@ import com.ralretia.vn.b1_project.R;
  * Typed view handles for layout fragment_controller_samsung. Every field is final and assigned
  * once in the constructor, so a binding's handles never change after creation.
  */
-public abstract class FragmentControllerSamsungBinding extends androidx.databinding.c0_2 {
+public abstract class FragmentControllerSamsungBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final TextView btnBack;
@@ -132,40 +132,40 @@ public abstract class FragmentControllerSamsungBinding extends androidx.databind
     }
 
     /**
-     * Uses the component returned by m_2.i(), the same default the other non-deprecated overloads
+     * Uses the component returned by DataBindingUtil.getDefaultComponent(), the same default the other non-deprecated overloads
      * use.
      */
     public static FragmentControllerSamsungBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentControllerSamsungBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // This cast throws ClassCastException if the returned object is not this binding type.
-        return (FragmentControllerSamsungBinding)androidx.databinding.c0_2.h(bindingComponent, view, R.layout.fragment_controller_samsung);
+        return (FragmentControllerSamsungBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_controller_samsung);
     }
 
     @NonNull
     public static FragmentControllerSamsungBinding inflate(@NonNull LayoutInflater inflater) {
         // Ends in the same T call as inflate(inflater, null, false): no parent, attachToRoot
         // false, default component.
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentControllerSamsungBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * Prefer the overloads without bindingComponent, which supply m_2.i() themselves.
+     * Prefer the overloads without bindingComponent, which supply DataBindingUtil.getDefaultComponent() themselves.
      */
     @Deprecated
     @NonNull
     public static FragmentControllerSamsungBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentControllerSamsungBinding)T(inflater,
+        return (FragmentControllerSamsungBinding)inflateInternal(inflater,
                 R.layout.fragment_controller_samsung, root, attachToRoot, bindingComponent);
     }
 
@@ -175,7 +175,7 @@ public abstract class FragmentControllerSamsungBinding extends androidx.databind
             @Nullable Object bindingComponent) {
         // The fixed null parent and false attachToRoot make this match the three-argument form
         // called with (null, false).
-        return (FragmentControllerSamsungBinding)T(inflater,
+        return (FragmentControllerSamsungBinding)inflateInternal(inflater,
                 R.layout.fragment_controller_samsung, null, false, bindingComponent);
     }
 }

@@ -15,7 +15,7 @@ import com.ralretia.vn.b1_project.R;
 public class FragmentControllerSamsungBindingImpl extends FragmentControllerSamsungBinding  {
 
     @Nullable
-    private static final androidx.databinding.c0_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -56,11 +56,11 @@ public class FragmentControllerSamsungBindingImpl extends FragmentControllerSams
      */
     private long dirtyFlags = -1L;
 
-    public FragmentControllerSamsungBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.c0_2.X(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    public FragmentControllerSamsungBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    private FragmentControllerSamsungBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentControllerSamsungBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parent's parameter order, so slot numbers jump (22, 12, 11…). Each
         // cast must match the view type at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0
@@ -91,20 +91,20 @@ public class FragmentControllerSamsungBindingImpl extends FragmentControllerSams
             );
         this.nestedScrollView.setTag(null);
         // Runs only after every handle is assigned, then U marks the binding dirty.
-        y0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,18 +114,18 @@ public class FragmentControllerSamsungBindingImpl extends FragmentControllerSams
     }
 
     @Override
-    public boolean R0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

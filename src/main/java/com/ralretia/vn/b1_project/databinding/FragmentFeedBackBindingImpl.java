@@ -23,12 +23,12 @@ public class FragmentFeedBackBindingImpl extends FragmentFeedBackBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.imgBack, 1);
-        sViewsWithIds.put(R.ViewIds.imgFeedback, 2);
-        sViewsWithIds.put(R.ViewIds.edtTVbrand, 3);
-        sViewsWithIds.put(R.ViewIds.groupProblem, 4);
-        sViewsWithIds.put(R.ViewIds.tvProblem, 5);
-        sViewsWithIds.put(R.ViewIds.tvSubmit, 6);
+        sViewsWithIds.put(R.id.imgBack, 1);
+        sViewsWithIds.put(R.id.imgFeedback, 2);
+        sViewsWithIds.put(R.id.edtTVbrand, 3);
+        sViewsWithIds.put(R.id.groupProblem, 4);
+        sViewsWithIds.put(R.id.tvProblem, 5);
+        sViewsWithIds.put(R.id.tvSubmit, 6);
     }
 
     @NonNull

@@ -40,11 +40,11 @@ public abstract class FragmentIapBinding extends androidx.databinding.ViewDataBi
     }
     @androidx.annotation.NonNull
     public static FragmentIapBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     public static FragmentIapBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class FragmentIapBinding extends androidx.databinding.ViewDataBi
         return (FragmentIapBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.ralretia.vn.b1_project.R.layout.fragment_iap, null, false, bindingComponent);
     }
     public static FragmentIapBinding bind(@androidx.annotation.NonNull android.view.View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
 

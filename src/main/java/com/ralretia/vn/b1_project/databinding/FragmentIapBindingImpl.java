@@ -46,12 +46,12 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         // Only the root is kept privately; the other six views live in the base class.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Marks flag 0x1 so that S() returns true after construction.
-        U();
+        // Marks flag 0x1 so that hasPendingBindings() returns true after construction.
+        invalidateAll();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,11 +60,11 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
         return false;
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
@@ -79,7 +79,7 @@ public class FragmentIapBindingImpl extends FragmentIapBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Only clears the flags, because no view values depend on variables.
         synchronized(this) {
             this.dirtyFlags = 0;

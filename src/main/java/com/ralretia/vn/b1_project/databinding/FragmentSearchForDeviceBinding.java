@@ -17,7 +17,7 @@ import com.ralretia.vn.b1_project.R;
  * Typed view handles for layout fragment_search_for_device. All fields are final and set once in
  * the constructor.
  */
-public abstract class FragmentSearchForDeviceBinding extends androidx.databinding.c0_2 {
+public abstract class FragmentSearchForDeviceBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final EpoxyRecyclerView ervSearchingTV;
@@ -58,36 +58,36 @@ public abstract class FragmentSearchForDeviceBinding extends androidx.databindin
     }
 
     public static FragmentSearchForDeviceBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentSearchForDeviceBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned object is not this binding type.
-        return (FragmentSearchForDeviceBinding)androidx.databinding.c0_2.h(bindingComponent, view, R.layout.fragment_search_for_device);
+        return (FragmentSearchForDeviceBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_search_for_device);
     }
 
     @NonNull
     public static FragmentSearchForDeviceBinding inflate(@NonNull LayoutInflater inflater) {
         // Equivalent to inflate(inflater, null, false): no parent, not attached, default
         // component.
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentSearchForDeviceBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * Prefer the overloads without bindingComponent; they pass m_2.i().
+     * Prefer the overloads without bindingComponent; they pass DataBindingUtil.getDefaultComponent().
      */
     @Deprecated
     @NonNull
     public static FragmentSearchForDeviceBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentSearchForDeviceBinding)T(inflater, R.layout.fragment_search_for_device,
+        return (FragmentSearchForDeviceBinding)inflateInternal(inflater, R.layout.fragment_search_for_device,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -95,7 +95,7 @@ public abstract class FragmentSearchForDeviceBinding extends androidx.databindin
     @NonNull
     public static FragmentSearchForDeviceBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return (FragmentSearchForDeviceBinding)T(inflater, R.layout.fragment_search_for_device,
+        return (FragmentSearchForDeviceBinding)inflateInternal(inflater, R.layout.fragment_search_for_device,
                 null, false, bindingComponent);
     }
 }

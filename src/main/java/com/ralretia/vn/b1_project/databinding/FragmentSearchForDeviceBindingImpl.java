@@ -16,7 +16,7 @@ import com.ralretia.vn.b1_project.R;
 public class FragmentSearchForDeviceBindingImpl extends FragmentSearchForDeviceBinding  {
 
     @Nullable
-    private static final androidx.databinding.c0_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -43,11 +43,11 @@ public class FragmentSearchForDeviceBindingImpl extends FragmentSearchForDeviceB
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public FragmentSearchForDeviceBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.c0_2.X(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public FragmentSearchForDeviceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FragmentSearchForDeviceBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentSearchForDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order, not slot order. Each cast must match the view
         // stored at that slot.
         super(bindingComponent, root, 0
@@ -62,20 +62,20 @@ public class FragmentSearchForDeviceBindingImpl extends FragmentSearchForDeviceB
         // Slot 0 is kept privately because the parent declares no field for it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,18 +85,18 @@ public class FragmentSearchForDeviceBindingImpl extends FragmentSearchForDeviceB
     }
 
     @Override
-    public boolean R0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

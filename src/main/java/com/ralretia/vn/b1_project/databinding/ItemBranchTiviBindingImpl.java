@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.ralretia.vn.b1_project.utils.ViewBindingAdaptersKt;
 
 /**
  * Binds imageRes and clickListener to private views. The dirty bits decide which of the two views
@@ -40,11 +39,11 @@ public class ItemBranchTiviBindingImpl extends ItemBranchTiviBinding {
         this.imageView = (android.widget.ImageView) bindings[1];
         this.imageView.setTag(null);
         setRootTag(root);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,13 +52,13 @@ public class ItemBranchTiviBindingImpl extends ItemBranchTiviBinding {
         return false;
     }
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x4 overlaps both masks in m() (0x6 and 0x5), so the first pass applies the listener
+            // 0x4 overlaps both masks in executeBindings() (0x6 and 0x5), so the first pass applies the listener
             // and the image even if neither setter ran.
             dirtyFlags = 0x4L;
         }
-        m0();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
@@ -93,7 +92,7 @@ public class ItemBranchTiviBindingImpl extends ItemBranchTiviBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        super.m0();
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -102,11 +101,11 @@ public class ItemBranchTiviBindingImpl extends ItemBranchTiviBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(21);
-        super.m0();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, and the fields are read outside it. A
         // setter running meanwhile sets its bit again, so a later pass picks up the change.
         long dirtyFlags = 0;
@@ -124,7 +123,7 @@ public class ItemBranchTiviBindingImpl extends ItemBranchTiviBinding {
         // 0x5 = imageRes bit 0x1 | initial bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
             // Only imageRes is passed, and it may be null; every other loadImage argument is null.
-            ViewBindingAdaptersKt.loadImage(this.imageView, null, null, null, imageRes, null, null, null, null);
+            app.remote.utils.BindingAdapters.loadImage(this.imageView, null, null, null, imageRes, null, null, null, null);
         }
     }
     // dirty flag

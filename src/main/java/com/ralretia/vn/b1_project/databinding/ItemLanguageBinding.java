@@ -18,23 +18,23 @@ import com.ralretia.vn.b1_project.R;
  */
 public abstract class ItemLanguageBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
-    protected Boolean enabled;
+    protected Boolean mEnabled;
     /**
      * Boxed so that "not set" is null. Unboxing getNumber() or getPosition() into an int throws
      * NullPointerException before a value is set.
      */
     @Bindable
-    protected Integer number;
+    protected Integer mNumber;
     @Bindable
-    protected Integer position;
+    protected Integer mPosition;
     /**
      * Boolean, not boolean: getSelected() and getEnabled() return null until set, so compare with
      * Boolean.TRUE.equals(...) instead of unboxing.
      */
     @Bindable
-    protected Boolean selected;
+    protected Boolean mSelected;
 
     protected ItemLanguageBinding(Object obj, View view, int localFieldCount) {
         super(obj, view, localFieldCount);
@@ -90,26 +90,26 @@ public abstract class ItemLanguageBinding extends ViewDataBinding {
      */
     @Nullable
     public Integer getNumber() {
-        return number;
+        return mNumber;
     }
 
     @Nullable
     public Integer getPosition() {
-        return position;
+        return mPosition;
     }
 
     @Nullable
     public Boolean getSelected() {
-        return selected;
+        return mSelected;
     }
 
     @Nullable
     public Boolean getEnabled() {
-        return enabled;
+        return mEnabled;
     }
 
     @Nullable
     public View.OnClickListener getClickListener() {
-        return clickListener;
+        return mClickListener;
     }
 }

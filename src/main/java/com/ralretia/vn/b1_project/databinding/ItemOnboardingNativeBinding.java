@@ -14,7 +14,7 @@ import com.ralretia.vn.b1_project.R;
  * Handle to the single container view of layout item_onboarding_native. The field is final and set
  * once in the constructor.
  */
-public abstract class ItemOnboardingNativeBinding extends androidx.databinding.c0_2 {
+public abstract class ItemOnboardingNativeBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final FrameLayout layoutAds;
@@ -27,32 +27,32 @@ public abstract class ItemOnboardingNativeBinding extends androidx.databinding.c
     }
 
     public static ItemOnboardingNativeBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.m_2.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemOnboardingNativeBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned object is not this binding type.
-        return (ItemOnboardingNativeBinding)androidx.databinding.c0_2.h(bindingComponent, view, R.layout.item_onboarding_native);
+        return (ItemOnboardingNativeBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.item_onboarding_native);
     }
 
     @NonNull
     public static ItemOnboardingNativeBinding inflate(@NonNull LayoutInflater inflater) {
         // Equivalent to inflate(inflater, null, false) with the default component.
-        return inflate(inflater, androidx.databinding.m_2.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemOnboardingNativeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.m_2.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemOnboardingNativeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemOnboardingNativeBinding)T(inflater, R.layout.item_onboarding_native,
+        return (ItemOnboardingNativeBinding)inflateInternal(inflater, R.layout.item_onboarding_native,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -63,7 +63,7 @@ public abstract class ItemOnboardingNativeBinding extends androidx.databinding.c
     @NonNull
     public static ItemOnboardingNativeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return (ItemOnboardingNativeBinding)T(inflater, R.layout.item_onboarding_native,
+        return (ItemOnboardingNativeBinding)inflateInternal(inflater, R.layout.item_onboarding_native,
                 null, false, bindingComponent);
     }
 }

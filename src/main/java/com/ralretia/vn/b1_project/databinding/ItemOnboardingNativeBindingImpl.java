@@ -15,7 +15,7 @@ import com.ralretia.vn.b1_project.R;
 public class ItemOnboardingNativeBindingImpl extends ItemOnboardingNativeBinding  {
 
     @Nullable
-    private static final androidx.databinding.c0_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -35,31 +35,31 @@ public class ItemOnboardingNativeBindingImpl extends ItemOnboardingNativeBinding
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ItemOnboardingNativeBindingImpl(@Nullable androidx.databinding.l_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.c0_2.X(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ItemOnboardingNativeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemOnboardingNativeBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private ItemOnboardingNativeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             );
         // The outer layout has no field in the parent, so it is kept here.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y0(root);
-        U();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        m0();
+        requestRebind();
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,18 +69,18 @@ public class ItemOnboardingNativeBindingImpl extends ItemOnboardingNativeBinding
     }
 
     @Override
-    public boolean R0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean Z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.remote.utils.BindingAdapters;
-import compat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.ralretia.vn.b1_project.R;
 import com.ralretia.vn.b1_project.utils.ViewBindingAdaptersKt;
 
@@ -146,20 +146,20 @@ public class LanguageItemBindingImpl extends ItemLanguageBinding {
                 dirtyFlags |= 0x40L;
                 dirtyFlags |= 0x100L;
             }
-            backgroundDrawable = DrawableResources.getDrawable(this.mboundView0.getContext(),
+            backgroundDrawable = AppCompatResources.getDrawable(this.mboundView0.getContext(),
                     isSelected ? R.drawable.bg_item_language_selected : R.drawable.bg_item_language_default);
-            checkDrawable = DrawableResources.getDrawable(this.checkLanguage.getContext(),
+            checkDrawable = AppCompatResources.getDrawable(this.checkLanguage.getContext(),
                     isSelected ? R.drawable.ic_language_select : R.drawable.ic_language_default);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            BindingAdapters.setBackground(this.mboundView0, backgroundDrawable);
-            ViewBindingAdaptersKt.setDrawableSync(this.checkLanguage, checkDrawable);
+            BindingAdapters.setBackgroundDrawable(this.mboundView0, backgroundDrawable);
+            BindingAdapters.setDrawableSync(this.checkLanguage, checkDrawable);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.mboundView0.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            ViewBindingAdaptersKt.loadImage(this.ivLanguageItem, null, null, null, number, null, null, null, null);
+            BindingAdapters.loadImage(this.ivLanguageItem, null, null, null, number, null, null, null, null);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             ViewBindingAdaptersKt.setNumberText(this.mboundView2, position);

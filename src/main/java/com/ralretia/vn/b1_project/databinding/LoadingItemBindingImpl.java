@@ -23,9 +23,9 @@ public class LoadingItemBindingImpl extends DialogLoadingAdsBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.imvLoading, 1);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvContent, 3);
+        sViewsWithIds.put(R.id.imvLoading, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvContent, 3);
     }
 
     @NonNull

@@ -22,17 +22,17 @@ public abstract class NoInternetConnectionDialogBinding extends ViewDataBinding 
     public final ImageView ivIcon;
 
     @NonNull
-    public final TextView tvMessage;
+    public final TextView tvOk;
     /**
      * Keeps the two views passed in. The first three arguments go unchanged to ViewDataBinding.
      */
     protected NoInternetConnectionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView ivIcon
-            , TextView tvMessage
+            , TextView tvOk
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivIcon = ivIcon;
-        this.tvMessage = tvMessage;
+        this.tvOk = tvOk;
     }
 
     @NonNull

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ralretia.vn.b1_project.utils.ViewBindingAdaptersKt;
 
 public class OnboardingItemBindingImpl extends OnboardingItemBinding  {
 
@@ -112,7 +111,7 @@ public class OnboardingItemBindingImpl extends OnboardingItemBinding  {
         java.lang.String title = mTitle;
 
         if ((dirtyFlags & 0x9L) != 0) {
-                ViewBindingAdaptersKt.loadImage(this.imageView, imageUrl, null, null, null, null, null, null, null);
+                app.remote.utils.BindingAdapters.loadImage(this.imageView, imageUrl, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);

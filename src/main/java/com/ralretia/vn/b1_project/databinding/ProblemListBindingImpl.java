@@ -20,7 +20,7 @@ public class ProblemListBindingImpl extends LayoutFeedbackMenuBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.rvProblem, 1);
+        sViewsWithIds.put(R.id.rvProblem, 1);
     }
 
     @NonNull

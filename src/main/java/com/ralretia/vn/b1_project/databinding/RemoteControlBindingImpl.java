@@ -25,25 +25,25 @@ public class RemoteControlBindingImpl extends FragmentControllerVizioBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.btnPowerOff, 1);
-    sViewsWithIds.put(R.ViewIds.llVolume, 2);
-    sViewsWithIds.put(R.ViewIds.btnVlUp, 3);
-    sViewsWithIds.put(R.ViewIds.btnVlDown, 4);
-    sViewsWithIds.put(R.ViewIds.btnMute, 5);
-    sViewsWithIds.put(R.ViewIds.btnCC, 6);
-    sViewsWithIds.put(R.ViewIds.llChannel, 7);
-    sViewsWithIds.put(R.ViewIds.btnChUp, 8);
-    sViewsWithIds.put(R.ViewIds.btnChDown, 9);
-    sViewsWithIds.put(R.ViewIds.btnHome, 10);
-    sViewsWithIds.put(R.ViewIds.btnTv, 11);
-    sViewsWithIds.put(R.ViewIds.cvController, 12);
-    sViewsWithIds.put(R.ViewIds.btnUp, 13);
-    sViewsWithIds.put(R.ViewIds.btnRight, 14);
-    sViewsWithIds.put(R.ViewIds.btnOK, 15);
-    sViewsWithIds.put(R.ViewIds.btnDown, 16);
-    sViewsWithIds.put(R.ViewIds.btnLeft, 17);
-    sViewsWithIds.put(R.ViewIds.btnBack, 18);
-    sViewsWithIds.put(R.ViewIds.btnNumber, 19);
+    sViewsWithIds.put(R.id.btnPowerOff, 1);
+    sViewsWithIds.put(R.id.llVolume, 2);
+    sViewsWithIds.put(R.id.btnVlUp, 3);
+    sViewsWithIds.put(R.id.btnVlDown, 4);
+    sViewsWithIds.put(R.id.btnMute, 5);
+    sViewsWithIds.put(R.id.btnCC, 6);
+    sViewsWithIds.put(R.id.llChannel, 7);
+    sViewsWithIds.put(R.id.btnChUp, 8);
+    sViewsWithIds.put(R.id.btnChDown, 9);
+    sViewsWithIds.put(R.id.btnHome, 10);
+    sViewsWithIds.put(R.id.btnTv, 11);
+    sViewsWithIds.put(R.id.cvController, 12);
+    sViewsWithIds.put(R.id.btnUp, 13);
+    sViewsWithIds.put(R.id.btnRight, 14);
+    sViewsWithIds.put(R.id.btnOK, 15);
+    sViewsWithIds.put(R.id.btnDown, 16);
+    sViewsWithIds.put(R.id.btnLeft, 17);
+    sViewsWithIds.put(R.id.btnBack, 18);
+    sViewsWithIds.put(R.id.btnNumber, 19);
   }
 
   public RemoteControlBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,9 +22,9 @@ public class SplashBindingImpl extends FragmentSplashBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.imvApp, 1);
-    sViewsWithIds.put(R.ViewIds.loadingView, 2);
-    sViewsWithIds.put(R.ViewIds.tvThisAction, 3);
+    sViewsWithIds.put(R.id.imvApp, 1);
+    sViewsWithIds.put(R.id.loadingView, 2);
+    sViewsWithIds.put(R.id.tvThisAction, 3);
   }
   // views
   @NonNull
