@@ -1,7 +1,8 @@
 package androidx.databinding;
 
 /**
- * The app's binding component. Every binding adapter in the app is static, so it has no getters.
+ * The app's binding component: its layouts use only static binding adapters, so it declares no
+ * getters.
  */
 public interface DataBindingComponent {
 }
