@@ -1,23 +1,25 @@
 package activity;
 
-import a0.a.a.a_2;
-import a0.a.a.h_2;
-import a0.a.a.n.d_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.l_2;
-import a0.a.a.n.n_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
 
 /**
  * Key struct of three optional strings. Each field's presence is its non-null state, so no set
  * flags are kept.
  */
-public class BasicActivityKey2 implements a0.a.a.d_2, Serializable {
+public class BasicActivityKey2 implements TSerializable, Serializable {
 
-    public static final d_2 SERVICE_ID_FIELD_DESC = new d_2("serviceId", (byte) 11, (short) 1);
-    public static final d_2 ACTIVITY_ID_FIELD_DESC = new d_2("activityId", (byte) 11, (short) 2);
-    public static final d_2 DESCRIPTION_FIELD_DESC = new d_2("description", (byte) 11, (short) 3);
+    public static final TField SERVICE_ID_FIELD_DESC = new TField("serviceId", (byte) 11, (short) 1);
+    public static final TField ACTIVITY_ID_FIELD_DESC = new TField("activityId", (byte) 11, (short) 2);
+    public static final TField DESCRIPTION_FIELD_DESC = new TField("description", (byte) 11, (short) 3);
     public String serviceId;
     public String activityId;
     public String description;
@@ -121,46 +123,46 @@ public class BasicActivityKey2 implements a0.a.a.d_2, Serializable {
      * with readString, fills a field. Absent fields keep their prior values, and a repeated id
      * keeps the last one read.
      */
-    public void read(i_2 iprot) throws h_2 {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
 
         do {
-            d_2 field = iprot.readFieldBegin();
-            if (field.a == (byte) 0) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == (byte) 0) {
                 iprot.readStructEnd();
                 validate();
                 return;
             }
-            switch (field.b) {
+            switch (field.id) {
                 case 1:
                     //serviceId
-                    if (field.a == (byte) 11) {
+                    if (field.type == (byte) 11) {
                         serviceId = iprot.readString();
                     } else {
-                        // Any other type for a known id goes to l_2.b and leaves the field
+                        // Any other type for a known id goes to TProtocolUtil.b and leaves the field
                         // unchanged.
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 2:
                     //activityId
-                    if (field.a == (byte) 11) {
+                    if (field.type == (byte) 11) {
                         activityId = iprot.readString();
                     } else {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 3:
                     //description
-                    if (field.a == (byte) 11) {
+                    if (field.type == (byte) 11) {
                         description = iprot.readString();
                     } else {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 default:
-                    // Unknown ids go to l_2.b in the same way.
-                    l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                    // Unknown ids go to TProtocolUtil.b in the same way.
+                    TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
             }
             iprot.readFieldEnd();
         } while (true);
@@ -171,9 +173,9 @@ public class BasicActivityKey2 implements a0.a.a.d_2, Serializable {
      * Each null field is left out, so an empty key writes only the field stop. The struct name
      * written is BasicActivityKey, without the 2.
      */
-    public void write(i_2 oprot) throws h_2 {
+    public void write(TProtocol oprot) throws TException {
         validate();
-        oprot.writeStructBegin(new n_2("BasicActivityKey"));
+        oprot.writeStructBegin(new TStruct("BasicActivityKey"));
         if (serviceId != null) {
             oprot.writeFieldBegin(SERVICE_ID_FIELD_DESC);
             oprot.writeString(serviceId);
@@ -230,7 +232,7 @@ public class BasicActivityKey2 implements a0.a.a.d_2, Serializable {
     }
 
     public void validate()
-            throws h_2 {
+            throws TException {
     }
 
     @Override
@@ -291,24 +293,24 @@ public class BasicActivityKey2 implements a0.a.a.d_2, Serializable {
     public int hashCode() {
         // Each field's presence is fed before its value, so an absent field and a present one hash
         // apart.
-        a_2 builder = new a_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
 
         boolean present_serviceId = isSetServiceId();
-        builder.e(present_serviceId);
+        builder.append(present_serviceId);
         if (present_serviceId) {
-            builder.c(serviceId);
+            builder.append(serviceId);
         }
 
         boolean present_activityId = isSetActivityId();
-        builder.e(present_activityId);
+        builder.append(present_activityId);
         if (present_activityId) {
-            builder.c(activityId);
+            builder.append(activityId);
         }
 
         boolean present_description = isSetDescription();
-        builder.e(present_description);
+        builder.append(present_description);
         if (present_description) {
-            builder.c(description);
+            builder.append(description);
         }
 
         return builder.b;
@@ -327,7 +329,7 @@ public class BasicActivityKey2 implements a0.a.a.d_2, Serializable {
 
         // Fields are ordered serviceId, then activityId, then description. Within each field the
         // presence result is checked before the text, and values compare only once it is 0.
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetServiceId(), typedOther.isSetServiceId());
+        lastComparison = TBaseHelper.compareTo(isSetServiceId(), typedOther.isSetServiceId());
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -339,7 +341,7 @@ public class BasicActivityKey2 implements a0.a.a.d_2, Serializable {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetActivityId(), typedOther.isSetActivityId());
+        lastComparison = TBaseHelper.compareTo(isSetActivityId(), typedOther.isSetActivityId());
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -349,7 +351,7 @@ public class BasicActivityKey2 implements a0.a.a.d_2, Serializable {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetDescription(), typedOther.isSetDescription());
+        lastComparison = TBaseHelper.compareTo(isSetDescription(), typedOther.isSetDescription());
         if (lastComparison != 0) {
             return lastComparison;
         }

@@ -1,5 +1,6 @@
 package auth;
 
+import app.auth.AsyncExecutor;
 import app.connection.Description2;
 import app.connection.Device2;
 import app.connection.DeviceCallback2;
@@ -719,7 +720,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
   }
 
   public void startBackgroundConnect(final ConnectionHandler<N> handler, final String channel) {
-    ThreadUtils.executeInPoolNamed("Connection_Cnct", new Runnable() {
+    AsyncExecutor.executeInPoolNamed("Connection_Cnct", new Runnable() {
       @Override
       public void run() {
         try {

@@ -1,6 +1,6 @@
 package calbedor;
 
-import com.zalsalia.calbedor.thrift.TException;
+import org.apache.thrift.TException;
 
 import java.util.Map;
 

@@ -1,10 +1,11 @@
 package discovery;
 
+import com.amazon.whisperlink.platform.PlatformInitializer;
 import annotations3.MethodParamMarker;
 import annotations3.MethodParamTag;
 import app.auth.NetworkStateSnapshot;
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 import app.connection.Description2;
 import app.connection.Device2;
@@ -15,8 +16,8 @@ import com.zalsalia.cymeren.platform.FeatureNotFoundException;
 import com.zalsalia.cymeren.platform.RemoteSettingsMonitor;
 import com.zalsalia.cymeren.util.Log;
 import events.PlatformEvents;
-import lifecycle.listeners.LifecycleEvent;
-import text.MessageBuilder;
+import lifecycle.listeners.LifecycleListener;
+import util.MessageBuilder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.security.InvalidParameterException;
@@ -176,7 +177,7 @@ public class PlatformManager {
      */
     public void onNameChanged() {
         Log.fine2(TAG, "Received name Changed - posting to WP Thread");
-        ThreadUtils.executeOnMainNamed(TAG + "_nameChanged", new Runnable() {
+        AsyncExecutor.executeOnMainNamed(TAG + "_nameChanged", new Runnable() {
             @Override
             public void run() {
                 PlatformManager.this.listener.onNameChanged();
@@ -202,7 +203,7 @@ public class PlatformManager {
         this.listener.onSleep();
     }
 
-    public void onEvent(LifecycleEvent lifecycleEvent) {
+    public void onEvent(LifecycleListener lifecycleEvent) {
         this.listener.dispatch(lifecycleEvent);
     }
 
@@ -312,7 +313,7 @@ public class PlatformManager {
 
     public void onAccountChanged() {
         Log.fine2(TAG, "Received account Changed - posting to WP Thread");
-        ThreadUtils.executeOnMainNamed(TAG + "_acctChanged", new Runnable() {
+        AsyncExecutor.executeOnMainNamed(TAG + "_acctChanged", new Runnable() {
             @Override
             public void run() {
                 PlatformManager.this.listener.onAccountChanged();
@@ -330,7 +331,7 @@ public class PlatformManager {
 
     public void onCertificateChanged() {
         Log.fine2(TAG, "Received certificate Changed - posting to WP Thread");
-        ThreadUtils.executeOnMainNamed(TAG + "_certChanged", new Runnable() {
+        AsyncExecutor.executeOnMainNamed(TAG + "_certChanged", new Runnable() {
             @Override
             public void run() {
                 PlatformManager.this.listener.onCertificateChanged();
@@ -338,7 +339,7 @@ public class PlatformManager {
         });
     }
 
-    public void registerEvent(LifecycleEvent lifecycleEvent) {
+    public void registerEvent(LifecycleListener lifecycleEvent) {
         this.listener.register(lifecycleEvent);
     }
 

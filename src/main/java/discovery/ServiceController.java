@@ -1,5 +1,6 @@
 package discovery;
 
+import com.amazon.whisperlink.platform.PlatformInitializer;
 import app.connection.Device2;
 
 /**

@@ -78,4 +78,51 @@ public final class MessageBuilder {
             throws TException {
         writeException(oprot, msg, x, out);
     }
+
+    /** A builder that starts with text, for the caller to append to. */
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder start(String text) {
+        return builder(text);
+    }
+
+    public static StringBuilder startMessage(String text) {
+        return builder(text);
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return builder(text);
+    }
+
+    public static StringBuilder newStringBuilder(String text) {
+        return builder(text);
+    }
+
+    /** before + number + after, left open for more. */
+    public static StringBuilder formatMessage(String before, int number, String after) {
+        return new StringBuilder(before).append(number).append(after);
+    }
+
+    public static StringBuilder appendTo(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second);
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String replace(String text, String target, String replacement) {
+        return text.replace(target, replacement);
+    }
+
+    public static void sendException(TProtocol oprot, TMessage msg, TApplicationException x, TProtocol out)
+            throws TException {
+        writeException(oprot, msg, x, out);
+    }
 }

@@ -1,7 +1,7 @@
 package app.auth;
 
-import remote.rpc.core.Client;
+import org.apache.thrift.TServiceClient;
 
 public interface AuthCallback {
-    void onAuthResult(Client client);
+    void onAuthResult(TServiceClient client);
 }

@@ -26,7 +26,7 @@ public class ConsoleLogHandler implements Log.LogHandler {
 
 
     @Override
-    public Log.LogHandler.a_2 d() {
+    public Log.LogHandler.Component d() {
         // Always returns null.
         return null;
     }
@@ -59,7 +59,7 @@ public class ConsoleLogHandler implements Log.LogHandler {
      * Metric reports are dropped.
      */
     @Override
-    public void f(Log.LogHandler.a_2 cmp, String clsName, Log.LogHandler.Metrics metricName,
+    public void f(Log.LogHandler.Component cmp, String clsName, Log.LogHandler.Metrics metricName,
             double metricValue) {
 
     }

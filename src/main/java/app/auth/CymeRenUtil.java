@@ -26,7 +26,7 @@ import com.zalsalia.cymeren.util.Log;
 import discovery.PlatformManager;
 import device.account.ProcessorSelector;
 import processing.ServiceProcessor;
-import strings.MessageBuilder;
+import util.MessageBuilder;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
@@ -34,6 +34,13 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TJSONProtocol;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * This class contains utility methods and constants that are needed throughout the cymeren
@@ -106,10 +113,10 @@ public class CymeRenUtil {
 	 * Returns the transport for the platform type, or the first available transport if there is
 	 * none for it.
 	 * 
-	 * @throws a0.a.a.p.f_2
+	 * @throws TTransportException
 	 *             if no transport is available
 	 */
-	public static Transport getDefaultTransport() throws a0.a.a.p.f_2 {
+	public static Transport getDefaultTransport() throws TTransportException {
 		String platformType = PlatformManager.getInstance().getPlatformType();
 		// The transport registered for the platform type wins; the first listed transport is only
 		// the fallback.
@@ -118,7 +125,7 @@ public class CymeRenUtil {
 			BridgeConnector[] transports = TTransportManager.y().o();
 			if (transports == null || transports.length == 0) {
 				// Thrown only when there is neither a platform transport nor any other transport.
-				throw new a0.a.a.p.f_2("No transport found");
+				throw new TTransportException("No transport found");
 			}
 			return transports[0];
 		}
@@ -170,10 +177,10 @@ public class CymeRenUtil {
 	 * Convenience for connecting to Registrar service.
 	 * 
 	 * @return An open connection to the Registrar service.
-	 * @throws a0.a.a.h_2
+	 * @throws TException
 	 *             In case of problems connecting to the registrar service.
 	 */
-	public static ServiceConnection<Registrar.b_2, Registrar.a_2> connectToRegistrar() throws a0.a.a.h_2 {
+	public static ServiceConnection<Registrar.Iface, Registrar.Client> connectToRegistrar() throws TException {
 		return openRegistrarConnection(true);
 	}
 
@@ -182,12 +189,12 @@ public class CymeRenUtil {
 	 * 
 	 * @param open
 	 *            If true, will open the connection before returning.
-	 * @throws a0.a.a.h_2
+	 * @throws TException
 	 *             In case of problems connecting to Registrar
 	 */
-	public static ServiceConnection<Registrar.b_2, Registrar.a_2> openRegistrarConnection(boolean open) throws a0.a.a.h_2 {
-		ServiceConnection<Registrar.b_2, Registrar.a_2> ret = new ServiceConnection<Registrar.b_2, Registrar.a_2>(
-				createRegistrarDescription(), new Registrar.a_2.a_3());
+	public static ServiceConnection<Registrar.Iface, Registrar.Client> openRegistrarConnection(boolean open) throws TException {
+		ServiceConnection<Registrar.Iface, Registrar.Client> ret = new ServiceConnection<Registrar.Iface, Registrar.Client>(
+				createRegistrarDescription(), new Registrar.Client.ClientFactory());
 		if (open) {
 			// Callers that pass false must connect before using the client and must close the
 			// connection either way.
@@ -212,7 +219,7 @@ public class CymeRenUtil {
 	 * transport.
 	 * 
 	 */
-	public static Device2 deviceFromTransport(a0.a.a.p.e_2 t) {
+	public static Device2 deviceFromTransport(TTransport t) {
 		Device2 d = null;
 		// Only a CymeRenTransport knows its device; for any other transport, including null,
 		// the result is null.
@@ -299,14 +306,14 @@ public class CymeRenUtil {
 	/**
 	 * Creates the protocol for reading and writing connection headers.
 	 * 
-	 * @throws a0.a.a.h_2
+	 * @throws TException
 	 *             if the transport is not a base layer transport
 	 */
-	public static a0.a.a.n.i_2 createRequestHeaderProtocol(a0.a.a.p.e_2 transport) throws a0.a.a.h_2 {
+	public static TProtocol createRequestHeaderProtocol(TTransport transport) throws TException {
 		// Header protocols must sit on the base layer transport, so a CymeRenTransport is
 		// rejected.
 		if (transport instanceof CymeRenTransport) {
-			throw new a0.a.a.h_2("Must use base layer transport for " + "reading and writing connection headers");
+			throw new TException("Must use base layer transport for " + "reading and writing connection headers");
 		}
 		return new HttpRequestProtocol(transport);
 	}
@@ -314,12 +321,12 @@ public class CymeRenUtil {
 	/**
 	 * Creates the protocol for reading and writing response headers.
 	 * 
-	 * @throws a0.a.a.h_2
+	 * @throws TException
 	 *             if the transport is not a base layer transport
 	 */
-	public static a0.a.a.n.i_2 createResponseHeaderProtocol(a0.a.a.p.e_2 transport) throws a0.a.a.h_2 {
+	public static TProtocol createResponseHeaderProtocol(TTransport transport) throws TException {
 		if (transport instanceof CymeRenTransport) {
-			throw new a0.a.a.h_2("Must use base layer transport for " + "reading and writing response headers");
+			throw new TException("Must use base layer transport for " + "reading and writing response headers");
 		}
 		return new HttpResponseProtocol(transport);
 	}
@@ -404,9 +411,9 @@ public class CymeRenUtil {
 	 * For registering deviceCallback
 	 * 
 	 * @param deviceCallback
-	 * @throws a0.a.a.h_2
+	 * @throws TException
 	 */
-	public static void registerDeviceCallback(DeviceCallback2 deviceCallback) throws a0.a.a.h_2 {
+	public static void registerDeviceCallback(DeviceCallback2 deviceCallback) throws TException {
 		registerDeviceCallbackWithListener(deviceCallback, null);
 	}
 
@@ -427,11 +434,11 @@ public class CymeRenUtil {
 	 * 
 	 * @param deviceCallback
 	 * @param listener
-	 * @throws a0.a.a.h_2
+	 * @throws TException
 	 */
 	public static void registerDeviceCallbackWithListener(DeviceCallback2 deviceCallback,
-			ServiceConnection.ConnectionHandler<Registrar.b_2> listener) throws a0.a.a.h_2 {
-		ServiceConnection<Registrar.b_2, Registrar.a_2> registrar = connectToRegistrar();
+			ServiceConnection.ConnectionHandler<Registrar.Iface> listener) throws TException {
+		ServiceConnection<Registrar.Iface, Registrar.Client> registrar = connectToRegistrar();
 
 		try {
 			// The listener runs on the same client before the finally block closes it, so it must
@@ -449,16 +456,16 @@ public class CymeRenUtil {
 	 * For removing a deviceCallback from the Registrar
 	 * 
 	 * @param deviceCallback
-	 * @throws a0.a.a.h_2
+	 * @throws TException
 	 */
-	public static void deregisterDeviceCallback(DeviceCallback2 deviceCallback) throws a0.a.a.h_2 {
+	public static void deregisterDeviceCallback(DeviceCallback2 deviceCallback) throws TException {
 		Log.b(LOG_TAG, "removing registrar callback");
-		ServiceConnection<Registrar.b_2, Registrar.a_2> registrar = new ServiceConnection<Registrar.b_2, Registrar.a_2>(
-				createRegistrarDescription(), new Registrar.a_2.a_3());
+		ServiceConnection<Registrar.Iface, Registrar.Client> registrar = new ServiceConnection<Registrar.Iface, Registrar.Client>(
+				createRegistrarDescription(), new Registrar.Client.ClientFactory());
 		try {
 			// Connecting happens inside the try, so the connection is closed even when the connect
 			// fails.
-			Registrar.b_2 client = registrar.connectDefault();
+			Registrar.Iface client = registrar.connectDefault();
 			Log.b(LOG_TAG, "connected to registrar");
 			client.w0(deviceCallback);
 		} finally {
@@ -562,19 +569,19 @@ public class CymeRenUtil {
 	 * 
 	 */
 	public static boolean canConnectDeviceManager(Device2 d, final String transportName, int timeout) {
-		ServiceConnection<DeviceManager.b_2, DeviceManager.a_2> conn = new ServiceConnection<DeviceManager.b_2, DeviceManager.a_2>(d,
-				CymeRenUtil.createDeviceManagerDescription(), new DeviceManager.a_2.a_3(), false);
+		ServiceConnection<DeviceManager.Iface, DeviceManager.Client> conn = new ServiceConnection<DeviceManager.Iface, DeviceManager.Client>(d,
+				CymeRenUtil.createDeviceManagerDescription(), new DeviceManager.Client.Factory(), false);
 
 		boolean canConnectDevMgr = false;
 
 		try {
-			// A null client also counts as failure. Only a0.a.a.h_2 is caught; other exceptions
+			// A null client also counts as failure. Only TException is caught; other exceptions
 			// propagate after the connection is closed.
-			DeviceManager.b_2 client = conn.connectToChannelWithProtocol(transportName, null, timeout);
+			DeviceManager.Iface client = conn.connectToChannelWithProtocol(transportName, null, timeout);
 			if (client != null) {
 				canConnectDevMgr = true;
 			}
-		} catch (a0.a.a.h_2 e) {
+		} catch (TException e) {
 			Log.o(LOG_TAG, "cannot connect to DeviceManager of device: " + CymeRenUtil.describeDevice(d));
 			canConnectDevMgr = false;
 		} finally {
@@ -733,36 +740,36 @@ public class CymeRenUtil {
 		return bestMatch;
 	}
 
-	public static a0.a.a.n.i_2 createProtocol(String protocol, a0.a.a.p.e_2 transport) {
-		a0.a.a.n.i_2 p = null;
+	public static TProtocol createProtocol(String protocol, TTransport transport) {
+		TProtocol p = null;
 		if (!StringUtil.isNullOrEmpty(protocol)) {
 			// Null or empty names and names that isSupportedProtocol rejects, including "sjp", all
 			// give null.
 			if (isSupportedProtocol(protocol)) {
 				if (BINARY_PROTOCOL.equals(protocol)) {
-					p = new a0.a.a.n.b_2(transport, false, true);
+					p = new TBinaryProtocol(transport, false, true);
 				} else if ("cp".equals(protocol)) {
 					// The compact protocol is built with -1 as its length argument.
-					p = new a0.a.a.n.c_2(transport, -1L);
+					p = new TCompactProtocol(transport, -1L);
 				} else if ("jp".equals(protocol)) {
-					p = new a0.a.a.n.e_2(transport);
+					p = new TJSONProtocol(transport);
 				}
 			}
 		}
 		return p;
 	}
 
-	public static a0.a.a.n.i_2 createBinaryProtocol(a0.a.a.p.e_2 transport) {
-		return new a0.a.a.n.b_2(transport, false, true);
+	public static TProtocol createBinaryProtocol(TTransport transport) {
+		return new TBinaryProtocol(transport, false, true);
 	}
 
-	public static String protocolName(a0.a.a.n.i_2 proto) {
+	public static String protocolName(TProtocol proto) {
 		String name = null;
-		if (proto instanceof a0.a.a.n.b_2) {
+		if (proto instanceof TBinaryProtocol) {
 			name = BINARY_PROTOCOL;
-		} else if (proto instanceof a0.a.a.n.c_2) {
+		} else if (proto instanceof TCompactProtocol) {
 			name = "cp";
-		} else if (proto instanceof a0.a.a.n.e_2) {
+		} else if (proto instanceof TJSONProtocol) {
 			name = "jp";
 		}
 		return name;
@@ -827,12 +834,12 @@ public class CymeRenUtil {
 			// The lookup is scoped to one device, so the filter must name it.
 			throw new IllegalArgumentException("Filter must specify device for description lookup");
 		}
-		ServiceConnection<Registrar.b_2, Registrar.a_2> registrar = null;
+		ServiceConnection<Registrar.Iface, Registrar.Client> registrar = null;
 		List<Description2> services = null;
 		try {
 			registrar = connectToRegistrar();
 			services = registrar.getClient3().d0(filter);
-		} catch (a0.a.a.h_2 e1) {
+		} catch (TException e1) {
 			// A failed Registrar connection is only logged and ends in a null result.
 			Log.e(LOG_TAG, "Failed to get Registrar Connection in description lookup", e1);
 		} finally {
@@ -932,12 +939,12 @@ public class CymeRenUtil {
 		if (StringUtil.isNullOrEmpty(uuid)) {
 			return null;
 		}
-		ServiceConnection<Registrar.b_2, Registrar.a_2> registrar = null;
+		ServiceConnection<Registrar.Iface, Registrar.Client> registrar = null;
 		Device2 device = null;
 		try {
 			registrar = connectToRegistrar();
 			device = getDeviceFromRegistrar(uuid, registrar.getClient3());
-		} catch (a0.a.a.h_2 e) {
+		} catch (TException e) {
 			// Connection or lookup failures are logged and turn into a null device.
 			Log.o(LOG_TAG, "Cannot obtain device object from Registrar, uuid=" + uuid);
 		} finally {
@@ -1039,11 +1046,11 @@ public class CymeRenUtil {
 	}
 
 	public static void updateRegistrarDevices(List<Device2> devices) {
-		ServiceConnection<Registrar.b_2, Registrar.a_2> registrar = null;
+		ServiceConnection<Registrar.Iface, Registrar.Client> registrar = null;
 		try {
 			registrar = connectToRegistrar();
 			registrar.connectDefault().J(devices);
-		} catch (a0.a.a.h_2 e) {
+		} catch (TException e) {
 			// Failures are logged, not thrown, so callers cannot tell whether the devices were
 			// updated.
 			Log.e(LOG_TAG, "Could not connect to Registrar", e);
@@ -1054,7 +1061,7 @@ public class CymeRenUtil {
 		}
 	}
 
-	public static Device2 getDeviceFromRegistrar(String uuid, Registrar.b_2 registrar) throws a0.a.a.h_2 {
+	public static Device2 getDeviceFromRegistrar(String uuid, Registrar.Iface registrar) throws TException {
 		return registrar.getDevice(uuid);
 	}
 
@@ -1064,11 +1071,11 @@ public class CymeRenUtil {
 			return;
 		}
 
-		ServiceConnection<Registrar.b_2, Registrar.a_2> registrar = null;
+		ServiceConnection<Registrar.Iface, Registrar.Client> registrar = null;
 		try {
 			registrar = connectToRegistrar();
 			registrar.getClient3().t(appId);
-		} catch (a0.a.a.h_2 e) {
+		} catch (TException e) {
 			Log.e(LOG_TAG, "Exception when initializing cymeren consumer :" + appId, e);
 		} finally {
 			if (registrar != null) {
@@ -1077,11 +1084,11 @@ public class CymeRenUtil {
 		}
 	}
 
-	public static ServiceConnection<DeviceManager.b_2, DeviceManager.a_2> createDeviceManagerConsumer(Device2 device) {
+	public static ServiceConnection<DeviceManager.Iface, DeviceManager.Client> createDeviceManagerConsumer(Device2 device) {
 		List<String> supportedChannels = new ArrayList<String>();
 		// This consumer offers only the inet channel.
 		supportedChannels.add("inet");
-		return new ServiceConnection<DeviceManager.b_2, DeviceManager.a_2>(device, CymeRenUtil.createDeviceManagerDescription(),
-				new DeviceManager.a_2.a_3(), supportedChannels);
+		return new ServiceConnection<DeviceManager.Iface, DeviceManager.Client>(device, CymeRenUtil.createDeviceManagerDescription(),
+				new DeviceManager.Client.Factory(), supportedChannels);
 	}
 }

@@ -13,6 +13,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.transport.BridgeTransportException;
+import org.apache.thrift.protocol.TBase64Utils;
 
 /**
  * A utility class related to encryption methods
@@ -249,13 +250,13 @@ public class EncryptionUtil {
             // The strict bound leaves 1 to 3 bytes (0 for empty input) for the call after the
             // loop, even when the last group is full. Pointers advance 3 input bytes and 4 output
             // characters per group.
-            a0.a.a.n.a_2.b(dataByte, byteArrayPtr, 3, returnByteArray, returnStringPtr);
+            TBase64Utils.b(dataByte, byteArrayPtr, 3, returnByteArray, returnStringPtr);
             byteArrayPtr += 3;
             returnStringPtr += 4;
         }
 
         // Encode the last set (may not be 3)
-        a0.a.a.n.a_2.b(dataByte, byteArrayPtr, dataByte.length - byteArrayPtr,
+        TBase64Utils.b(dataByte, byteArrayPtr, dataByte.length - byteArrayPtr,
                 returnByteArray, returnStringPtr);
 
         // Convert and return the encoded byte array as a string

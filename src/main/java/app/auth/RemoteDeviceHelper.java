@@ -9,6 +9,7 @@ import com.zalsalia.cymeren.service.Registrar;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.apache.thrift.TException;
 
 /**
  * Looks up the local services and sends those services to a remote device.
@@ -41,16 +42,16 @@ public class RemoteDeviceHelper {
             return false;
         }
 
-        ServiceConnection<DeviceManager.b_2, DeviceManager.a_2> connection =
-                new ServiceConnection<DeviceManager.b_2, DeviceManager.a_2>(
+        ServiceConnection<DeviceManager.Iface, DeviceManager.Client> connection =
+                new ServiceConnection<DeviceManager.Iface, DeviceManager.Client>(
                 remoteRegistrar, CymeRenUtil.createDeviceManagerDescription(),
-                new DeviceManager.a_2.a_3());
+                new DeviceManager.Client.Factory());
         try {
             // send the local services to the remote device manager.
-            ((DeviceManager.b_2)connection.connectWithAttempts((int)DEFAULT_TIMEOUT_MS))
+            ((DeviceManager.Iface)connection.connectWithAttempts((int)DEFAULT_TIMEOUT_MS))
                     .X(descriptions, transport);
             return true;
-        } catch (a0.a.a.h_2 e) {
+        } catch (TException e) {
             return false;
         } finally {
             connection.close();
@@ -60,12 +61,12 @@ public class RemoteDeviceHelper {
     @MethodParamTag
     public static DeviceServices2 findLocalRegistrar() {
 
-        ServiceConnection<Registrar.b_2, Registrar.a_2> serviceConnection = null;
+        ServiceConnection<Registrar.Iface, Registrar.Client> serviceConnection = null;
 
 
         try {
             serviceConnection = CymeRenUtil.connectToRegistrar();
-            Registrar.b_2 registrar = serviceConnection.getClient();
+            Registrar.Iface registrar = serviceConnection.getClient();
 
             List<Description2> services = registrar.F();
             if (services == null || services.isEmpty()) {
@@ -80,7 +81,7 @@ public class RemoteDeviceHelper {
             return new DeviceServices2(localDevice, services);
 
 
-        } catch (a0.a.a.h_2 e) {
+        } catch (TException e) {
             return null;
         } finally {
             // serviceConnection is still null if connectToRegistrar throws, so close is guarded.

@@ -6,6 +6,11 @@ import app.connection.RouteList;
 import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import org.apache.thrift.TDeserializer;
+import org.apache.thrift.TException;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.TSerializer;
+import org.apache.thrift.protocol.TCompactProtocol;
 
 /**
  * Each shared encoder and decoder is used only while its own lock is held. An encode and a decode
@@ -16,11 +21,11 @@ public class SerializedCodec
     public static final Lock encodeLock = new ReentrantLock(),
             decodeLock = new ReentrantLock();
 
-    public static final a0.a.a.k_2 encoder = new a0.a.a.k_2(new a0.a.a.n.c_2.a_2());
-    public static final a0.a.a.f_2 decoder = new a0.a.a.f_2(new a0.a.a.n.c_2.a_2());
+    public static final TSerializer encoder = new TSerializer(new TCompactProtocol.Factory());
+    public static final TDeserializer decoder = new TDeserializer(new TCompactProtocol.Factory());
 
-    public static byte[] encodeObject(a0.a.a.d_2 obj)
-            throws a0.a.a.h_2
+    public static byte[] encodeObject(TSerializable obj)
+            throws TException
     {
         encodeLock.lock();
         byte[] data;
@@ -35,8 +40,8 @@ public class SerializedCodec
         return data;
     }
 
-    public static void decodeInto(a0.a.a.d_2 obj, byte[] data)
-            throws a0.a.a.h_2
+    public static void decodeInto(TSerializable obj, byte[] data)
+            throws TException
     {
         decodeLock.lock();
         try
@@ -50,7 +55,7 @@ public class SerializedCodec
     }
 
     public static byte[] encodeRoutes(List<Description2> list)
-            throws a0.a.a.h_2
+            throws TException
     {
         encodeLock.lock();
         byte[] res;
@@ -67,7 +72,7 @@ public class SerializedCodec
     }
 
     public static List<Description2> decodeRoutes(byte[] data)
-            throws a0.a.a.h_2
+            throws TException
     {
         // The RouteList is local to this call, so it is built outside the lock.
         RouteList temp = new RouteList();

@@ -117,7 +117,7 @@ public class TaskExecutor implements Executor
         @Override
         public void run()
         {
-            String actualName = AsyncExecutor.tagCurrentThread("#" + taskId + nameSuffix());
+            String actualName = AsyncExecutor.setThreadTag("#" + taskId + nameSuffix());
             try
             {
                 if (callback != null)
@@ -148,7 +148,7 @@ public class TaskExecutor implements Executor
                 {
                     Log.errorWithThrowable(tag, "Exception when completing task with ID :" + taskId, e);
                 }
-                AsyncExecutor.untagCurrentThread(nameSuffix(), actualName);
+                AsyncExecutor.restoreThreadName(nameSuffix(), actualName);
             }
         }
     }

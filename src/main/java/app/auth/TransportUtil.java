@@ -1,7 +1,7 @@
 package app.auth;
 
-import a0.a.a.p.e_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -78,18 +78,18 @@ public class TransportUtil {
         return null;
     }
 
-    public static byte readByte(final e_2 transport, byte[] byteBuf) throws f_2 {
+    public static byte readByte(final TTransport transport, byte[] byteBuf) throws TTransportException {
         return readByteWithBuffer(transport,byteBuf);
     }
 
-    public static int readInt(final e_2 transport) throws f_2 {
+    public static int readInt(final TTransport transport) throws TTransportException {
 
         byte[] intBuf = new byte[4];
 
         return readIntWithBuffer(transport,intBuf);
     }
 
-    public static String readString(final e_2 transport) throws f_2 {
+    public static String readString(final TTransport transport) throws TTransportException {
 
         return readStringWithBuffer(transport,null);
     }
@@ -99,9 +99,9 @@ public class TransportUtil {
      * @param transport transport to read from
      * @param intBuf buffer of length 4 for the length prefix, or null to allocate one
      * @return the string read, or null if its length is 0
-     * @throws f_2 if reading fails
+     * @throws TTransportException if reading fails
      */
-    public static String readStringWithBuffer(final e_2 transport,byte[] intBuf) throws f_2 {
+    public static String readStringWithBuffer(final TTransport transport,byte[] intBuf) throws TTransportException {
         if(intBuf == null) {
             intBuf = new byte[4];
         }
@@ -122,7 +122,7 @@ public class TransportUtil {
         return NetworkUtils.bytesToUtf8(bytes);
     }
 
-    private static byte[] readBytes(final e_2 transport, int length) throws f_2 {
+    private static byte[] readBytes(final TTransport transport, int length) throws TTransportException {
         // Large lengths are read in 8192-byte chunks, so memory grows only with the data actually
         // received. For example, 20000 reads as 8192, 8192 and 3616.
         if (length <= READ_CHUNK_SIZE) {
@@ -142,7 +142,7 @@ public class TransportUtil {
         return out.toByteArray();
     }
 
-    public static final byte readByteWithBuffer(final e_2 transport,byte[] buf) throws f_2 {
+    public static final byte readByteWithBuffer(final TTransport transport,byte[] buf) throws TTransportException {
         // Uses read, not readAll, for the single byte.
         transport.read(buf, 0, 1);
         return buf[0];
@@ -180,7 +180,7 @@ public class TransportUtil {
         return buf;
     }
 
-    public static final int readIntWithBuffer(final e_2 transport,byte[] buf) throws f_2 {
+    public static final int readIntWithBuffer(final TTransport transport,byte[] buf) throws TTransportException {
         // Reads exactly buf.length bytes; decodeInt uses the first 4.
         transport.readAll(buf, 0, buf.length);
         return decodeInt(buf);
@@ -195,7 +195,7 @@ public class TransportUtil {
                     (buf[3] & 0xFF)));
     }
 
-    public static final long readLong(final e_2 transport,byte[] buf) throws f_2 {
+    public static final long readLong(final TTransport transport,byte[] buf) throws TTransportException {
 
         transport.read(buf, 0, 8);
         return decodeLong(buf);
@@ -216,23 +216,23 @@ public class TransportUtil {
                         ((buf[7] & 0xFF) << 0));
     }
 
-    public static void writeByte(byte value, final e_2 transport, byte[] buf) throws f_2 {
+    public static void writeByte(byte value, final TTransport transport, byte[] buf) throws TTransportException {
         buf[0] = value;
         transport.write(buf, 0, 1);
     }
 
-    public static void writeInt(int value, final e_2 transport) throws f_2 {
+    public static void writeInt(int value, final TTransport transport) throws TTransportException {
         byte[] buf = new byte[4];
         buf = encodeInt(buf, value);
         transport.write(buf);
     }
 
-    public static void writeString(final String s, final e_2 transport) throws f_2 {
+    public static void writeString(final String s, final TTransport transport) throws TTransportException {
 
         writeStringWithBuffer(s,transport, null);
     }
 
-    public static void writeStringWithBuffer(final String s, final e_2 transport,byte[] buf) throws f_2 {
+    public static void writeStringWithBuffer(final String s, final TTransport transport,byte[] buf) throws TTransportException {
         if(buf == null) {
             buf = new byte[4];
         }

@@ -16,9 +16,9 @@ import app.connection.Route2;
 import app.transport.BridgeEndpoint;
 import app.transport.ConnectionConfig;
 import app.transport.Transport;
-import a0.a.a.p.c_2;
-import a0.a.a.p.e_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -47,14 +47,14 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
     public BluetoothManager manager;
     public TransportFeatures features;
 
-    public static class BluetoothServerSocketWrapper extends c_2 {
+    public static class BluetoothServerSocketWrapper extends TServerTransport {
         public static String TAG = "SimpleBtServerSocket";
         public final BluetoothManager manager;
         public BluetoothServerSocket serverSocket;
         public final UUID uuid;
         public final String serviceName;
 
-        public BluetoothServerSocketWrapper(BluetoothManager manager, String name, UUID uuid, int priority) throws f_2 {
+        public BluetoothServerSocketWrapper(BluetoothManager manager, String name, UUID uuid, int priority) throws TTransportException {
             this.manager = manager;
             BluetoothAdapter ba = manager.getAdapter();
             try {
@@ -67,13 +67,13 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
                 }
             } catch (IOException e) {
                 // On failure no listening socket exists and the wrapper is never built.
-                throw new f_2("Failed to create BT" + " service " + "discovery " + "socket", e);
+                throw new TTransportException("Failed to create BT" + " service " + "discovery " + "socket", e);
             }
             this.serviceName = name;
             this.uuid = uuid;
         }
 
-        public void d() throws f_2 {
+        public void d() throws TTransportException {
         }
 
         public void c() {
@@ -84,10 +84,10 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
          * Blocks until one client connects, then replaces the listening socket so the next call
          * can accept again.
          */
-        public e_2 a() throws f_2 {
+        public TTransport a() throws TTransportException {
             BluetoothServerSocket current = this.serverSocket;
             if (current == null) {
-                throw new f_2(1, "No" + " underlying server " + "socket.");
+                throw new TTransportException(1, "No" + " underlying server " + "socket.");
             } else {
                 try {
                     BluetoothSocket socket = current.accept();
@@ -102,15 +102,15 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
                     // A null socket here means b() ran meanwhile; that case is reported with code
                     // 1, any other failure without a code.
                     if (this.serverSocket == null) {
-                        throw new f_2(1, e);
+                        throw new TTransportException(1, e);
                     } else {
-                        throw new f_2(e);
+                        throw new TTransportException(e);
                     }
                 } catch (IOException e) {
                     if (this.serverSocket == null) {
-                        throw new f_2(1, e);
+                        throw new TTransportException(1, e);
                     } else {
-                        throw new f_2(e);
+                        throw new TTransportException(e);
                     }
                 }
             }
@@ -158,11 +158,11 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
     }
 
     @Override
-    public e_2 getProtocol(ConnectionConfig opts) throws f_2 {
+    public TTransport getProtocol(ConnectionConfig opts) throws TTransportException {
         if (opts == null) {
-            throw new f_2("No transport options specified");
+            throw new TTransportException("No transport options specified");
         } else if (opts.getEndpoint() == null) {
-            throw new f_2("No connection info specified");
+            throw new TTransportException("No connection info specified");
         } else {
             // Connect timeouts are not applied to Bluetooth sockets; a nonzero value is only
             // logged.
@@ -178,11 +178,11 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
     }
 
     @Override
-    public e_2 createProtocol(ConnectionConfig opts) throws f_2 {
+    public TTransport createProtocol(ConnectionConfig opts) throws TTransportException {
         if (opts == null) {
-            throw new f_2("No transport options specified");
+            throw new TTransportException("No transport options specified");
         } else if (opts.getEndpoint() == null) {
-            throw new f_2("No connection info specified");
+            throw new TTransportException("No connection info specified");
         } else {
             if (opts.getConnectTimeout() != 0) {
                 Log.o(TAG, "Attempting to set timeout on" + " Bluetooth socket, ignored");
@@ -193,9 +193,9 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
         }
     }
 
-    public static e_2 connectToRoute(BluetoothAdapter ba, Route2 opt, UUID uuid, int port) throws f_2 {
+    public static TTransport connectToRoute(BluetoothAdapter ba, Route2 opt, UUID uuid, int port) throws TTransportException {
         if (opt == null) {
-            throw new f_2("Route not supported for this device");
+            throw new TTransportException("Route not supported for this device");
         } else {
             String btAddress = opt.bluetoothAddress;
             // A route with no Bluetooth address returns null instead of throwing, so callers must
@@ -209,15 +209,15 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
         }
     }
 
-    public static e_2 createSocket(BluetoothDevice bd, UUID uuid, int port) throws f_2 {
+    public static TTransport createSocket(BluetoothDevice bd, UUID uuid, int port) throws TTransportException {
         try {
             return new ChannelFilter(bd.createInsecureRfcommSocketToServiceRecord(uuid));
         } catch (IOException e) {
-            throw new f_2(e);
+            throw new TTransportException(e);
         }
     }
 
-    public static ChannelFilter createClientSocket(BluetoothDevice bd, UUID uuid, int port) throws f_2 {
+    public static ChannelFilter createClientSocket(BluetoothDevice bd, UUID uuid, int port) throws TTransportException {
         // The cast holds because createSocket only ever returns a ChannelFilter.
         return (ChannelFilter) createSocket(bd, uuid, port);
     }
@@ -252,8 +252,8 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
     }
 
     @Override
-    public Route2 findDevice(String addr) throws f_2 {
-        throw new f_2("Operation not yet implemented");
+    public Route2 findDevice(String addr) throws TTransportException {
+        throw new TTransportException("Operation not yet implemented");
     }
 
     @Override
@@ -292,14 +292,14 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
     }
 
     @Override
-    public c_2 getClientTransport() throws f_2 {
+    public TServerTransport getClientTransport() throws TTransportException {
         // The client side listens on the secure name and UUID, the server side on the insecure
         // pair.
         return new BluetoothServerSocketWrapper(this.manager, SECURE_SERVICE_NAME, SECURE_UUID, 0);
     }
 
     @Override
-    public c_2 getServerTransport() throws f_2 {
+    public TServerTransport getServerTransport() throws TTransportException {
         return new BluetoothServerSocketWrapper(this.manager, SERVICE_NAME, INSECURE_UUID, 0);
     }
 
@@ -314,26 +314,26 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
     }
 
     @Override
-    public void registerProtocol(e_2 protocol, ConnectionConfig opts) {
+    public void registerProtocol(TTransport protocol, ConnectionConfig opts) {
     }
 
     @Override
-    public Route2 resolveDevice(String addr, e_2 protocol) {
+    public Route2 resolveDevice(String addr, TTransport protocol) {
         return null;
     }
 
     @Override
-    public String describeProtocol(e_2 protocol) throws f_2 {
-        throw new f_2("Operation not yet implemented");
+    public String describeProtocol(TTransport protocol) throws TTransportException {
+        throw new TTransportException("Operation not yet implemented");
     }
 
     @Override
-    public String createAddress(c_2 st, boolean isClient) throws f_2 {
+    public String createAddress(TServerTransport st, boolean isClient) throws TTransportException {
         throw new UnsupportedOperationException("Operation not yet implemented");
     }
 
     @Override
-    public Route2 getLocalDevice() throws f_2 {
+    public Route2 getLocalDevice() throws TTransportException {
         synchronized (this.manager) {
             BluetoothAdapter adapter = this.manager.getAdapter();
             // Same check as start(). The returned route carries only the local Bluetooth address.
@@ -342,7 +342,7 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
                 ci.setBluetoothAddress(adapter.getAddress());
                 return ci;
             } else {
-                throw new f_2("Route not available via this interface");
+                throw new TTransportException("Route not available via this interface");
             }
         }
     }

@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothSocket;
 
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TTransportException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -17,7 +17,7 @@ public class ClientSocket extends ChannelFilter {
      */
     public boolean open;
 
-    public ClientSocket(BluetoothSocket socket) throws f_2 {
+    public ClientSocket(BluetoothSocket socket) throws TTransportException {
         super(socket);
         open = true;
     }
@@ -31,7 +31,7 @@ public class ClientSocket extends ChannelFilter {
     }
 
     @Override
-    public void b() throws f_2 {
+    public void b() throws TTransportException {
         try {
             // Both streams get 1024-byte buffers. If either stream cannot be obtained, the socket
             // is closed and error code 1 is raised.
@@ -39,12 +39,12 @@ public class ClientSocket extends ChannelFilter {
             this.outputStream_ = new BufferedOutputStream(super.socket.getOutputStream(), 1024);
         } catch (IOException e) {
             a();
-            throw new f_2(1, e);
+            throw new TTransportException(1, e);
         }
     }
 
     @Override
-    public void d() throws f_2 {
+    public void d() throws TTransportException {
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.io.IOException;
 import rpc.core.base.CallbackStub;
 import rpc.core.base.ConnectionException;
 import app.auth.ThreadUtils;
-import text.MessageBuilder;
+import util.MessageBuilder;
 import session2.Session2;
 import service.BaseCallback;
 

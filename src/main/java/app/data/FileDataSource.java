@@ -5,7 +5,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 /**
  * This implementation allows to read files on disk.

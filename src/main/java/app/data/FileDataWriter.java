@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 public class FileDataWriter implements DataWriter {
     public static final String TAG = "DefaultFileWriter";

@@ -1,10 +1,10 @@
 package app.marshal;
 
-import a0.a.a.l_2;
-import a0.a.a.m_2;
-import a0.a.a.n.h_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.n_2;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
 
 import metadata.MethodMetadata;
 
@@ -12,15 +12,17 @@ import security.Credentials;
 
 import com.zalsalia.cymeren.thrift.ConnectionV2;
 import com.zalsalia.cymeren.util.Log;
-import com.zalsalia.calbedor.thrift.TApplicationException;
+import org.apache.thrift.TApplicationException;
 
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 import java.io.Closeable;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 final public class ClientFactory {
 
@@ -28,20 +30,20 @@ final public class ClientFactory {
 
     // Lets the synthetic factory hand the protocols to a newly created client proxy
     public interface ProtocolConfigurer {
-        void setClientProtocol_(Class<?> serviceClass, i_2 inputProtocol, i_2 outputProtocol);
+        void setClientProtocol_(Class<?> serviceClass, TProtocol inputProtocol, TProtocol outputProtocol);
     }
 
     /**
      * The returned factory answers only getClient with one or two protocol arguments; every other
      * call returns null.
      */
-    public static <T> m_2<? extends l_2> newFactory(Class<T> serviceClass) {
+    public static <T> TServiceClientFactory<? extends TServiceClient> newFactory(Class<T> serviceClass) {
         ClassLoader classLoader = ClientFactory.class.getClassLoader();
         InvocationHandler handler = new SyntheticFactoryHandler<>(serviceClass);
-        return (m_2<? extends l_2>)
+        return (TServiceClientFactory<? extends TServiceClient>)
                 Proxy.newProxyInstance(
                         classLoader,
-                        new Class[]{m_2.class},
+                        new Class[]{TServiceClientFactory.class},
                         handler);
     }
 
@@ -66,9 +68,9 @@ final public class ClientFactory {
                 Object newClient = newClient(serviceClass);
                 // With one argument, the same protocol serves for both input and output.
                 if (args.length == 1) {
-                    ((ProtocolConfigurer) newClient).setClientProtocol_(serviceClass, (i_2)args[0], (i_2)args[0]);
+                    ((ProtocolConfigurer) newClient).setClientProtocol_(serviceClass, (TProtocol)args[0], (TProtocol)args[0]);
                 } else {
-                    ((ProtocolConfigurer) newClient).setClientProtocol_(serviceClass, (i_2)args[0], (i_2)args[1]);
+                    ((ProtocolConfigurer) newClient).setClientProtocol_(serviceClass, (TProtocol)args[0], (TProtocol)args[1]);
                 }
 
                 return newClient;
@@ -87,7 +89,7 @@ final public class ClientFactory {
         final InvocationHandler handler = new ClientProxyHandler<T>();
         return (T)Proxy.newProxyInstance(
                 classLoader,
-                new Class[]{ProtocolConfigurer.class, l_2.class, ConnectionHolder.class, serviceClass},
+                new Class[]{ProtocolConfigurer.class, TServiceClient.class, ConnectionHolder.class, serviceClass},
                 handler);
     }
 
@@ -99,8 +101,8 @@ final public class ClientFactory {
         public int seqId;
         public ConnectionV2<T> connection;
         public Class<T> serviceClass;
-        public i_2 inputProtocol;
-        public i_2 outputProtocol;
+        public TProtocol inputProtocol;
+        public TProtocol outputProtocol;
 
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
@@ -231,55 +233,55 @@ final public class ClientFactory {
         private Object readResult(Type resultType, Class<?>[] exceptionTypes, short[] exceptionIds) throws Throwable {
             Object result = null;
 
-            h_2 msg = inputProtocol.readMessageBegin();
-            if (msg.b == 3) {
-                TApplicationException x = TApplicationException.read(inputProtocol);
+            TMessage msg = inputProtocol.readMessageBegin();
+            if (msg.type == 3) {
+                TApplicationException x = TApplicationException.readFrom(inputProtocol);
                 inputProtocol.readMessageEnd();
                 throw x;
             }
 
-            if (msg.c != seqId) {
+            if (msg.seqid != seqId) {
                 Log.b(LOG_TAG,
                         MessageBuilder.start("mSeqid=").append(Integer.toString(seqId))
-                        .append(" msg seqid= ").append(Integer.toString(msg.c))
-                        .append(" msg type=").append(Integer.toString(msg.b))
+                        .append(" msg seqid= ").append(Integer.toString(msg.seqid))
+                        .append(" msg type=").append(Integer.toString(msg.type))
                         .toString());
                 throw new TApplicationException(4,
-                        MessageBuilder.appendTo(new StringBuilder(),msg.a," failed: out of sequence response").toString());
+                        MessageBuilder.appendTo(new StringBuilder(),msg.name," failed: out of sequence response").toString());
             }
 
             inputProtocol.readStructBegin();
             Exception throwableToThrow = null;
             for (; ; ) {
-                a0.a.a.n.d_2 schemeField = inputProtocol.readFieldBegin();
-                if (schemeField.a == 0) {
+                TField schemeField = inputProtocol.readFieldBegin();
+                if (schemeField.type == 0) {
                     break;
                 }
                 // Field 0 holds the return value; for void methods every field is treated as an
                 // exception.
-                if ((!Void.class.equals(resultType)) && (!void.class.equals(resultType)) && (schemeField.b == 0)) {
-                    Log.b(LOG_TAG, "Found successful result, type:" + schemeField.a + " resultType:" + resultType);
-                    result = MarshalHelper.readValueUsing(inputProtocol, schemeField.a, resultType, connection.A());
+                if ((!Void.class.equals(resultType)) && (!void.class.equals(resultType)) && (schemeField.id == 0)) {
+                    Log.b(LOG_TAG, "Found successful result, type:" + schemeField.type + " resultType:" + resultType);
+                    result = MarshalHelper.readValueUsing(inputProtocol, schemeField.type, resultType, connection.A());
                 } else {
-                    Log.b(LOG_TAG, "Found exception, id:" + schemeField.b);
+                    Log.b(LOG_TAG, "Found exception, id:" + schemeField.id);
                     // exceptionIds and exceptionTypes are parallel arrays: the position of the
                     // matching id picks the class, so both must list the exceptions in the same
                     // order.
-                    if (exceptionIds != null && exceptionIds.length > 0 && schemeField.a == 12) {
+                    if (exceptionIds != null && exceptionIds.length > 0 && schemeField.type == 12) {
                         int exceptionIdx = -1;
                         for (int i = 0; i < exceptionIds.length; i++) {
-                            if (schemeField.b == exceptionIds[i]) {
+                            if (schemeField.id == exceptionIds[i]) {
                                 exceptionIdx = i;
                                 break;
                             }
                         }
                         if (exceptionIdx >= 0) {
-                            throwableToThrow = (Exception) MarshalHelper.readValueUsing(inputProtocol, schemeField.a, exceptionTypes[exceptionIdx], connection.A());
+                            throwableToThrow = (Exception) MarshalHelper.readValueUsing(inputProtocol, schemeField.type, exceptionTypes[exceptionIdx], connection.A());
                         }
                     } else {
                         // Reached for non-struct fields, or for any field when no exception ids
                         // are declared.
-                        a0.a.a.n.l_2.b(inputProtocol, schemeField.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(inputProtocol, schemeField.type, Integer.MAX_VALUE);
                     }
                 }
                 inputProtocol.readFieldEnd();
@@ -309,10 +311,10 @@ final public class ClientFactory {
             Credentials credentials = (connection != null)? connection.A() : null;
 
             // message type 1 is a call
-            outputProtocol.writeMessageBegin(new h_2(methodName, (byte) 1, ++this.seqId));
+            outputProtocol.writeMessageBegin(new TMessage(methodName, (byte) 1, ++this.seqId));
             // seqId was pre-incremented just above, so the first call uses 1, which is the value
             // readResult expects.
-            outputProtocol.writeStructBegin(new n_2(MessageBuilder.concat(methodName, "_args")));
+            outputProtocol.writeStructBegin(new TStruct(MessageBuilder.concat(methodName, "_args")));
             // Proxy passes null args for methods without parameters.
             if (args != null) {
                 for (int i = 0; i < args.length; i++) {
@@ -329,11 +331,11 @@ final public class ClientFactory {
         }
 
         private void setClientProtocol(Object[] args) {
-            // Ignored unless both protocols are i_2; serviceClass then keeps its previous value.
-            if (args[1] instanceof i_2 && args[2] instanceof i_2) {
+            // Ignored unless both protocols are TProtocol; serviceClass then keeps its previous value.
+            if (args[1] instanceof TProtocol && args[2] instanceof TProtocol) {
                 serviceClass = (Class<T>)args[0];
-                this.inputProtocol = (i_2)args[1];
-                this.outputProtocol = (i_2)args[2];
+                this.inputProtocol = (TProtocol)args[1];
+                this.outputProtocol = (TProtocol)args[2];
                 Log.b(LOG_TAG, "setClientProtocol called on synthetic Client");
             }
         }

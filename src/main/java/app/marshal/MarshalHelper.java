@@ -16,7 +16,7 @@ import util.MessageBuilder;
 import calbedor.DeviceInfo;
 
 import com.zalsalia.cymeren.util.Log;
-import com.zalsalia.calbedor.thrift.TException;
+import org.apache.thrift.TException;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

@@ -1,22 +1,24 @@
 package app.marshal;
 
-import a0.a.a.n.k_2;
+import org.apache.thrift.protocol.TProtocolFactory;
 
-import com.zalsalia.calbedor.thrift.TException;
+import org.apache.thrift.TException;
 
 import java.io.ByteArrayInputStream;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
  * Reads a struct of the given class from a byte array.
  */
 public class ProtocolDeserializer< T > {
-    public final k_2 protocolFactory;
+    public final TProtocolFactory protocolFactory;
 
     public ProtocolDeserializer() {
-        this(new a0.a.a.n.b_2.a_2());
+        this(new TBinaryProtocol.Factory());
     }
 
-    public ProtocolDeserializer(k_2 protocolFactory) {
+    public ProtocolDeserializer(TProtocolFactory protocolFactory) {
         this.protocolFactory = protocolFactory;
     }
 
@@ -27,6 +29,6 @@ public class ProtocolDeserializer< T > {
     public T deserialize(Class<T> className,
             byte[] bytes) throws TException {
         return (T) MarshalHelper.readValue(protocolFactory.getProtocol(
-                new a0.a.a.p.a_2(new ByteArrayInputStream(bytes))), 12, className);
+                new TIOStreamTransport(new ByteArrayInputStream(bytes))), 12, className);
     }
 }

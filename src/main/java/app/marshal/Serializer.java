@@ -5,7 +5,7 @@ import vendor.thrift.core.protocol.ClientKey;
 import vendor.thrift.core.protocol.ProtocolFactory;
 import vendor.thrift.core.transport.BaseTransport;
 
-import com.zalsalia.calbedor.thrift.TException;
+import org.apache.thrift.TException;
 
 import java.io.ByteArrayOutputStream;
 

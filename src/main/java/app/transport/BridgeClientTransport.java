@@ -2,6 +2,10 @@ package app.transport;
 
 import app.connection.Device2;
 import com.zalsalia.cymeren.util.Log;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 public class BridgeClientTransport extends WrappedTransport
 {
@@ -14,7 +18,7 @@ public class BridgeClientTransport extends WrappedTransport
     public boolean deviceWritten;
     public boolean deviceRead;
 
-    public BridgeClientTransport(a0.a.a.p.TTransport target)
+    public BridgeClientTransport(TTransport target)
     {
         this(target, null, true);
     }
@@ -22,7 +26,7 @@ public class BridgeClientTransport extends WrappedTransport
     /**
      * 创建基于指定设备的连接工具实例（设置为客户端模式）。
      */
-    public BridgeClientTransport(a0.a.a.p.TTransport target,
+    public BridgeClientTransport(TTransport target,
             Device2 device)
     {
         this(target, device, false);
@@ -31,7 +35,7 @@ public class BridgeClientTransport extends WrappedTransport
     /**
      * 创建基于指定设备的连接工具实例
      */
-    public BridgeClientTransport(a0.a.a.p.TTransport target,
+    public BridgeClientTransport(TTransport target,
             Device2 device, boolean isServer)
     {
         super(target);
@@ -39,34 +43,34 @@ public class BridgeClientTransport extends WrappedTransport
         this.serverMode = isServer;
     }
 
-    private void writeHandshake() throws a0.a.a.p.TTransportException
+    private void writeHandshake() throws TTransportException
     {
         if (!deviceWritten)
         {
             try
             {
-                final a0.a.a.n.TBinaryProtocol p = new a0.a.a.n.TBinaryProtocol(wrapped);
+                final TBinaryProtocol p = new TBinaryProtocol(wrapped);
                 p.writeByte((byte)(device == null ? 0 : 1));
                 if (device != null)
                     device.write(p);
                 deviceWritten = true;
             }
-            catch (a0.a.a.TException e)
+            catch (TException e)
             {
                 Log.e(TAG, "Open Client Error:", e);
-                throw new a0.a.a.p.TTransportException("Bad write of Device", e);
+                throw new TTransportException("Bad write of Device", e);
             }
 
         }
     }
 
-    private void readHandshake() throws a0.a.a.p.TTransportException
+    private void readHandshake() throws TTransportException
     {
         if (!deviceRead)
         {
             try
             {
-                final a0.a.a.n.TBinaryProtocol p = new a0.a.a.n.TBinaryProtocol(wrapped);
+                final TBinaryProtocol p = new TBinaryProtocol(wrapped);
                 boolean deviceExists = p.readBool();
                 if (deviceExists) {
                     device = new Device2();
@@ -74,16 +78,16 @@ public class BridgeClientTransport extends WrappedTransport
                 }
                 deviceRead = true;
             }
-            catch (a0.a.a.TException e)
+            catch (TException e)
             {
                 Log.e(TAG, "Open Server Error:", e);
-                throw new a0.a.a.p.TTransportException("Bad read of Device", e);
+                throw new TTransportException("Bad read of Device", e);
             }
         }
     }
 
     @Override
-    public void open() throws a0.a.a.p.TTransportException
+    public void open() throws TTransportException
     {
         if (!wrapped.isOpen() && !serverMode)
             wrapped.open();

@@ -1,4 +1,7 @@
 package app.transport;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * 连接器
@@ -7,12 +10,12 @@ public interface BridgeConnector extends Transport
 {
     final int DEFAULT_PORT = 0;
 
-    a0.a.a.p.TServerTransport openServerTransport(final String endPoint, int port) throws a0.a.a.p.TTransportException;
+    TServerTransport openServerTransport(final String endPoint, int port) throws TTransportException;
 
-    a0.a.a.p.TServerTransport openClientTransport(final String endPoint, int port) throws a0.a.a.p.TTransportException;
+    TServerTransport openClientTransport(final String endPoint, int port) throws TTransportException;
 
-    a0.a.a.p.TTransport openProtocol(final String endPoint, int port) throws a0.a.a.p.TTransportException;
+    TTransport openProtocol(final String endPoint, int port) throws TTransportException;
 
-    a0.a.a.p.TTransport connectProtocol(final String endPoint, int port)
-            throws a0.a.a.p.TTransportException;
+    TTransport connectProtocol(final String endPoint, int port)
+            throws TTransportException;
 }

@@ -2,6 +2,9 @@ package app.transport;
 
 import app.auth.NetworkStateSnapshot;
 import app.connection.Route2;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * 连接器
@@ -10,27 +13,27 @@ public interface BridgeEndpoint extends Transport
 {
     int DEFAULT_MODE = 0;
 
-    a0.a.a.p.TTransport createProtocol(final ConnectionConfig config) throws a0.a.a.p.TTransportException;
+    TTransport createProtocol(final ConnectionConfig config) throws TTransportException;
 
-    void registerProtocol(final a0.a.a.p.TTransport transport, final ConnectionConfig config);
+    void registerProtocol(final TTransport transport, final ConnectionConfig config);
 
-    a0.a.a.p.TTransport getProtocol(final ConnectionConfig config) throws a0.a.a.p.TTransportException;
+    TTransport getProtocol(final ConnectionConfig config) throws TTransportException;
 
-    String createAddress(final a0.a.a.p.TServerTransport transport, boolean loopback) throws a0.a.a.p.TTransportException;
+    String createAddress(final TServerTransport transport, boolean loopback) throws TTransportException;
 
-    a0.a.a.p.TServerTransport getClientTransport() throws a0.a.a.p.TTransportException;
+    TServerTransport getClientTransport() throws TTransportException;
 
-    a0.a.a.p.TServerTransport getServerTransport() throws a0.a.a.p.TTransportException;
+    TServerTransport getServerTransport() throws TTransportException;
 
-    Route2 findDevice(String deviceName) throws a0.a.a.p.TTransportException;
+    Route2 findDevice(String deviceName) throws TTransportException;
 
     String getDeviceName(Route2 routeSelf);
 
-    Route2 getLocalDevice() throws a0.a.a.p.TTransportException;
+    Route2 getLocalDevice() throws TTransportException;
 
-    Route2 resolveDevice(String name, a0.a.a.p.TTransport protocol);
+    Route2 resolveDevice(String name, TTransport protocol);
 
-    String describeProtocol(final a0.a.a.p.TTransport wrapped) throws a0.a.a.p.TTransportException;
+    String describeProtocol(final TTransport wrapped) throws TTransportException;
 
     boolean isStarted();
 

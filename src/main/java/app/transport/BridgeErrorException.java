@@ -1,6 +1,7 @@
 package app.transport;
+import org.apache.thrift.protocol.TProtocolException;
 
-public class BridgeErrorException extends a0.a.a.n.TProtocolException
+public class BridgeErrorException extends TProtocolException
 {
     public byte errorType;
 

@@ -1,9 +1,10 @@
 package app.transport;
+import org.apache.thrift.TException;
 
 /**
  * 连接器异常
  */
-public class BridgeException extends a0.a.a.TException
+public class BridgeException extends TException
 {
     public BridgeException(String message)
     {

@@ -1,4 +1,7 @@
 package app.transport;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * 连接器服务端通道类，继承自包装服务端传输通道类
@@ -6,15 +9,15 @@ package app.transport;
  */
 public class BridgeServerTransport extends WrappedServerTransport
 {
-    public BridgeServerTransport(final a0.a.a.p.TServerTransport transport)
+    public BridgeServerTransport(final TServerTransport transport)
     {
         super(transport);
     }
 
     @Override
-    public a0.a.a.p.TTransport accept() throws a0.a.a.p.TTransportException
+    public TTransport acceptImpl() throws TTransportException
     {
-        final a0.a.a.p.TTransport target = new BridgeClientTransport(wrapped.accept());
+        final TTransport target = new BridgeClientTransport(wrapped.accept());
         target.open();
         return target;
     }

@@ -1,9 +1,10 @@
 package app.transport;
+import org.apache.thrift.TException;
 
 /**
  * 连接器通道异常
  */
-public class BridgeTransportException extends a0.a.a.TException
+public class BridgeTransportException extends TException
 {
     public BridgeTransportException(String message)
     {

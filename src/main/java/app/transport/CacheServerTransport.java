@@ -1,24 +1,24 @@
 package app.transport;
 
-import a0.a.a.p.c_2;
-import a0.a.a.p.e_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
-public class CacheServerTransport extends c_2 {
+public class CacheServerTransport extends TServerTransport {
 
     @Override
-    public void c() throws f_2 {
+    public void listen() throws TTransportException {
         // Nothing to do. This is a dummy transport
     }
 
     @Override
-    public e_2 a() throws f_2 {
+    public TTransport acceptImpl() throws TTransportException {
         // Always throws; this transport never yields connections.
-        throw new f_2("Can't accept connections with this transport.");
+        throw new TTransportException("Can't accept connections with this transport.");
     }
 
     @Override
-    public void b() {
+    public void close() {
         // Nothing to clean up
     }
 }

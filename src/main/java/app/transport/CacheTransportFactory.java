@@ -1,8 +1,8 @@
 package app.transport;
 
-import a0.a.a.p.c_2;
-import a0.a.a.p.e_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 import com.zalsalia.cymeren.transport.TransportFeatures;
 
 public class CacheTransportFactory implements BridgeConnector {
@@ -47,7 +47,7 @@ public class CacheTransportFactory implements BridgeConnector {
     }
 
     @Override
-    public e_2 connectProtocol(String address, int timeout) throws f_2 {
+    public TTransport connectProtocol(String address, int timeout) throws TTransportException {
         // The address becomes the key into InMemoryTransport's shared store; the timeout is
         // ignored.
         return new InMemoryTransport(address);
@@ -60,25 +60,25 @@ public class CacheTransportFactory implements BridgeConnector {
     }
 
     @Override
-    public c_2 openServerTransport(String address, int timeout)
-            throws f_2 {
+    public TServerTransport openServerTransport(String address, int timeout)
+            throws TTransportException {
         // Server and client opens both return the same shared server transport, which cannot
         // accept connections.
         return getServerTransport();
     }
 
     @Override
-    public c_2 openClientTransport(String address, int timeout)
-            throws f_2 {
+    public TServerTransport openClientTransport(String address, int timeout)
+            throws TTransportException {
         return getServerTransport();
     }
 
     @Override
-    public e_2 openProtocol(String address, int timeout) throws f_2 {
+    public TTransport openProtocol(String address, int timeout) throws TTransportException {
         return new InMemoryTransport(address);
     }
 
-    public static c_2 getServerTransport() {
+    public static TServerTransport getServerTransport() {
         if (cachedServerTransport == null) {
             cachedServerTransport = new CacheServerTransport();
         }

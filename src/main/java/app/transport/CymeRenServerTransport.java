@@ -1,8 +1,8 @@
 package app.transport;
 
-import a0.a.a.p.c_2;
-import a0.a.a.p.e_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 import com.zalsalia.cymeren.util.Log;
 import service.error.ServiceErrorException;
 import util.MessageBuilder;
@@ -18,18 +18,18 @@ public class CymeRenServerTransport extends WrappedServerTransport {
     /**
      * Defaults: null resolver, strict false, secure false.
      */
-    public CymeRenServerTransport(c_2 wrapped, String channel) {
+    public CymeRenServerTransport(TServerTransport wrapped, String channel) {
         this(wrapped, null, channel, false);
     }
 
-    public CymeRenServerTransport(c_2 wrapped, String channel, boolean strict,
+    public CymeRenServerTransport(TServerTransport wrapped, String channel, boolean strict,
             boolean secure) {
         // strict is set after delegating because the four-argument constructor does not take it.
         this(wrapped, null, channel, secure);
         this.strict = strict;
     }
 
-    public CymeRenServerTransport(c_2 wrapped, ServiceResolver resolver,
+    public CymeRenServerTransport(TServerTransport wrapped, ServiceResolver resolver,
             String channel, boolean secure) {
         super(wrapped);
         this.resolver = resolver;
@@ -42,7 +42,7 @@ public class CymeRenServerTransport extends WrappedServerTransport {
      * closes the wrapped server transport.
      */
     @Override
-    public e_2 a() throws f_2 {
+    public TTransport acceptImpl() throws TTransportException {
         Log.fine2(TAG, MessageBuilder.startMessage("WL Transport AcceptImpl chan=").append(channel)
                 .toString());
 
@@ -58,18 +58,18 @@ public class CymeRenServerTransport extends WrappedServerTransport {
                 transport.a();
                 // Rewrapped with the same type so callers can still branch on it.
                 throw new ServiceErrorException(e.getType(), e);
-            } catch (f_2 e) {
+            } catch (TTransportException e) {
                 Log.errorWithThrowable(TAG,
                         "Fail to open TCymeRenTransport during TCymeRenServerTransport accept",
                         e);
                 transport.a();
-                throw new f_2(e);
+                throw new TTransportException(e);
             }
             return transport;
         } catch (ServiceErrorException e) {
             // Just rethrow.
             throw e;
-        } catch (f_2 e) {
+        } catch (TTransportException e) {
             // Just rethrow.
             throw e;
         } catch (Exception e) {
@@ -85,7 +85,7 @@ public class CymeRenServerTransport extends WrappedServerTransport {
             }
 
             // Let it go.
-            throw new f_2(e);
+            throw new TTransportException(e);
         }
     }
 

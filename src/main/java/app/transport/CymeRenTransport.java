@@ -4,7 +4,7 @@ import com.zalsalia.cymeren.service.Registrar;
 import com.zalsalia.cymeren.transport.AuthenticationFeature;
 import com.zalsalia.cymeren.transport.TTransportManager;
 import com.zalsalia.cymeren.util.Log;
-import com.zalsalia.calbedor.thrift.TException;
+import org.apache.thrift.TException;
 import app.auth.DeviceUtil;
 import app.auth.ServiceConnection;
 import app.auth.StringUtil;
@@ -13,10 +13,10 @@ import app.connection.Description2;
 import app.connection.Device2;
 import app.connection.DescriptionFilter2;
 import app.connection.Route2;
-import a0.a.a.n.i_2;
-import a0.a.a.p.d_2;
-import a0.a.a.p.e_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TSocket;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 import discovery.PlatformManager;
 import service.error.ServiceErrorException;
 
@@ -79,13 +79,13 @@ public class CymeRenTransport extends WrappedTransport {
    public static final int FLAG_CLEAR = 0;
    public static final int FLAG_SET = 1;
    public static final int RETRY_LIMIT = 3;
-   public e_2 associatedTransport;
+   public TTransport associatedTransport;
    public String associatedTransportId;
    public Description2 service;
    public Device2 localDevice;
    public String cliAppId;
    public String protocolName;
-   public i_2 protocolHandler;
+   public TProtocol protocolHandler;
    public Device2 remoteDevice;
    public boolean isClient;
    public ServiceResolver validator;
@@ -115,15 +115,15 @@ public class CymeRenTransport extends WrappedTransport {
    public final Object lock = new Object();
    public boolean directAppConn;
 
-   public CymeRenTransport(e_2 wrapped, ServiceResolver validator, String channel, boolean serverSide) {
+   public CymeRenTransport(TTransport wrapped, ServiceResolver validator, String channel, boolean serverSide) {
       this(wrapped, (String)null, (Description2)null, (Device2)null, (Device2)null, false, validator, (RequestProcessor)null, channel, (String)null, serverSide, (String)null, 0, (String)null, (String)null, (String)null);
    }
 
-   public CymeRenTransport(e_2 wrapped, Description2 service, Device2 localDevice, boolean isClient, ServiceResolver validator, RequestProcessor processor, String channel, String protocolName, boolean serverSide) {
+   public CymeRenTransport(TTransport wrapped, Description2 service, Device2 localDevice, boolean isClient, ServiceResolver validator, RequestProcessor processor, String channel, String protocolName, boolean serverSide) {
       this(wrapped, (String)null, service, localDevice, (Device2)null, isClient, validator, processor, channel, protocolName, serverSide, (String)null, 0, (String)null, (String)null, (String)null);
    }
 
-   public CymeRenTransport(e_2 wrapped, String associatedTransportId, Description2 service, Device2 localDevice, Device2 remoteDevice, boolean isClient, ServiceResolver validator, RequestProcessor processor, String channel, String protocolName, boolean serverSide, String hash, int connectionVersion, String connectionMetadata, String accountHint, String deviceTypeHeader) {
+   public CymeRenTransport(TTransport wrapped, String associatedTransportId, Description2 service, Device2 localDevice, Device2 remoteDevice, boolean isClient, ServiceResolver validator, RequestProcessor processor, String channel, String protocolName, boolean serverSide, String hash, int connectionVersion, String connectionMetadata, String accountHint, String deviceTypeHeader) {
       super(wrapped);
       this.associatedTransportId = associatedTransportId;
       this.service = service;
@@ -179,7 +179,7 @@ public class CymeRenTransport extends WrappedTransport {
 
          try {
             this.authToken = c.lookupBridge(remoteDevice, this.service, wrapped);
-         } catch (f_2 e) {
+         } catch (TTransportException e) {
             Log.e("TCymeRenTransport", "Error getting authToken", e);
          }
       }
@@ -187,7 +187,7 @@ public class CymeRenTransport extends WrappedTransport {
       Log.b("TCymeRenTransport", (new StringBuilder("Created TCymeRenTransport.  Token?")).append(Boolean.toString(this.authToken != null)).toString());
    }
 
-   public CymeRenTransport(e_2 transport, String associatedTransportId, Description2 service, Device2 localDevice, Device2 remoteDevice, String channel, String protocolName, String serviceHash, int connectionVersion, String connectionMetadata, String accountHint, String deviceTypeHeader) {
+   public CymeRenTransport(TTransport transport, String associatedTransportId, Description2 service, Device2 localDevice, Device2 remoteDevice, String channel, String protocolName, String serviceHash, int connectionVersion, String connectionMetadata, String accountHint, String deviceTypeHeader) {
       this(transport, associatedTransportId, service, localDevice, remoteDevice, true, (ServiceResolver)null, (RequestProcessor)null, channel, protocolName, false, serviceHash, connectionVersion, connectionMetadata, accountHint, deviceTypeHeader);
    }
 
@@ -199,7 +199,7 @@ public class CymeRenTransport extends WrappedTransport {
     * A null name and "bp" both mean the binary protocol. buildRequestHeaders leaves the protocol
     * header out for these, so a server without a protocolName of its own also uses binary.
     */
-   private i_2 createProtocolHandler(e_2 transport) {
+   private TProtocol createProtocolHandler(TTransport transport) {
       return null == this.protocolName || "bp".equals(this.protocolName)?CymeRenUtil.createBinaryProtocol(transport):CymeRenUtil.createProtocol(this.protocolName, transport);
    }
 
@@ -215,7 +215,7 @@ public class CymeRenTransport extends WrappedTransport {
     * Built once and wrapped around this transport, so data passes through the response-header
     * handling and write batching.
     */
-   public i_2 getProtocolHandler() {
+   public TProtocol getProtocolHandler() {
       if(this.protocolHandler == null) {
          this.protocolHandler = this.createProtocolHandler(this);
       }
@@ -227,11 +227,11 @@ public class CymeRenTransport extends WrappedTransport {
       return this.connectionId;
    }
 
-   public e_2 getAssociatedTransport() {
+   public TTransport getAssociatedTransport() {
       return this.associatedTransport;
    }
 
-   public i_2 getAssociatedProtocolHandler() {
+   public TProtocol getAssociatedProtocolHandler() {
       // A new handler is built on every call.
       return this.associatedTransport == null?null:this.createProtocolHandler(this.associatedTransport);
    }
@@ -277,7 +277,7 @@ public class CymeRenTransport extends WrappedTransport {
       return this.responseHeaders == null?null:(String)this.responseHeaders.get(name);
    }
 
-   public int getResponseCode() throws f_2 {
+   public int getResponseCode() throws TTransportException {
       // On the client this triggers the one-time read of the response, so it throws when the
       // transport is not open.
       this.ensureInitialResponse();
@@ -319,11 +319,11 @@ public class CymeRenTransport extends WrappedTransport {
    }
 
    @Override
-   public void open() throws f_2 {
+   public void open() throws TTransportException {
       this.openTransport(false);
    }
 
-   public void openTransport(boolean recursive) throws f_2 {
+   public void openTransport(boolean recursive) throws TTransportException {
       // The wrapped transport is opened first, even when the handshake has already run.
       if(!this.transport.isOpen()) {
          this.transport.open();
@@ -334,12 +334,12 @@ public class CymeRenTransport extends WrappedTransport {
             try {
                this.sendRequest();
             } catch (UnsupportedEncodingException e) {
-               throw new f_2(e);
+               throw new TTransportException(e);
             } catch (ServiceErrorException e) {
                throw e;
             } catch (TException e) {
                Log.p("TCymeRenTransport", "Open Failure", e);
-               throw new f_2(e);
+               throw new TTransportException(e);
             }
          } else {
             try {
@@ -348,7 +348,7 @@ public class CymeRenTransport extends WrappedTransport {
                throw e;
             } catch (TException e) {
                Log.e("TCymeRenTransport", "Server open error", e);
-               throw new f_2(e);
+               throw new TTransportException(e);
             }
          }
 
@@ -377,7 +377,7 @@ public class CymeRenTransport extends WrappedTransport {
       // The access check runs before anything is written. A service that requires encryption fails
       // with no request sent.
       this.checkServiceAccess(this.service, this.remoteDevice);
-      i_2 protocol = CymeRenUtil.createRequestHeaderProtocol(this.transport);
+      TProtocol protocol = CymeRenUtil.createRequestHeaderProtocol(this.transport);
       protocol.writeString(this.headerBuffer.toString());
       this.transport.flush();
       Log.b("TCymeRenTransport", "headers written");
@@ -402,16 +402,16 @@ public class CymeRenTransport extends WrappedTransport {
       } catch (BridgeErrorException e) {
          this.responseCode = 400;
          this.flushResponseHeaders();
-         throw new f_2(e);
-      } catch (f_2 e) {
+         throw new TTransportException(e);
+      } catch (TTransportException e) {
          // This exception type is reported as the remote side closing before sending its request.
          if(e.getType() == 5) {
             throw new ServiceErrorException(699, "Remote side has terminated connection prematurely");
          }
 
-         throw new f_2(e);
+         throw new TTransportException(e);
       } catch (TException e) {
-         throw new f_2(e);
+         throw new TTransportException(e);
       }
 
       // The request line and all headers arrive as one string. If the prefix is missing, nothing
@@ -519,7 +519,7 @@ public class CymeRenTransport extends WrappedTransport {
          if(authResult != 200) {
             this.responseCode = 400;
             this.flushResponseHeaders();
-            throw new f_2(String.format("Request failed: %d for Connection Id: %s", new Object[]{Integer.valueOf(authResult), this.connectionId}));
+            throw new TTransportException(String.format("Request failed: %d for Connection Id: %s", new Object[]{Integer.valueOf(authResult), this.connectionId}));
          } else {
             // From here on, localDevice holds the caller's identity rather than this device's.
             // getPeerDevice and copyConnectionState read it as such.
@@ -589,9 +589,9 @@ public class CymeRenTransport extends WrappedTransport {
     * On the client this reads the response status and headers once, before the first data read,
     * and throws if the transport is not open. On the server side it only clears firstRead.
     */
-   private void ensureInitialResponse() throws f_2 {
+   private void ensureInitialResponse() throws TTransportException {
       if(!this.isOpen()) {
-         throw new f_2(1);
+         throw new TTransportException(1);
       } else {
          if(this.firstRead) {
             // Cleared before reading, so a failed or non-200 response is never read a second time.
@@ -599,7 +599,7 @@ public class CymeRenTransport extends WrappedTransport {
             if(this.isClient) {
                this.responseHeaders = new HashMap<>();
                this.responseCode = this.readResponseHeaders(this.responseHeaders);
-               Log.b("TCymeRenTransport", (new StringBuilder("First read of Client. Resp=")).append(this.responseCode).append(", remote?").append(super.transport instanceof d_2).toString());
+               Log.b("TCymeRenTransport", (new StringBuilder("First read of Client. Resp=")).append(this.responseCode).append(", remote?").append(super.transport instanceof TSocket).toString());
                if(this.responseCode != 200) {
                   throw errorForStatus(this.responseCode);
                }
@@ -627,7 +627,7 @@ public class CymeRenTransport extends WrappedTransport {
       }
    }
 
-   private int readResponseHeaders(Map<String, String> output) throws f_2 {
+   private int readResponseHeaders(Map<String, String> output) throws TTransportException {
       // A status line that cannot be read as one yields 400 rather than an exception, so the
       // client reports it through errorForStatus as error 650.
       int code = 400;
@@ -637,13 +637,13 @@ public class CymeRenTransport extends WrappedTransport {
          statusLine = this.readStatusLine();
       } catch (BridgeErrorException e) {
          Log.d("TCymeRenTransport", (new StringBuilder("Failed reading response header in HTTP. First byte: ")).append(e.errorType).toString());
-         throw new f_2(e);
+         throw new TTransportException(e);
       } catch (ServiceErrorException e) {
          throw e;
-      } catch (f_2 e) {
+      } catch (TTransportException e) {
          throw e;
       } catch (TException e) {
-         throw new f_2(e);
+         throw new TTransportException(e);
       }
 
       if(!statusLine.startsWith("HTTP/")) {
@@ -829,12 +829,12 @@ public class CymeRenTransport extends WrappedTransport {
       }
    }
 
-   public static boolean isAuthenticationTransport(e_2 transport) {
+   public static boolean isAuthenticationTransport(TTransport transport) {
       Log.b("TCymeRenTransport", "isAuthenticationFeatureTransport - transport:" + transport);
       return transport instanceof AuthenticationFeature && ((AuthenticationFeature)transport).b();
    }
 
-   public boolean flushResponseHeaders() throws f_2 {
+   public boolean flushResponseHeaders() throws TTransportException {
       synchronized(this) {
          if(!this.responsePending) {
             return true;
@@ -877,11 +877,11 @@ public class CymeRenTransport extends WrappedTransport {
          headerBuilder.append('\r').append('\n');
 
          try {
-            i_2 headerProtocol = CymeRenUtil.createResponseHeaderProtocol(super.transport);
+            TProtocol headerProtocol = CymeRenUtil.createResponseHeaderProtocol(super.transport);
             headerProtocol.writeString(headerBuilder.toString());
             super.transport.flush();
             return true;
-         } catch (f_2 e) {
+         } catch (TTransportException e) {
             // For failure types 0 and 1 the pending flag is restored and false is returned, so the
             // status line is tried again on the next write or flush. That write or flush then
             // drops its own data.
@@ -893,7 +893,7 @@ public class CymeRenTransport extends WrappedTransport {
                throw e;
             }
          } catch (TException e) {
-            throw new f_2(e);
+            throw new TTransportException(e);
          }
       }
    }
@@ -949,7 +949,7 @@ public class CymeRenTransport extends WrappedTransport {
                Object t = bridge.createToken(headerMap);
                // A token built from the request headers is preferred; otherwise the token already
                // held is offered.
-               AuthenticationFeature.a_2 result = bridge.authenticate(super.transport, t == null?this.authToken:t, this.channel, headerMap);
+               AuthenticationFeature.AuthResult result = bridge.authenticate(super.transport, t == null?this.authToken:t, this.channel, headerMap);
                this.checkAuthResult(result);
                // checkAuthResult throws on every failure, so a new token is stored only after it
                // passed.
@@ -965,7 +965,7 @@ public class CymeRenTransport extends WrappedTransport {
       }
    }
 
-   public void checkAuthResult(AuthenticationFeature.a_2 result) throws f_2, BridgeException {
+   public void checkAuthResult(AuthenticationFeature.AuthResult result) throws TTransportException, BridgeException {
       int responseCode = 0;
       boolean respond = false;
       // A null result writes no status here; acceptIncomingConnection then answers 401.
@@ -1009,20 +1009,20 @@ public class CymeRenTransport extends WrappedTransport {
    }
 
    @Override
-   public int read(byte[] buffer, int offset, int length) throws f_2 {
+   public int read(byte[] buffer, int offset, int length) throws TTransportException {
       // The first read on the client consumes the response headers before any data.
       this.ensureInitialResponse();
       return super.transport.read(buffer, offset, length);
    }
 
    @Override
-   public int readAll(byte[] bytes, int offset, int length) throws f_2 {
+   public int readAll(byte[] bytes, int offset, int length) throws TTransportException {
       this.ensureInitialResponse();
       return super.transport.readAll(bytes, offset, length);
    }
 
    @Override
-   public void write(byte[] buffer, int offset, int length) throws f_2 {
+   public void write(byte[] buffer, int offset, int length) throws TTransportException {
       if(!this.isOpen()) {
          Log.f("TCymeRenTransport", "Transport not open, and writing");
       }
@@ -1051,7 +1051,7 @@ public class CymeRenTransport extends WrappedTransport {
       }
    }
 
-   private void flushWriteBuffer() throws f_2 {
+   private void flushWriteBuffer() throws TTransportException {
       synchronized(this.lock) {
          if(this.writeBufferLength <= 0) {
             return;
@@ -1065,7 +1065,7 @@ public class CymeRenTransport extends WrappedTransport {
    }
 
    @Override
-   public void flush() throws f_2 {
+   public void flush() throws TTransportException {
       if(this.flushResponseHeaders()) {
          this.flushWriteBuffer();
          // Errors from the wrapped flush are ignored once the buffered bytes are handed over.
@@ -1086,7 +1086,7 @@ public class CymeRenTransport extends WrappedTransport {
       if(this.isOpen()) {
          try {
             this.flush();
-         } catch (f_2 e) {
+         } catch (TTransportException e) {
             Log.e("TCymeRenTransport", "Exception when flushing", e);
          } finally {
             if(this.associatedTransport != null) {
@@ -1141,12 +1141,12 @@ public class CymeRenTransport extends WrappedTransport {
 
    private void verifyEncryptionAllowed(Description2 service) throws TException {
       if(CymeRenUtil.isEnabledFlagSet(service.getSecurity())) {
-         throw new f_2((new StringBuilder("Cannot allow service requiring encryption over unsecure port.  Service:")).append(service.getSid()).toString());
+         throw new TTransportException((new StringBuilder("Cannot allow service requiring encryption over unsecure port.  Service:")).append(service.getSid()).toString());
       }
    }
 
    public void verifyRegisteredService(String serviceId, String deviceId) throws TException {
-      ServiceConnection<Registrar.b_2, Registrar.a_2> sc = CymeRenUtil.connectToRegistrar();
+      ServiceConnection<Registrar.Iface, Registrar.Client> sc = CymeRenUtil.connectToRegistrar();
 
       try {
          // The services registered for the local device are searched in order, and the first one
@@ -1156,7 +1156,7 @@ public class CymeRenTransport extends WrappedTransport {
          Description2 current;
          do {
             if(!iterator.hasNext()) {
-               throw new f_2("Verification failed.  Service not found:" + serviceId);
+               throw new TTransportException("Verification failed.  Service not found:" + serviceId);
             }
 
             current = iterator.next();
@@ -1262,7 +1262,7 @@ public class CymeRenTransport extends WrappedTransport {
                }
 
                Log.b("TCymeRenTransport", "Set up internal route auth token:" + (this.authToken != null));
-            } catch (f_2 e) {
+            } catch (TTransportException e) {
                Log.p("TCymeRenTransport", "cannot generate auth token for internal route", e);
             }
          }

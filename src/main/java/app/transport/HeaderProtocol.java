@@ -1,19 +1,20 @@
 package app.transport;
 
-import a0.a.a.h_2;
-import a0.a.a.n.d_2;
-import a0.a.a.n.f_2;
-import a0.a.a.n.g_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.j_2;
-import a0.a.a.n.m_2;
-import a0.a.a.n.n_2;
-import a0.a.a.p.e_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.transport.TTransport;
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
+import org.apache.thrift.protocol.TMessage;
 
 /** HTTP header protocol. */
-public abstract class HeaderProtocol extends i_2 {
+public abstract class HeaderProtocol extends TProtocol {
     /**
      * One fixed block read after the start line's opening bytes; 8 bytes fits "HTTP/1.1".
      */
@@ -37,7 +38,7 @@ public abstract class HeaderProtocol extends i_2 {
      */
     public final byte[] buffer = new byte[PREFIX_LENGTH];
 
-    public HeaderProtocol(e_2 trans) {
+    public HeaderProtocol(TTransport trans) {
         super(trans);
     }
 
@@ -46,119 +47,119 @@ public abstract class HeaderProtocol extends i_2 {
      * from: 0 if no CR LF has been read yet, 2 if the line already ended with one.
      */
     public abstract int readStartLine(ByteArrayOutputStream bytes)
-            throws h_2;
+            throws TException;
 
     @Override
-    public void K(a0.a.a.n.h_2 msgHeader) throws h_2 {
+    public void writeMessageBegin(TMessage msgHeader) throws TException {
         // Do nothing, no message wrappings here
     }
 
     @Override
-    public void L() {
+    public void writeMessageEnd() {
         // Do nothing, no message wrappings here
     }
 
     @Override
-    public void P(n_2 strHeader) {
+    public void writeStructBegin(TStruct strHeader) {
         // Do nothing, no struct here
     }
 
     @Override
-    public void Q() {
+    public void writeStructEnd() {
         // Do nothing, no struct here
     }
 
     @Override
-    public void A(d_2 tField) throws h_2 {
+    public void writeFieldBegin(TField tField) throws TException {
         // Do nothing, no field here
     }
 
     @Override
-    public void B() {
+    public void writeFieldEnd() {
         // Do nothing, no field here
     }
 
     @Override
-    public void C() throws h_2 {
+    public void writeFieldStop() throws TException {
         // Do nothing, no field here
     }
 
     @Override
-    public void I(g_2 mapHeader) throws h_2 {
+    public void writeMapBegin(TMap mapHeader) throws TException {
         // Do nothing, no map here
     }
 
     @Override
-    public void J() {
+    public void writeMapEnd() {
         // Do nothing, no map here
     }
 
     @Override
-    public void G(f_2 listHeader) throws h_2 {
+    public void writeListBegin(TList listHeader) throws TException {
         // Do nothing, no list here
     }
 
     @Override
-    public void H() {
+    public void writeListEnd() {
         // Do nothing, no list here
     }
 
     @Override
-    public void M(m_2 setHeader) throws h_2 {
+    public void writeSetBegin(TSet setHeader) throws TException {
         // Do nothing, no set here
     }
 
     @Override
-    public void N() {
+    public void writeSetEnd() {
         // Do nothing, no set here
     }
 
     @Override
-    public void x(boolean b) throws h_2 {
-        throw new j_2(5,
+    public void writeBool(boolean b) throws TException {
+        throw new TProtocolException(5,
                 "Cannot write boolean to headers");
     }
 
     @Override
-    public void y(byte b) throws h_2 {
-        throw new j_2(5,
+    public void writeByte(byte b) throws TException {
+        throw new TProtocolException(5,
                 "Cannot write byte to headers");
     }
 
     @Override
-    public void D(short i16) throws h_2 {
-        throw new j_2(5,
+    public void writeI16(short i16) throws TException {
+        throw new TProtocolException(5,
                 "Cannot write i16 to headers");
     }
 
     @Override
-    public void E(int i32) throws h_2 {
-        throw new j_2(5,
+    public void writeI32(int i32) throws TException {
+        throw new TProtocolException(5,
                 "Cannot write i32 to headers");
     }
 
     @Override
-    public void F(long i64) throws h_2 {
-        throw new j_2(5,
+    public void writeI64(long i64) throws TException {
+        throw new TProtocolException(5,
                 "Cannot write i64 to headers");
     }
 
     /**
-     * F always throws, so doubles are rejected just like i64.
+     * writeI64 always throws, so doubles are rejected just like i64.
      */
     @Override
-    public void z(double dub) throws h_2 {
+    public void writeDouble(double dub) throws TException {
         long bits = Double.doubleToLongBits(dub);
-        F(bits);
+        writeI64(bits);
     }
 
     @Override
-    public void O(String str) throws h_2 {
+    public void writeString(String str) throws TException {
         try {
             // The limit counts chars, not encoded bytes: UTF-8 uses up to 3 bytes per char, so
             // 8192 chars can write up to 24576 bytes.
             if (str.length() > MAX_HEADER_SIZE) {
-                throw new h_2("String write contains more than max chars. Size:"
+                throw new TException("String write contains more than max chars. Size:"
                         + str.length() + ". Max:" + MAX_HEADER_SIZE);
             }
             byte[] dat = str.getBytes("UTF-8");
@@ -166,107 +167,107 @@ public abstract class HeaderProtocol extends i_2 {
             // every CR LF itself.
             trans_.write(dat, 0, dat.length);
         } catch (UnsupportedEncodingException uex) {
-            throw new h_2("JVM does not support UTF-8");
+            throw new TException("JVM does not support UTF-8");
         }
     }
 
     @Override
-    public void w(byte[] bin) throws h_2 {
-        throw new j_2(5,
+    public void writeBinary(java.nio.ByteBuffer bin) throws TException {
+        throw new TProtocolException(5,
                 "Cannot write binary data to headers");
     }
 
     @Override
-    public a0.a.a.n.h_2 o() throws h_2 {
+    public TMessage readMessageBegin() throws TException {
         return null;
     }
 
     @Override
-    public void p() {
+    public void readMessageEnd() {
     }
 
     @Override
-    public n_2 u() {
+    public TStruct readStructBegin() {
         // Unlike the other container reads, this returns an empty struct header instead of null.
-        return new n_2();
+        return new TStruct();
     }
 
     @Override
-    public void v() {
+    public void readStructEnd() {
     }
 
     @Override
-    public d_2 e() throws h_2 {
+    public TField readFieldBegin() throws TException {
         return null;
     }
 
     @Override
-    public void f() {
+    public void readFieldEnd() {
     }
 
     @Override
-    public g_2 m() throws h_2 {
+    public TMap readMapBegin() throws TException {
         return null;
     }
 
     @Override
-    public void n() {
+    public void readMapEnd() {
     }
 
     @Override
-    public f_2 k() throws h_2 {
+    public TList readListBegin() throws TException {
         return null;
     }
 
     @Override
-    public void l() {
+    public void readListEnd() {
     }
 
     @Override
-    public m_2 q() throws h_2 {
+    public TSet readSetBegin() throws TException {
         return null;
     }
 
     @Override
-    public void r() {
+    public void readSetEnd() {
     }
 
     @Override
-    public boolean b() throws h_2 {
-        throw new j_2(5,
+    public boolean readBool() throws TException {
+        throw new TProtocolException(5,
                 "Cannot read boolean from headers");
     }
 
     @Override
-    public byte c() throws h_2 {
-        throw new j_2(5,
+    public byte readByte() throws TException {
+        throw new TProtocolException(5,
                 "Cannot read byte from headers");
     }
 
     @Override
-    public short h() throws h_2 {
-        throw new j_2(5,
+    public short readI16() throws TException {
+        throw new TProtocolException(5,
                 "Cannot read i16 from headers");
     }
 
     @Override
-    public int i() throws h_2 {
-        throw new j_2(5,
+    public int readI32() throws TException {
+        throw new TProtocolException(5,
                 "Cannot read i32 from headers");
     }
 
     @Override
-    public long j() throws h_2 {
-        throw new j_2(5,
+    public long readI64() throws TException {
+        throw new TProtocolException(5,
                 "Cannot read i64 from headers");
     }
 
     /**
-     * j always throws, so this never returns a value.
+     * readI64 always throws, so this never returns a value.
      */
     @Override
-    public double d() throws h_2 {
-        long bits = j();
+    public double readDouble() throws TException {
+        long bits = readI64();
         return Double.longBitsToDouble(bits);
     }
 
@@ -275,20 +276,20 @@ public abstract class HeaderProtocol extends i_2 {
      * LF.
      */
     @Override
-    public String s() throws h_2 {
+    public String readString() throws TException {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream(INITIAL_BUFFER_SIZE);
             int state = readStartLine(bytes);
             readHeaderTerminator(bytes, state);
             return bytes.toString("UTF-8");
         } catch (UnsupportedEncodingException uex) {
-            throw new h_2("JVM does not support UTF-8");
+            throw new TException("JVM does not support UTF-8");
         }
     }
 
     @Override
-    public byte[] a() throws h_2 {
-        throw new j_2(5,
+    public java.nio.ByteBuffer readBinary() throws TException {
+        throw new TProtocolException(5,
                 "Cannot read binary data from headers");
     }
 
@@ -298,10 +299,10 @@ public abstract class HeaderProtocol extends i_2 {
      *
      * @param bytes header bytes
      * @param state parse state from first line
-     * @throws h_2 if the header is too long or the parse state is unknown
+     * @throws TException if the header is too long or the parse state is unknown
      */
     private void readHeaderTerminator(ByteArrayOutputStream bytes, int state)
-            throws h_2 {
+            throws TException {
 
         // This limit covers only the bytes after the start line; the start line is bounded
         // separately by readStartLine.
@@ -329,12 +330,12 @@ public abstract class HeaderProtocol extends i_2 {
                     state = STATE_START;
                     break;
                 default:
-                    throw new h_2("Unknown state reading header");
+                    throw new TException("Unknown state reading header");
             }
         }
 
         // Reached only after MAX_HEADER_SIZE bytes without the terminator.
-        throw new j_2(1,
+        throw new TProtocolException(1,
                 "Header data too long.");
     }
 

@@ -1,9 +1,9 @@
 package app.transport;
 
-import a0.a.a.h_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.k_2;
-import a0.a.a.p.e_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolFactory;
+import org.apache.thrift.transport.TTransport;
 import java.io.ByteArrayOutputStream;
 import service.error.ServiceErrorException;
 
@@ -13,13 +13,13 @@ public class HttpRequestProtocol extends HeaderProtocol {
     public static final int POST_FIRST_BYTE = 'P';
     public static final int GET_FIRST_BYTE = 'G';
 
-    public HttpRequestProtocol(e_2 trans) {
+    public HttpRequestProtocol(TTransport trans) {
         super(trans);
     }
 
     @Override
     public int readStartLine(ByteArrayOutputStream bytes)
-            throws h_2 {
+            throws TException {
         int byteRead = 0;
 
         // read first character, expect a P or G
@@ -58,9 +58,9 @@ public class HttpRequestProtocol extends HeaderProtocol {
         return 0;
     }
 
-    public static class Factory implements k_2 {
+    public static class Factory implements TProtocolFactory {
         @Override
-        public i_2 a(e_2 trans) {
+        public TProtocol getProtocol(TTransport trans) {
             return new HttpRequestProtocol(trans);
         }
     }

@@ -1,10 +1,10 @@
 package app.transport;
 
-import a0.a.a.h_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.j_2;
-import a0.a.a.n.k_2;
-import a0.a.a.p.e_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolFactory;
+import org.apache.thrift.transport.TTransport;
 import java.io.ByteArrayOutputStream;
 
 /** Parses the HTTP response status line. */
@@ -12,14 +12,14 @@ public class HttpResponseProtocol extends HeaderProtocol {
 
     public static final int HTTP_FIRST_BYTE = 'H';
 
-    public HttpResponseProtocol(e_2 trans) {
+    public HttpResponseProtocol(TTransport trans) {
         super(trans);
     }
 
 
     @Override
     public int readStartLine(ByteArrayOutputStream bytes)
-            throws h_2 {
+            throws TException {
         // read first character, expect an H
         trans_.readAll(buffer, 0, 1);
         // Only the first byte is checked against 'H'.
@@ -54,18 +54,18 @@ public class HttpResponseProtocol extends HeaderProtocol {
                     state = 0;
                     break;
                 default:
-                    throw new j_2(1,
+                    throw new TProtocolException(1,
                             "Unknown state reading header.");
             }
         }
 
-        throw new j_2(1,
+        throw new TProtocolException(1,
                 "Response header text too long");
     }
 
-    public static class Factory implements k_2 {
+    public static class Factory implements TProtocolFactory {
         @Override
-        public i_2 a(e_2 trans) {
+        public TProtocol getProtocol(TTransport trans) {
             return new HttpResponseProtocol(trans);
         }
     }

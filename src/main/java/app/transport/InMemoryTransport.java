@@ -1,10 +1,10 @@
 package app.transport;
 
-import a0.a.a.p.e_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 import java.util.Hashtable;
 
-public class InMemoryTransport extends e_2 {
+public class InMemoryTransport extends TTransport {
 
     /**
      * Static, so every instance shares it. Hashtable locks each call and throws on null keys or
@@ -34,12 +34,12 @@ public class InMemoryTransport extends e_2 {
      * Always reports open.
      */
     @Override
-    public boolean d() {
+    public boolean isOpen() {
         return true;
     }
 
     @Override
-    public void e() throws f_2 {
+    public void open() throws TTransportException {
         // Do nothing
     }
 
@@ -47,17 +47,17 @@ public class InMemoryTransport extends e_2 {
      * Reads and writes always throw; values move through the store, not a byte stream.
      */
     @Override
-    public int f(byte[] outBuf, int offset, int len) throws f_2 {
-        throw new f_2("Should not be read!!");
+    public int read(byte[] outBuf, int offset, int len) throws TTransportException {
+        throw new TTransportException("Should not be read!!");
     }
 
     @Override
-    public void i(byte[] inBuf, int offST, int len) throws f_2 {
-        throw new f_2("Should not be written to!!");
+    public void write(byte[] inBuf, int offST, int len) throws TTransportException {
+        throw new TTransportException("Should not be written to!!");
     }
 
     @Override
-    public void a() {
+    public void close() {
         // Do nothing.
     }
 

@@ -4,15 +4,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 
 import util.MessageBuilder;
+import org.apache.thrift.TByteArrayOutputStream;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
-public class MemoryTransport extends a0.a.a.p.TTransport
+public class MemoryTransport extends TTransport
 {
-    public a0.a.a.TByteArrayOutputStream buffer;
+    public TByteArrayOutputStream buffer;
     public int readPosition;
 
     public MemoryTransport(int size)
     {
-        buffer = new a0.a.a.TByteArrayOutputStream(size);
+        buffer = new TByteArrayOutputStream(size);
     }
 
     @Override
@@ -50,7 +53,7 @@ public class MemoryTransport extends a0.a.a.p.TTransport
     }
 
     @Override
-    public void open() throws a0.a.a.p.TTransportException
+    public void open() throws TTransportException
     {
     }
 

@@ -1,6 +1,8 @@
 package app.transport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 public interface RequestProcessor
 {
-    void process(a0.a.a.p.TTransport target) throws a0.a.a.p.TTransportException;
+    void process(TTransport target) throws TTransportException;
 }

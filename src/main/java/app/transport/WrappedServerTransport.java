@@ -1,21 +1,24 @@
 package app.transport;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
-public class WrappedServerTransport extends a0.a.a.p.TServerTransport
+public class WrappedServerTransport extends TServerTransport
 {
-    public a0.a.a.p.TServerTransport wrapped;
+    public TServerTransport wrapped;
 
-    public WrappedServerTransport(a0.a.a.p.TServerTransport transport)
+    public WrappedServerTransport(TServerTransport transport)
     {
         wrapped = transport;
     }
 
-    public a0.a.a.p.TServerTransport getWrapped()
+    public TServerTransport getWrapped()
     {
         return wrapped;
     }
 
     @Override
-    public a0.a.a.p.TTransport accept() throws a0.a.a.p.TTransportException
+    public TTransport acceptImpl() throws TTransportException
     {
         return wrapped.accept();
     }
@@ -33,7 +36,7 @@ public class WrappedServerTransport extends a0.a.a.p.TServerTransport
     }
 
     @Override
-    public void listen() throws a0.a.a.p.TTransportException
+    public void listen() throws TTransportException
     {
         wrapped.listen();
     }

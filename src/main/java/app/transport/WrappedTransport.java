@@ -1,15 +1,17 @@
 package app.transport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
-public class WrappedTransport extends a0.a.a.p.TTransport
+public class WrappedTransport extends TTransport
 {
-    public a0.a.a.p.TTransport wrapped;
+    public TTransport wrapped;
 
-    public WrappedTransport(final a0.a.a.p.TTransport wrapped)
+    public WrappedTransport(final TTransport wrapped)
     {
         this.wrapped = wrapped;
     }
 
-    public a0.a.a.p.TTransport getWrapped()
+    public TTransport getWrapped()
     {
         return wrapped;
     }
@@ -65,22 +67,22 @@ public class WrappedTransport extends a0.a.a.p.TTransport
     }
 
     @Override
-	public void open() throws a0.a.a.p.TTransportException
+	public void open() throws TTransportException
     {
         wrapped.open();
     }
 
     @Override
 	public int read(byte[] buf, int off, int len)
-            throws a0.a.a.p.TTransportException
+            throws TTransportException
     {
         try
         {
             return wrapped.read(buf, off, len);
         }
-        catch (a0.a.a.p.TTransportException e)
+        catch (TTransportException e)
         {
-            if (e.getType() == a0.a.a.p.TTransportException.END_OF_FILE)
+            if (e.getType() == TTransportException.END_OF_FILE)
                 return -1;
             else
                 throw e;
@@ -89,15 +91,15 @@ public class WrappedTransport extends a0.a.a.p.TTransport
 
     @Override
 	public int readAll(byte[] buf, int off, int len)
-            throws a0.a.a.p.TTransportException
+            throws TTransportException
     {
         try
         {
             return wrapped.readAll(buf, off, len);
         }
-        catch (a0.a.a.p.TTransportException e)
+        catch (TTransportException e)
         {
-            if (e.getType() == a0.a.a.p.TTransportException.END_OF_FILE)
+            if (e.getType() == TTransportException.END_OF_FILE)
                 return -1;
             else
                 throw e;
@@ -106,13 +108,13 @@ public class WrappedTransport extends a0.a.a.p.TTransport
 
     @Override
 	public void write(byte[] buf, int off, int len)
-            throws a0.a.a.p.TTransportException
+            throws TTransportException
     {
         wrapped.write(buf, off, len);
     }
 
     @Override
-	public void flush() throws a0.a.a.p.TTransportException
+	public void flush() throws TTransportException
     {
         if (wrapped == null)
             return;

@@ -1,11 +1,11 @@
 package service.error;
 
-import lib.rpc.core.transport.TransportException;
+import org.apache.thrift.transport.TTransportException;
 
 /**
  * 	Exception carrying a numeric service error type.
  */
-public class ServiceErrorException extends TransportException
+public class ServiceErrorException extends TTransportException
 {
 	/**
 	 * The constructors accept any int as the type. Nothing here limits it to these constants, and

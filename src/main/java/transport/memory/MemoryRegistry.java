@@ -1,6 +1,6 @@
 package transport.memory;
 
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TTransportException;
 
 import annotations3.Metadata;
 
@@ -16,19 +16,19 @@ public class MemoryRegistry {
      * The lookup and the enqueue happen under one lock, so the server cannot be unregistered
      * between them.
      */
-    public void routeIncoming(final String serviceId, final MemoryTransport trans) throws f_2 {
+    public void routeIncoming(final String serviceId, final MemoryTransport trans) throws TTransportException {
         synchronized (this) {
             if (serviceId == null || trans == null) {
-                throw new f_2(0, "Invalid input when adding incoming connection");
+                throw new TTransportException(0, "Invalid input when adding incoming connection");
             }
 
             // The transport's ID must equal the lookup key, so it reaches only its own service.
             if (!serviceId.equals(trans.getServiceId())) {
-                throw new f_2(0, "Service ID's don't match when adding incoming connection");
+                throw new TTransportException(0, "Service ID's don't match when adding incoming connection");
             }
 
             if (!transports.containsKey(serviceId)) {
-                throw new f_2(1, "Server socket is not running");
+                throw new TTransportException(1, "Server socket is not running");
             }
 
             MemoryServerTransport mst = transports.get(serviceId);

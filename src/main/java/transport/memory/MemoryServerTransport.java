@@ -1,8 +1,8 @@
 package transport.memory;
 
-import a0.a.a.p.c_2;
-import a0.a.a.p.e_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import com.zalsalia.cymeren.util.Log;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-public class MemoryServerTransport extends c_2 {
+public class MemoryServerTransport extends TServerTransport {
     public static final String TAG = "TWpMemoryServerTransport";
 
     public static final int QUEUE_CAPACITY = 200;
@@ -40,9 +40,9 @@ public class MemoryServerTransport extends c_2 {
      * Blocks until a connection or POISON arrives. Returns null on interrupt, or after close, in
      * which case still-queued connections are dropped.
      */
-    public e_2 accept() throws f_2 {
+    public TTransport acceptImpl() throws TTransportException {
         if (!open) {
-            throw new f_2(6, "Can't accept while TWpMemoryServerTransport closed! ");
+            throw new TTransportException(6, "Can't accept while TWpMemoryServerTransport closed! ");
         }
         try {
             MemoryTransport mt = pending.take(); // blocks until a pending connection arrives.
@@ -51,7 +51,7 @@ public class MemoryServerTransport extends c_2 {
             if (open && mt != POISON) {
                 // Returned due to a real connection
                 mt.setTimeout(timeoutMs);
-                mt.openTransport();
+                mt.open();
                 return mt;
             }
             pending.clear();
@@ -63,28 +63,28 @@ public class MemoryServerTransport extends c_2 {
 
     /**
      * Insert an item into the pending queue.
-     * @throws f_2
+     * @throws TTransportException
      *      If the server is not running or the queue stays full
      */
-    public void enqueue(MemoryTransport mt) throws f_2 {
+    public void enqueue(MemoryTransport mt) throws TTransportException {
         if (!open) {
-            throw new f_2(1, "Server socket is not running");
+            throw new TTransportException(1, "Server socket is not running");
         }
         try {
             // offer throws NullPointerException for a null transport; the catch below turns that
-            // into f_2.
+            // into TTransportException.
             boolean inserted = pending.offer(mt, OFFER_TIMEOUT_MS, TimeUnit.MILLISECONDS);
             if (!inserted) {
-                throw new f_2("Connection failed. Server transport is busy.");
+                throw new TTransportException("Connection failed. Server transport is busy.");
             }
         } catch (InterruptedException ie) {
-            throw new f_2("Interrupted when making connection");
+            throw new TTransportException("Interrupted when making connection");
         } catch (NullPointerException npe) {
-            throw new f_2("Transport is null");
+            throw new TTransportException("Transport is null");
         }
     }
 
-    public void closeTransport() {
+    public void close() {
         if (open) {
             Log.debug(TAG, "Closing server transport " + serviceId);
             // Unregistering first stops new connections from being routed here before POISON is
@@ -100,14 +100,14 @@ public class MemoryServerTransport extends c_2 {
         return serviceId;
     }
 
-    public void shutdown() {
-        closeTransport();
+    public void interrupt() {
+        close();
     }
 
     /**
     * Open up the TWpMemoryServerTransport for business.
     */
-    public void activate() {
+    public void listen() {
         // open must be true before registering, or connections routed in would be rejected by
         // enqueue.
         open = true;

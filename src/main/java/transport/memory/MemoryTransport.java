@@ -1,7 +1,7 @@
 package transport.memory;
 
-import a0.a.a.p.a_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import com.zalsalia.cymeren.util.Log;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeoutException;
  * One end of an in-process connection: bytes written here come out of the paired peer's input, and
  * the reverse.
  */
-public class MemoryTransport extends a_2 {
+public class MemoryTransport extends TIOStreamTransport {
     public static final String TAG = "TWpMemoryTransport";
 
     public final MemoryRegistry registry;
@@ -53,12 +53,12 @@ public class MemoryTransport extends a_2 {
         return mt.outputStream_;
     }
 
-    private void pairWithPeer() throws f_2 {
+    private void pairWithPeer() throws TTransportException {
         final MemoryTransport peer = createPeer(); // Peer whose streams are piped to this one's.
         registry.routeIncoming(serviceId, peer);
     }
 
-    private MemoryTransport createPeer() throws f_2 {
+    private MemoryTransport createPeer() throws TTransportException {
         // autoPair false, so opening the peer, as accept does, does not pair again and recurse.
         final MemoryTransport peer = new MemoryTransport(this.registry, serviceId, this.timeoutMs, false);
         try {
@@ -67,7 +67,7 @@ public class MemoryTransport extends a_2 {
             peer.connectPipe(outputStream_);
             connectPipe(peer.outputStream_);
         } catch (IOException ioe) {
-            throw new f_2(0, "Error paring transport streams", ioe);
+            throw new TTransportException(0, "Error paring transport streams", ioe);
         }
         return peer;
     }
@@ -78,14 +78,14 @@ public class MemoryTransport extends a_2 {
         inputStream_ = new PipedInputStream((PipedOutputStream) out);
     }
 
-    public void closeTransport() {
+    public void close() {
         if (!opened) {
             return;
         }
         try {
             // A flush failure is only logged, and closing continues.
             flush();
-        } catch (f_2 ex) {
+        } catch (TTransportException ex) {
             Log.debug(TAG, "Error when flushing");
         }
         super.close();
@@ -101,7 +101,7 @@ public class MemoryTransport extends a_2 {
         return opened;
     }
 
-    public void openTransport() throws f_2 {
+    public void open() throws TTransportException {
         if (!opened) {
             super.open();
             // Set before pairing, so repeated openTransport calls never pair twice.
@@ -113,9 +113,9 @@ public class MemoryTransport extends a_2 {
         }
     }
 
-    public int readBytes(final byte[] buffer, final int offset, final int length) throws f_2 {
+    public int read(final byte[] buffer, final int offset, final int length) throws TTransportException {
         if (!opened) {
-            throw new f_2(1, "Transport is not open");
+            throw new TTransportException(1, "Transport is not open");
         }
         try {
             Callable<Integer> reader = new Callable<Integer>() {
@@ -129,14 +129,14 @@ public class MemoryTransport extends a_2 {
             // timeoutMs, and a timeout gives code 3.
             return executor.submit(reader).get(timeoutMs, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ex) {
-            throw new f_2(0, "Interrupted when reading", ex);
+            throw new TTransportException(0, "Interrupted when reading", ex);
         } catch (ExecutionException ex) {
-            throw new f_2(0, "Execution exception when reading", ex);
+            throw new TTransportException(0, "Execution exception when reading", ex);
         } catch (TimeoutException ex) {
-            throw new f_2(3, "Timed out when reading", ex);
+            throw new TTransportException(3, "Timed out when reading", ex);
         } catch (Exception ex) {
             // Anything else, such as a submit rejected after the executor shut down, gives code 4.
-            throw new f_2(4, "Exception when reading", ex);
+            throw new TTransportException(4, "Exception when reading", ex);
         }
     }
 
@@ -144,9 +144,9 @@ public class MemoryTransport extends a_2 {
         this.timeoutMs = ms;
     }
 
-    public void writeBytes(final byte[] buffer, final int offset, final int length) throws f_2 {
+    public void write(final byte[] buffer, final int offset, final int length) throws TTransportException {
         if (!opened) {
-            throw new f_2(1, "Transport is not open");
+            throw new TTransportException(1, "Transport is not open");
         }
         try {
             Callable<Integer> writer = new Callable<Integer>() {
@@ -158,13 +158,13 @@ public class MemoryTransport extends a_2 {
             };
             executor.submit(writer).get(timeoutMs, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ex) {
-            throw new f_2(0, "Interrupted when writing", ex);
+            throw new TTransportException(0, "Interrupted when writing", ex);
         } catch (ExecutionException ex) {
-            throw new f_2(0, "Execution exception when writing", ex);
+            throw new TTransportException(0, "Execution exception when writing", ex);
         } catch (TimeoutException ex) {
-            throw new f_2(3, "Timed out when writing", ex);
+            throw new TTransportException(3, "Timed out when writing", ex);
         } catch (Exception ex) {
-            throw new f_2(4, "Exception when writing", ex);
+            throw new TTransportException(4, "Exception when writing", ex);
         }
     }
 }

@@ -1,10 +1,10 @@
 package transport.memory;
 
-import a0.a.a.p.c_2;
-import a0.a.a.p.e_2;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
 
 import app.transport.BridgeConnector;
-import app.transport.TransportProvider;
+import app.transport.Transport;
 
 import com.zalsalia.cymeren.transport.TransportFeatures;
 
@@ -36,31 +36,31 @@ public class MemoryTransportFactory implements BridgeConnector {
     @Override
     public TransportFeatures getFeatures() {
         final TransportFeatures tfs = new TransportFeatures();
-        tfs.setVersion(PROTOCOL_VERSION);
+        tfs.setPriority(PROTOCOL_VERSION);
         return tfs;
     }
 
     @Override
-    public e_2 connectProtocol(String serviceId, int timeoutMs) {
+    public TTransport connectProtocol(String serviceId, int timeoutMs) {
         // The two functions do the same thing for this case
         return openProtocol(serviceId, timeoutMs);
     }
 
     @Override
-    public int compareTo(final TransportProvider other) {
+    public int compareTo(final Transport other) {
         final TransportFeatures otherFeatures = other.getFeatures();
         return getFeatures().compareTo(otherFeatures);
     }
 
     @Override
-    public c_2 openServerTransport(String serviceId, int timeoutMs) {
+    public TServerTransport openServerTransport(String serviceId, int timeoutMs) {
         // Returns a MemoryServerTransport that rejects accept and enqueue until activate() is
         // called.
         return openClientTransport(serviceId, timeoutMs);
     }
 
     @Override
-    public c_2 openClientTransport(String serviceId, int timeoutMs) {
+    public TServerTransport openClientTransport(String serviceId, int timeoutMs) {
         if (timeoutMs <= 0) {
             timeoutMs = DEFAULT_TIMEOUT_MS;
         }
@@ -68,7 +68,7 @@ public class MemoryTransportFactory implements BridgeConnector {
     }
 
     @Override
-    public e_2 openProtocol(String serviceId, int timeoutMs) {
+    public TTransport openProtocol(String serviceId, int timeoutMs) {
         if (timeoutMs <= 0) {
             timeoutMs = DEFAULT_TIMEOUT_MS;
         }

@@ -1,6 +1,6 @@
 package app.transport.udp;
 
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TTransportException;
 
 import com.zalsalia.cymeren.util.Log;
 
@@ -53,7 +53,7 @@ public class UdpReader extends UdpTransportBase {
      * Opens the socket and starts the receive thread.
      */
     @Override
-    public void open() throws f_2 {
+    public void open() throws TTransportException {
         super.open();
 
         // One worker, for the single receive task.
@@ -62,7 +62,7 @@ public class UdpReader extends UdpTransportBase {
         workerThread.dispatchTask(new ReceiveThread());
     }
 
-    public void ensureOpen() throws f_2 {
+    public void ensureOpen() throws TTransportException {
         // no-op
     }
 
@@ -184,7 +184,7 @@ public class UdpReader extends UdpTransportBase {
      *
      * @return the number of bytes copied, 0 if still no data is available
      */
-    public int read(byte[] b, int off, int len) throws f_2 {
+    public int read(byte[] b, int off, int len) throws TTransportException {
         synchronized (lock) {
             // Waits only once. A wakeup without data, such as the final notify at shutdown,
             // returns 0 instead of waiting again.
@@ -215,7 +215,7 @@ public class UdpReader extends UdpTransportBase {
         }
     }
 
-    public void write(byte[] buffer, int offset, int length) throws f_2 {
+    public void write(byte[] buffer, int offset, int length) throws TTransportException {
         throw new UnsupportedOperationException("Write operation is not supported on an UDP Server Socket");
     }
 }

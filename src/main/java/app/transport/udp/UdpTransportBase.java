@@ -1,7 +1,7 @@
 package app.transport.udp;
 
-import a0.a.a.p.e_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import com.zalsalia.cymeren.util.Log;
 
@@ -12,7 +12,7 @@ import java.net.SocketException;
  * Holds the datagram socket shared by readers and writers. open creates the socket lazily and
  * close releases it, so open after close makes a new socket.
  */
-public abstract class UdpTransportBase extends e_2 {
+public abstract class UdpTransportBase extends TTransport {
 
     public static final int PRIORITY_LEVEL = 2;
     public static final int TRAFFIC_CLASS = 16;
@@ -45,7 +45,7 @@ public abstract class UdpTransportBase extends e_2 {
     /**
      * Opens the socket to send messages.
      */
-    public void open() throws f_2 {
+    public void open() throws TTransportException {
         //Create Datagram Socket
         if (socket == null) {
             try {
@@ -53,7 +53,7 @@ public abstract class UdpTransportBase extends e_2 {
                 socket = new DatagramSocket();
                 socket.setTrafficClass(TRAFFIC_CLASS);
             } catch (SocketException e) {
-                throw new f_2("Could not open a datagram socket");
+                throw new TTransportException("Could not open a datagram socket");
             }
         }
     }

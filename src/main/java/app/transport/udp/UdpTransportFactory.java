@@ -1,8 +1,8 @@
 package app.transport.udp;
 
-import a0.a.a.p.c_2;
-import a0.a.a.p.e_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import app.transport.BridgeEndpoint;
 import app.transport.ConnectionConfig;
@@ -29,7 +29,7 @@ public class UdpTransportFactory implements BridgeEndpoint {
     }
 
     @Override
-    public String createAddress(c_2 serverTransport, boolean isSsl) throws f_2 {
+    public String createAddress(TServerTransport serverTransport, boolean isSsl) throws TTransportException {
         throw new UnsupportedOperationException("Operation not yet implemented");
     }
 
@@ -38,10 +38,10 @@ public class UdpTransportFactory implements BridgeEndpoint {
      *
      * @param transport The transport
      * @return A String on the form: udp://host:port
-     * @throws f_2 if the transport is not a UdpReader or has no valid port
+     * @throws TTransportException if the transport is not a UdpReader or has no valid port
      */
     @Override
-    public String describeProtocol(e_2 transport) throws f_2 {
+    public String describeProtocol(TTransport transport) throws TTransportException {
         // Only a UdpReader has a local port to describe. Any other transport, including null, is
         // rejected.
         if (transport != null && transport instanceof UdpReader) {
@@ -50,15 +50,15 @@ public class UdpTransportFactory implements BridgeEndpoint {
                 // DatagramSocket reports -1 once the socket is closed, so a closed reader cannot
                 // be described.
                 if (port == INVALID_PORT) {
-                    throw new f_2("Transport doesn't contain a valid port");
+                    throw new TTransportException("Transport doesn't contain a valid port");
                 }
 
                 return new URI(this.getName(), null, CymeRenUtil.getLocalUuid(), port, null, null, null).toString();
             } catch (URISyntaxException e) {
-                throw new f_2("Could not create a String connection info", e);
+                throw new TTransportException("Could not create a String connection info", e);
             }
         } else {
-            throw new f_2("Unsupported class as param");
+            throw new TTransportException("Unsupported class as param");
         }
     }
 
@@ -68,12 +68,12 @@ public class UdpTransportFactory implements BridgeEndpoint {
     }
 
     @Override
-    public c_2 getServerTransport() throws f_2 {
+    public TServerTransport getServerTransport() throws TTransportException {
         return null;
     }
 
     @Override
-    public c_2 getClientTransport() throws f_2 {
+    public TServerTransport getClientTransport() throws TTransportException {
         return null;
     }
 
@@ -82,12 +82,12 @@ public class UdpTransportFactory implements BridgeEndpoint {
      * @return A copy of the device's "inet" route using the port of the address, or null if the address is empty.
      */
     @Override
-    public Route2 findDevice(String address) throws f_2 {
+    public Route2 findDevice(String address) throws TTransportException {
         if (StringUtil.isNullOrEmpty(address)) return null;
         // look up the device named by the host part
         URI callbackUri = URI.create(address);
         // Only addresses whose scheme equals getName() ("udp") are accepted. Any other scheme
-        // throws f_2.
+        // throws TTransportException.
         if (this.getName().equals(callbackUri.getScheme())) {
             String deviceId = callbackUri.getHost();
             final Device2 device = CymeRenUtil.getDevice(deviceId);
@@ -97,10 +97,10 @@ public class UdpTransportFactory implements BridgeEndpoint {
                 inetEndpoint.setAlternatePort(-1);
                 return inetEndpoint;
             } else {
-                throw new f_2("Device :" + deviceId + " is not reacheable");
+                throw new TTransportException("Device :" + deviceId + " is not reacheable");
             }
         } else {
-            throw new f_2("Communication channel id :" + callbackUri.getScheme() + " is not supported by " + this);
+            throw new TTransportException("Communication channel id :" + callbackUri.getScheme() + " is not supported by " + this);
         }
     }
 
@@ -122,7 +122,7 @@ public class UdpTransportFactory implements BridgeEndpoint {
     }
 
     @Override
-    public Route2 getLocalDevice() throws f_2 {
+    public Route2 getLocalDevice() throws TTransportException {
         return null;
     }
 
@@ -132,7 +132,7 @@ public class UdpTransportFactory implements BridgeEndpoint {
     }
 
     @Override
-    public Route2 resolveDevice(String serviceName, e_2 transport) {
+    public Route2 resolveDevice(String serviceName, TTransport transport) {
         return null;
     }
 
@@ -141,7 +141,7 @@ public class UdpTransportFactory implements BridgeEndpoint {
     }
 
     @Override
-    public void registerProtocol(e_2 transport, ConnectionConfig serviceConfig) {
+    public void registerProtocol(TTransport transport, ConnectionConfig serviceConfig) {
     }
 
     @Override
@@ -151,7 +151,7 @@ public class UdpTransportFactory implements BridgeEndpoint {
     }
 
     @Override
-    public e_2 getProtocol(ConnectionConfig serviceConfiguration) throws f_2 {
+    public TTransport getProtocol(ConnectionConfig serviceConfiguration) throws TTransportException {
         // With no endpoint configured, a listening UdpReader is returned. Otherwise a UdpWriter
         // aimed at the endpoint is returned.
         final Route2 route = (serviceConfiguration == null ? null : serviceConfiguration.getEndpoint());
@@ -193,7 +193,7 @@ public class UdpTransportFactory implements BridgeEndpoint {
     }
 
     @Override
-    public e_2 createProtocol(ConnectionConfig config) throws f_2 {
+    public TTransport createProtocol(ConnectionConfig config) throws TTransportException {
         // Behaves exactly like getProtocol.
         return getProtocol(config);
     }

@@ -1,6 +1,6 @@
 package app.transport.udp;
 
-import a0.a.a.p.f_2;
+import org.apache.thrift.transport.TTransportException;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -47,7 +47,7 @@ public class UdpWriter extends UdpTransportBase {
     /**
      * Sends the buffered bytes as one datagram to the remote address.
      */
-    public void flush() throws f_2 {
+    public void flush() throws TTransportException {
         synchronized (lock) {
             try {
                 ((Buffer) buffer).flip();
@@ -58,7 +58,7 @@ public class UdpWriter extends UdpTransportBase {
                 socket.send(packet);
                 ((Buffer) buffer).clear();
             } catch (IOException e) {
-                throw new f_2("Exception when writing data from UDP Socket", e);
+                throw new TTransportException("Exception when writing data from UDP Socket", e);
             }
         }
     }
@@ -72,21 +72,21 @@ public class UdpWriter extends UdpTransportBase {
         }
     }
 
-    public int read(byte[] b, int off, int len) throws f_2 {
+    public int read(byte[] b, int off, int len) throws TTransportException {
         throw new UnsupportedOperationException("Read is not supported on an UDP Client");
     }
 
     /**
      * Appends the bytes to the send buffer.
      */
-    public void write(byte[] buffer, int offset, int length) throws f_2 {
+    public void write(byte[] buffer, int offset, int length) throws TTransportException {
         synchronized (lock) {
             try {
                 // All writes since the last flush share 64 KB. On overflow put copies nothing, and
-                // f_2 is thrown.
+                // TTransportException is thrown.
                 this.buffer.put(buffer, offset, length);
             } catch (BufferOverflowException e) {
-                throw new f_2("Messages more than " + BUFFER_SIZE + " are not supported. Failed message size :" + length);
+                throw new TTransportException("Messages more than " + BUFFER_SIZE + " are not supported. Failed message size :" + length);
             }
         }
     }

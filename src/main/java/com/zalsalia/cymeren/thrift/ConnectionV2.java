@@ -39,7 +39,7 @@ import com.zalsalia.cymeren.transport.TTransportManager.TransportResult;
 import com.zalsalia.cymeren.util.Log;
 import com.zalsalia.cymeren.util.Log.LogHandler.Component;
 import com.zalsalia.cymeren.util.Log.LogHandler.Metrics;
-import com.zalsalia.calbedor.thrift.TException;
+import org.apache.thrift.TException;
 
 import discovery.PlatformManager;
 

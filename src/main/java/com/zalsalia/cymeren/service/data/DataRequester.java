@@ -1,6 +1,7 @@
 package com.zalsalia.cymeren.service.data;
 
 import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;
 import org.apache.thrift.TServiceClient;
@@ -30,8 +31,9 @@ public class DataRequester {
 
 	}
 
-	public static class Client implements Iface, TServiceClient {
+	public static class Client extends TServiceClient implements Iface {
 		public Client(TProtocol iprot, TProtocol oprot) {
+			super(iprot, oprot);
 			inputProtocol = iprot;
 			outputProtocol = oprot;
 		}
@@ -62,7 +64,7 @@ public class DataRequester {
 			// Receive response from server.
 			TMessage msg = inputProtocol.readMessageBegin();
 			if (msg.type == TMessageType.EXCEPTION) {
-				TApplicationException x = TApplicationException.read(inputProtocol);
+				TApplicationException x = TApplicationException.readFrom(inputProtocol);
 				inputProtocol.readMessageEnd();
 				throw x;
 			}
@@ -111,9 +113,9 @@ public class DataRequester {
 		}
 
 		@Override
-		public boolean process(TProtocol iprot, TProtocol oprot)
+		public void process(TProtocol iprot, TProtocol oprot)
 				throws TException {
-			return dispatch(iprot, oprot, null);
+			dispatch(iprot, oprot, null);
 		}
 
 		/**
@@ -238,7 +240,7 @@ public class DataRequester {
 					break;
 				case 3:
 					if (field.type == TType.STRING) {
-						dataFragment = iprot.readBinary();
+						dataFragment = TBaseHelper.byteBufferToByteArray(iprot.readBinary());
 					} else {
 						TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
 					}
@@ -265,7 +267,7 @@ public class DataRequester {
 			oprot.writeFieldEnd();
 			if (dataFragment != null) {
 				oprot.writeFieldBegin(DATA_FRAGMENT_FIELD_DESC);
-				oprot.writeBinary(dataFragment);
+				oprot.writeBinary(java.nio.ByteBuffer.wrap(dataFragment));
 				oprot.writeFieldEnd();
 			}
 			oprot.writeFieldStop();
