@@ -313,7 +313,7 @@ public class BasicActivityKey2 implements TSerializable, Serializable {
             builder.append(description);
         }
 
-        return builder.b;
+        return builder.toHashCode();
     }
 
     public int compareTo(Object other

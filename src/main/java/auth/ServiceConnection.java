@@ -1,6 +1,10 @@
 package auth;
 
 import app.auth.AsyncExecutor;
+import app.auth.CymeRenUtil;
+import app.auth.RemoteDeviceHelper;
+import app.auth.StringUtil;
+import app.auth.TransportOptions;
 import app.connection.Description2;
 import app.connection.Device2;
 import app.connection.DeviceCallback2;
@@ -147,10 +151,10 @@ public class ServiceConnection<N, T extends TServiceClient> {
 
   private TTransport openTransport(ServiceConnection.ConnectionTarget connTarget, String protocol, int maxAttempts, Set<String> excludeSet) throws TTransportException {
     TTransportManager transportManager = this.getTransportManager();
-    TTransportManager.TransportResult result = transportManager.openTransport(connTarget.getDevice(), connTarget.getDescription(), connTarget.getChannel(), protocol, maxAttempts, connTarget.getOptions(), excludeSet);
+    TTransportManager.TransportResult result = transportManager.getTransportLegacy(connTarget.getDevice(), connTarget.getDescription(), connTarget.getChannel(), protocol, maxAttempts, connTarget.getOptions(), excludeSet);
     // Stores the channel the transport manager actually used, which may fill in or differ from the
     // requested one. Failover exclusion and metric names rely on it.
-    this.channel = result.channel;
+    this.channel = result.channelName;
     return result.transport;
   }
 
@@ -533,7 +537,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
         this.wrapException(e);
       }
 
-      ServiceErrorException exception = CymeRenTransport.errorForCode(errorCode);
+      ServiceErrorException exception = CymeRenTransport.errorForStatus(errorCode);
       boolean performRetry = this.shouldRetry(wpLinkTransport, protocol, errorCode);
       Log.fine(CONNECTION_TAG, "Error code obtained from response=" + errorCode + ", performRetry=" + performRetry);
       if (performRetry) {
@@ -760,7 +764,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
 
   public Device2 getDeviceDetails() {
     synchronized(this) {
-      return this.device.copy();
+      return this.device.deepCopy();
     }
   }
 

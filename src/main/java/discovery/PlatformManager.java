@@ -145,7 +145,7 @@ public class PlatformManager {
     public <T extends PlatformFeature> boolean hasFeature(Class<T> cls) {
         synchronized (this) {
             boolean z = true;
-            if (this.appPlatform != null && this.appPlatform.containsService(cls)) {
+            if (this.appPlatform != null && this.appPlatform.hasService(cls)) {
                 return true;
             }
             if (this.platform == null || !this.platform.hasFeature(cls)) {
@@ -390,7 +390,7 @@ public class PlatformManager {
      */
     public <T extends PlatformFeature> T getFeature(Class<T> cls) throws FeatureNotFoundException {
         synchronized (this) {
-            if (this.appPlatform == null || !this.appPlatform.containsService(cls)) {
+            if (this.appPlatform == null || !this.appPlatform.hasService(cls)) {
                 if (this.platform == null || !this.platform.hasFeature(cls)) {
                     throw new FeatureNotFoundException();
                 }

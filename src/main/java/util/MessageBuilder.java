@@ -19,6 +19,10 @@ public final class MessageBuilder {
         return new StringBuffer(prefix).append(first);
     }
 
+    public static StringBuilder begin(String text) {
+        return new StringBuilder(text);
+    }
+
     public static StringBuffer startBuffer(String prefix, String first) {
         return begin(prefix, first);
     }

@@ -25,7 +25,7 @@ public class AuthenticationUtil {
             Log.b(TAG, "checkServiceDescription: Service description is null");
             return new AuthenticationFeature.AuthResult(AuthenticationFeature.AuthResultCode.SUCCESS, 0);
         }
-        if (description2.hasMinSupportedVersionSet() && i < description2.getMinSupportedVersion()) {
+        if (description2.isMinSupportedVersionSet() && i < description2.getMinSupportedVersion()) {
             String str = TAG;
             StringBuilder formatMessage = MessageBuilder.formatMessage("Service version provided [", i, "] is lesser than minimum supported version for the service [");
             formatMessage.append(description2.getMinSupportedVersion());

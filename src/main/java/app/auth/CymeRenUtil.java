@@ -1,5 +1,6 @@
 package app.auth;
 
+import auth.ServiceConnection;
 import activity.BasicActivityKey2;
 import app.connection.AccessLevel2;
 import app.connection.Description2;
@@ -120,9 +121,9 @@ public class CymeRenUtil {
 		String platformType = PlatformManager.getInstance().getPlatformType();
 		// The transport registered for the platform type wins; the first listed transport is only
 		// the fallback.
-		BridgeConnector transport = TTransportManager.y().l(platformType);
+		BridgeConnector transport = TTransportManager.getInstance().getConnectorForChannel(platformType);
 		if (transport == null) {
-			BridgeConnector[] transports = TTransportManager.y().o();
+			BridgeConnector[] transports = TTransportManager.getInstance().getAllConnectors();
 			if (transports == null || transports.length == 0) {
 				// Thrown only when there is neither a platform transport nor any other transport.
 				throw new TTransportException("No transport found");
@@ -226,8 +227,8 @@ public class CymeRenUtil {
 		if (t != null && t instanceof CymeRenTransport) {
 			d = new Device2();
 			CymeRenTransport tcommT = (CymeRenTransport) t;
-			d.deviceName = tcommT.getDeviceName();
-			d.address = tcommT.getDeviceUuid();
+			d.friendlyName = tcommT.getDeviceName();
+			d.uuid = tcommT.getDeviceUuid();
 		}
 		return d;
 	}
@@ -246,13 +247,13 @@ public class CymeRenUtil {
 	}
 
 	public static String getDeviceSerial(Device2 device) {
-		if (device != null && device.isMetadataSet()) {
-			DeviceMetadata metadata = device.getMetadata();
+		if (device != null && device.hasExtendedInfo()) {
+			DeviceMetadata metadata = device.getExtendedInfo();
 			// Metadata without a dictionary has no serial, so the result is null.
-			if (!metadata.isDictionarySet()) {
+			if (!metadata.hasCapabilities()) {
 				return null;
 			}
-			Map<String, String> entries = metadata.getDictionary().getEntries();
+			Map<String, String> entries = metadata.getCapabilities().getEntries();
 			if (entries == null) {
 				return null;
 			}
@@ -266,11 +267,11 @@ public class CymeRenUtil {
 	 */
 	public static String getDeviceType(Device2 device) {
 		// Unlike getDeviceSerial, the device itself must not be null here.
-		DeviceMetadata metadata = device.getMetadata();
+		DeviceMetadata metadata = device.getExtendedInfo();
 		if (metadata == null) {
 			return null;
 		}
-		Dictionary2 dictionary = metadata.getDictionary();
+		Dictionary2 dictionary = metadata.getCapabilities();
 		if (dictionary == null) {
 			return null;
 		}
@@ -443,9 +444,9 @@ public class CymeRenUtil {
 		try {
 			// The listener runs on the same client before the finally block closes it, so it must
 			// not keep the client after it returns.
-			registrar.getClient3().Y(deviceCallback);
+			registrar.getClient().addRegistrarListener(deviceCallback);
 			if (listener != null) {
-				listener.onConnected(registrar.getClient3());
+				listener.onConnected(registrar.getClient());
 			}
 		} finally {
 			registrar.close();
@@ -467,7 +468,7 @@ public class CymeRenUtil {
 			// fails.
 			Registrar.Iface client = registrar.connectDefault();
 			Log.b(LOG_TAG, "connected to registrar");
-			client.w0(deviceCallback);
+			client.deregisterCallback(deviceCallback);
 		} finally {
 			registrar.close();
 		}
@@ -487,7 +488,7 @@ public class CymeRenUtil {
 		return false;
 	}
 
-	public static WPServer.c_2 createServer(String appData, WPProcessor[] processors) {
+	public static WPServer.Builder createServer(String appData, WPProcessor[] processors) {
 		return buildServerBuilder(appData, processors, DEFAULT_SERVER_BACKLOG, null);
 	}
 
@@ -505,7 +506,7 @@ public class CymeRenUtil {
 	 * Creates a WPServer builder with the common shared attributes assigned.
 	 * 
 	 */
-	public static WPServer.c_2 buildServerBuilder(String appData, WPProcessor[] processors, int backlog, DataSourceFactory dataSourceFactory) {
+	public static WPServer.Builder buildServerBuilder(String appData, WPProcessor[] processors, int backlog, DataSourceFactory dataSourceFactory) {
 		List<WPProcessor> list = new ArrayList<WPProcessor>();
 
 		// The processors array itself must not be null; only null entries are skipped.
@@ -527,7 +528,7 @@ public class CymeRenUtil {
 				list.add(result);
 			}
 		}
-		return new WPServer.c_2(list).a(backlog).b(appData);
+		return new WPServer.Builder(list).setThreadCount(backlog).setServiceId(appData);
 	}
 
 	public static boolean isAllowedTransport(int flags) {
@@ -705,7 +706,7 @@ public class CymeRenUtil {
 		final StringBuffer buf = new StringBuffer(CymeRenUtil.describeDevice(device));
 		// remove last "]"
 		buf.deleteCharAt(buf.length() - 1);
-		buf.append(", routes=").append(CymeRenUtil.routesToString(device.getRouteHolder().getRoutes()));
+		buf.append(", routes=").append(CymeRenUtil.routesToString(device.getRoutes()));
 		buf.append("]");
 		return buf.toString();
 	}
@@ -726,14 +727,14 @@ public class CymeRenUtil {
 		} else { // Pick the instance with best access method.
 			// From here on targetDevice must be non-null. A matching device id scores 1337, a
 			// matching address 1000, and no match 0.
-			final String serialNumber = targetDevice.getDeviceId();
+			final String serialNumber = targetDevice.getCdsId();
 
-			final String uuid = targetDevice.getAddress();
-			if ((serialNumber != null) && serialNumber.equals(device.getDeviceId())) {
+			final String uuid = targetDevice.getUuid();
+			if ((serialNumber != null) && serialNumber.equals(device.getCdsId())) {
 				bestMatch = 1337;
 			}
 
-			else if ((uuid != null) && uuid.equals(device.getAddress())) {
+			else if ((uuid != null) && uuid.equals(device.getUuid())) {
 				bestMatch = 1000;
 			}
 		}
@@ -838,7 +839,7 @@ public class CymeRenUtil {
 		List<Description2> services = null;
 		try {
 			registrar = connectToRegistrar();
-			services = registrar.getClient3().d0(filter);
+			services = registrar.getClient().getFilteredServices(filter);
 		} catch (TException e1) {
 			// A failed Registrar connection is only logged and ends in a null result.
 			Log.e(LOG_TAG, "Failed to get Registrar Connection in description lookup", e1);
@@ -889,7 +890,7 @@ public class CymeRenUtil {
 
 	public static boolean isExplorerCategory(Description2 service) {
 		int flags = service.getAccessLevel();
-		return FlagUtil.hasFlag(flags, AccessLevel2.AMAZON);
+		return FlagUtil.hasFlag(flags, AccessLevel2.VENDOR);
 	}
 
 	public static boolean hasDeviceFlag(Description2 service) {
@@ -943,7 +944,7 @@ public class CymeRenUtil {
 		Device2 device = null;
 		try {
 			registrar = connectToRegistrar();
-			device = getDeviceFromRegistrar(uuid, registrar.getClient3());
+			device = getDeviceFromRegistrar(uuid, registrar.getClient());
 		} catch (TException e) {
 			// Connection or lookup failures are logged and turn into a null device.
 			Log.o(LOG_TAG, "Cannot obtain device object from Registrar, uuid=" + uuid);
@@ -1049,7 +1050,7 @@ public class CymeRenUtil {
 		ServiceConnection<Registrar.Iface, Registrar.Client> registrar = null;
 		try {
 			registrar = connectToRegistrar();
-			registrar.connectDefault().J(devices);
+			registrar.connectDefault().verifyConnectivity(devices);
 		} catch (TException e) {
 			// Failures are logged, not thrown, so callers cannot tell whether the devices were
 			// updated.
@@ -1074,7 +1075,7 @@ public class CymeRenUtil {
 		ServiceConnection<Registrar.Iface, Registrar.Client> registrar = null;
 		try {
 			registrar = connectToRegistrar();
-			registrar.getClient3().t(appId);
+			registrar.getClient().cymerenConsumerInit(appId);
 		} catch (TException e) {
 			Log.e(LOG_TAG, "Exception when initializing cymeren consumer :" + appId, e);
 		} finally {

@@ -119,15 +119,15 @@ public class DeviceUtil {
             if (d.getEntries() != null) {
                 requireTokenExchangeValue = device.getExtendedInfo().getCapabilities().getEntries().get(KEY_REQUIRE_TOKEN_EXCHANGE);
                 if (!StringUtil.isNullOrEmpty(requireTokenExchangeValue)) {
-                    Log.b(TAG,"requireTokenExchange returning:" + NetworkUtils.describeDevice(device) + ":" + requireTokenExchangeValue);
+                    Log.b(TAG,"requireTokenExchange returning:" + CymeRenUtil.describeDevice(device) + ":" + requireTokenExchangeValue);
                     return Boolean.valueOf(requireTokenExchangeValue);
                 } else {
-                    Log.b(TAG, "requireTokenExchange: empty value for require token exchange capabilities, returning true for :" + NetworkUtils.describeDevice(device));
+                    Log.b(TAG, "requireTokenExchange: empty value for require token exchange capabilities, returning true for :" + CymeRenUtil.describeDevice(device));
                     return true;
                 }
             }
         }
-        Log.b(TAG, "requireTokenExchange: no device capabilities, returning true for :" + NetworkUtils.describeDevice(device));
+        Log.b(TAG, "requireTokenExchange: no device capabilities, returning true for :" + CymeRenUtil.describeDevice(device));
         return true;
     }
 
@@ -468,7 +468,7 @@ public class DeviceUtil {
                 }
                 // The match ignores case, and the first matching device is returned.
                 if (cdsId.equalsIgnoreCase(tmpCdsId) ){
-                    Log.b(TAG, "Found CdsId in list:" + NetworkUtils.deviceDescription(device));
+                    Log.b(TAG, "Found CdsId in list:" + CymeRenUtil.deviceDescription(device));
                     return device;
                 }
             }

@@ -40,7 +40,7 @@ public class InetRouteUtil
             return null;
         }
 
-        String mac = escapeUri(route.getMacAddress());
+        String mac = escapeUri(route.getHardwareAddress());
 
         String ipv4 = route.getIpv4();
         int unsec = route.getUnsecurePort();
@@ -93,7 +93,7 @@ public class InetRouteUtil
             }
             else if (key.equals(KEY_MAC))
             {
-                route.setMacAddress(unescapeUri(value));
+                route.setHardwareAddress(unescapeUri(value));
             }
             else if (key.equals(KEY_IPV4))
             {
@@ -123,7 +123,7 @@ public class InetRouteUtil
             }
         }
 
-        if (!route.isSetMacAddress() || !route.isSetIpv4() || !ssidPresent
+        if (!route.isSetHardwareAddress() || !route.isSetIpv4() || !ssidPresent
                 || !(route.isSetUnsecurePort() || route.isSetSecurePort()))
         {
             Log.fine2(TAG, "Incomplete inet route");

@@ -1,5 +1,6 @@
 package app.auth;
 
+import auth.ServiceConnection;
 import annotations3.MethodParamTag;
 import app.connection.Description2;
 import app.connection.Device2;
@@ -49,7 +50,7 @@ public class RemoteDeviceHelper {
         try {
             // send the local services to the remote device manager.
             ((DeviceManager.Iface)connection.connectWithAttempts((int)DEFAULT_TIMEOUT_MS))
-                    .X(descriptions, transport);
+                    .exchangeDeviceServices(descriptions, transport);
             return true;
         } catch (TException e) {
             return false;
@@ -68,7 +69,7 @@ public class RemoteDeviceHelper {
             serviceConnection = CymeRenUtil.connectToRegistrar();
             Registrar.Iface registrar = serviceConnection.getClient();
 
-            List<Description2> services = registrar.F();
+            List<Description2> services = registrar.getLocalRegisteredServices();
             if (services == null || services.isEmpty()) {
                 return null;
             }

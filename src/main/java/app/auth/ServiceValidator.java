@@ -76,7 +76,7 @@ public class ServiceValidator {
 	public static boolean isValidDeviceCallback(DeviceCallback2 deviceCallback) {
 		// The device's address is used as the uuid here, not getUuid(), and it also keys the
 		// Registrar lookup below.
-		String uuid = (deviceCallback != null && deviceCallback.device != null) ? deviceCallback.device.address : null;
+		String uuid = (deviceCallback != null && deviceCallback.device != null) ? deviceCallback.device.uuid : null;
 
 		if (StringUtil.isNullOrEmpty(uuid)) {
 			return false;

@@ -90,18 +90,18 @@ public class TransportOptions {
     }
 
     /** Builds the transport features from the flags that are set on this object. */
-    public TransportFeatures.b_2 toFeatures() {
+    public TransportFeatures.Filter toFeatures() {
         // Only flags that are set are handed to the feature builder, so a null flag leaves that
         // builder's own default in place. bluetoothEnabled and the numeric fields play no part
         // here.
-        TransportFeatures.b_2.a_2 builder = new TransportFeatures.b_2.a_2();
+        TransportFeatures.Filter.Builder builder = new TransportFeatures.Filter.Builder();
         if (cloudEnabled != null) {
-            builder.b(cloudEnabled);
+            builder.setDataChannelReliability(cloudEnabled);
         }
         if (localNetworkOnly != null) {
-            builder.c(localNetworkOnly);
+            builder.setDataChannel(localNetworkOnly);
         }
-        return builder.a();
+        return builder.build();
     }
 
     public Route2 getEndpoint() {

@@ -119,7 +119,7 @@ public class TransportUtil {
 
         byte[] bytes = readBytes(transport, sLen);
 
-        return NetworkUtils.bytesToUtf8(bytes);
+        return CymeRenUtil.bytesToUtf8(bytes);
     }
 
     private static byte[] readBytes(final TTransport transport, int length) throws TTransportException {
@@ -241,7 +241,7 @@ public class TransportUtil {
 
         transport.write(buf);
         if (s != null) {
-            transport.write(NetworkUtils.toUtf8Bytes(s));
+            transport.write(CymeRenUtil.toUtf8Bytes(s));
         }
     }
 }

@@ -31,6 +31,7 @@ public class Device2 implements TSerializable, Serializable {
     public static final TField FAMILY_HINT_FIELD = new TField("familyHint", (byte) 11, (short) 6);
     public static final TField CDS_ID_FIELD = new TField("cdsId", (byte) 11, (short) 7);
     public static final TField VERSION_FIELD = new TField("version", (byte) 8, (short) 8);
+    public static final TField EX_INFO_FIELD = new TField("exInfo", (byte) 12, (short) 9);
 
     public boolean[] presenceBits = new boolean[2];
     public String friendlyName;
@@ -41,6 +42,7 @@ public class Device2 implements TSerializable, Serializable {
     public String familyHint;
     public String cdsId;
     public int version;
+    public DeviceMetadata exInfo;
 
     public Device2() {
     }
@@ -67,6 +69,9 @@ public class Device2 implements TSerializable, Serializable {
         this.familyHint = other.familyHint;
         this.cdsId = other.cdsId;
         this.version = other.version;
+        if (other.exInfo != null) {
+            this.exInfo = new DeviceMetadata(other.exInfo);
+        }
     }
 
     public Device2 deepCopy() {
@@ -150,6 +155,18 @@ public class Device2 implements TSerializable, Serializable {
         this.presenceBits[VERSION_ISSET_ID] = true;
     }
 
+    public DeviceMetadata getExtendedInfo() {
+        return this.exInfo;
+    }
+
+    public void setExtendedInfo(DeviceMetadata exInfo) {
+        this.exInfo = exInfo;
+    }
+
+    public boolean hasExtendedInfo() {
+        return this.exInfo != null;
+    }
+
     public boolean isSetDeviceType() {
         return this.presenceBits[DEVICE_TYPE_ISSET_ID];
     }
@@ -189,6 +206,9 @@ public class Device2 implements TSerializable, Serializable {
                 this.cdsId = iprot.readString();
             } else if (field.id == 8 && field.type == 8) {
                 setVersion(iprot.readI32());
+            } else if (field.id == 9 && field.type == 12) {
+                this.exInfo = new DeviceMetadata();
+                this.exInfo.read(iprot);
             } else {
                 TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
             }
@@ -224,6 +244,11 @@ public class Device2 implements TSerializable, Serializable {
             oprot.writeI32(this.version);
             oprot.writeFieldEnd();
         }
+        if (this.exInfo != null) {
+            oprot.writeFieldBegin(EX_INFO_FIELD);
+            this.exInfo.write(oprot);
+            oprot.writeFieldEnd();
+        }
         oprot.writeFieldStop();
         oprot.writeStructEnd();
     }
@@ -256,10 +281,13 @@ public class Device2 implements TSerializable, Serializable {
                 {isSetDeviceType() ? this.deviceType : null, that.isSetDeviceType() ? that.deviceType : null},
                 {this.routes, that.routes}, {this.accountHint, that.accountHint},
                 {this.familyHint, that.familyHint}, {this.cdsId, that.cdsId},
-                {isSetVersion() ? this.version : null, that.isSetVersion() ? that.version : null}};
+                {isSetVersion() ? this.version : null, that.isSetVersion() ? that.version : null},
+                {this.exInfo, that.exInfo}};
         for (Object[] pair : pairs) {
             int last = TBaseHelper.compareTo(pair[0] != null, pair[1] != null);
-            if (last == 0 && pair[0] != null) {
+            if (last == 0 && pair[0] instanceof DeviceMetadata) {
+                last = pair[0].equals(pair[1]) ? 0 : pair[0].toString().compareTo(pair[1].toString());
+            } else if (last == 0 && pair[0] != null) {
                 last = TBaseHelper.compareTo(pair[0], pair[1]);
             }
             if (last != 0) {
@@ -275,6 +303,7 @@ public class Device2 implements TSerializable, Serializable {
         builder.append(this.friendlyName).append(this.uuid).append(this.routes);
         builder.append(this.accountHint).append(this.familyHint).append(this.cdsId);
         builder.append(isSetDeviceType() ? this.deviceType : -1).append(isSetVersion() ? this.version : -1);
+        builder.append(this.exInfo);
         return builder.toHashCode();
     }
 
@@ -297,6 +326,9 @@ public class Device2 implements TSerializable, Serializable {
         }
         if (isSetVersion()) {
             sb.append(", version:").append(this.version);
+        }
+        if (this.exInfo != null) {
+            sb.append(", exInfo:").append(this.exInfo);
         }
         return sb.append(")").toString();
     }

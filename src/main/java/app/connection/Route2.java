@@ -83,6 +83,22 @@ public class Route2 implements TSerializable, Serializable, Comparable<Route2> {
         this.hardwareAddress = hardwareAddress;
     }
 
+    public boolean isSetHardwareAddress() {
+        return this.hardwareAddress != null;
+    }
+
+    /** Empty strings count as unset, so a route prints and compares the same either way. */
+    public void normalize() {
+        this.ipv4 = emptyToNull(this.ipv4);
+        this.ipv6 = emptyToNull(this.ipv6);
+        this.hardwareAddress = emptyToNull(this.hardwareAddress);
+        this.uri = emptyToNull(this.uri);
+    }
+
+    private static String emptyToNull(String value) {
+        return value == null || value.isEmpty() ? null : value;
+    }
+
     public int getUnsecurePort() {
         return this.unsecurePort;
     }

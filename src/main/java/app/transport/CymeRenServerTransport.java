@@ -55,14 +55,14 @@ public class CymeRenServerTransport extends WrappedServerTransport {
                 Log.errorWithThrowable(TAG,
                         "Fail to open TCymeRenTransport during TCymeRenServerTransport accept",
                         e);
-                transport.a();
+                transport.close();
                 // Rewrapped with the same type so callers can still branch on it.
                 throw new ServiceErrorException(e.getType(), e);
             } catch (TTransportException e) {
                 Log.errorWithThrowable(TAG,
                         "Fail to open TCymeRenTransport during TCymeRenServerTransport accept",
                         e);
-                transport.a();
+                transport.close();
                 throw new TTransportException(e);
             }
             return transport;

@@ -6,7 +6,7 @@ import com.zalsalia.cymeren.transport.TTransportManager;
 import com.zalsalia.cymeren.util.Log;
 import org.apache.thrift.TException;
 import app.auth.DeviceUtil;
-import app.auth.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.StringUtil;
 import app.auth.CymeRenUtil;
 import app.connection.Description2;
@@ -147,7 +147,7 @@ public class CymeRenTransport extends WrappedTransport {
       }
 
       this.remoteDevice = remoteDevice;
-      this.transport = wrapped;
+      this.wrapped = wrapped;
       this.isClient = isClient;
       this.validator = validator;
       this.processor = processor;
@@ -237,7 +237,7 @@ public class CymeRenTransport extends WrappedTransport {
    }
 
    public int getDeviceType() {
-      return this.localDevice.getType();
+      return this.localDevice.getDeviceType();
    }
 
    public String getAccountHint() {
@@ -258,7 +258,7 @@ public class CymeRenTransport extends WrappedTransport {
    }
 
    public String getDeviceName() {
-      return this.localDevice.getName();
+      return this.localDevice.getFriendlyName();
    }
 
    public String getLocalPublicKey() {
@@ -266,7 +266,7 @@ public class CymeRenTransport extends WrappedTransport {
    }
 
    public String getPeerAppId() {
-      return this.transport.getPeerAppId();
+      return this.wrapped instanceof CymeRenTransport ? ((CymeRenTransport) this.wrapped).getPeerAppId() : null;
    }
 
    public String getRemotePublicKey() {
@@ -315,7 +315,7 @@ public class CymeRenTransport extends WrappedTransport {
    @Override
    public boolean isOpen() {
       // Both the handshake flag and the wrapped transport must be open.
-      return this.opened.get() && this.transport.isOpen();
+      return this.opened.get() && this.wrapped.isOpen();
    }
 
    @Override
@@ -325,8 +325,8 @@ public class CymeRenTransport extends WrappedTransport {
 
    public void openTransport(boolean recursive) throws TTransportException {
       // The wrapped transport is opened first, even when the handshake has already run.
-      if(!this.transport.isOpen()) {
-         this.transport.open();
+      if(!this.wrapped.isOpen()) {
+         this.wrapped.open();
       }
 
       if(!this.opened.get()) {
@@ -366,7 +366,7 @@ public class CymeRenTransport extends WrappedTransport {
 
          // The processor is handed the wrapped transport only after the handshake has succeeded.
          if(this.processor != null) {
-            this.processor.process(this.transport);
+            this.processor.process(this.wrapped);
          }
       }
 
@@ -377,18 +377,18 @@ public class CymeRenTransport extends WrappedTransport {
       // The access check runs before anything is written. A service that requires encryption fails
       // with no request sent.
       this.checkServiceAccess(this.service, this.remoteDevice);
-      TProtocol protocol = CymeRenUtil.createRequestHeaderProtocol(this.transport);
+      TProtocol protocol = CymeRenUtil.createRequestHeaderProtocol(this.wrapped);
       protocol.writeString(this.headerBuffer.toString());
-      this.transport.flush();
+      this.wrapped.flush();
       Log.b("TCymeRenTransport", "headers written");
    }
 
    public String readRequestLine() throws TException {
-      return CymeRenUtil.createRequestHeaderProtocol(this.transport).readString();
+      return CymeRenUtil.createRequestHeaderProtocol(this.wrapped).readString();
    }
 
    private String readStatusLine() throws TException {
-      return CymeRenUtil.createResponseHeaderProtocol(this.transport).readString();
+      return CymeRenUtil.createResponseHeaderProtocol(this.wrapped).readString();
    }
 
    public void acceptIncomingConnection() throws TException {
@@ -526,21 +526,21 @@ public class CymeRenTransport extends WrappedTransport {
             this.responseCode = 200;
             this.service.setSid(peerServiceUuid);
             this.localDevice.setUuid(peerDeviceUuid);
-            this.localDevice.setName(peerDeviceName);
-            this.localDevice.setType(Integer.parseInt(peerDeviceType));
+            this.localDevice.setFriendlyName(peerDeviceName);
+            this.localDevice.setDeviceType(Integer.parseInt(peerDeviceType));
             if(peerDeviceVersion != null) {
                this.localDevice.setVersion(Integer.parseInt(peerDeviceVersion));
             }
 
             this.associatedTransportId = transportId;
             if(transportId != null) {
-               TTransportManager.b_2 port = TTransportManager.y().r(transportId);
-               this.associatedTransport = port.c;
-               Log.f("TCymeRenTransport", (new StringBuilder("Associated transport requested :")).append(transportId).append(". Associated transport :").append(this.associatedTransport).append(": string :").append(port.b).toString());
-               if(!StringUtil.isNullOrEmpty(port.b)) {
+               TTransportManager.TransportResult port = TTransportManager.getInstance().openChannelTransport(transportId);
+               this.associatedTransport = port.transport;
+               Log.f("TCymeRenTransport", (new StringBuilder("Associated transport requested :")).append(transportId).append(". Associated transport :").append(this.associatedTransport).append(": string :").append(port.connectionInfo).toString());
+               if(!StringUtil.isNullOrEmpty(port.connectionInfo)) {
                   // The port is returned in a response header so the client can set up its side of
                   // the associated transport.
-                  this.putResponseHeader("x-amzn-assoc-trans-port", port.b);
+                  this.putResponseHeader("x-amzn-assoc-trans-port", port.connectionInfo);
                }
             }
 
@@ -599,7 +599,7 @@ public class CymeRenTransport extends WrappedTransport {
             if(this.isClient) {
                this.responseHeaders = new HashMap<>();
                this.responseCode = this.readResponseHeaders(this.responseHeaders);
-               Log.b("TCymeRenTransport", (new StringBuilder("First read of Client. Resp=")).append(this.responseCode).append(", remote?").append(super.transport instanceof TSocket).toString());
+               Log.b("TCymeRenTransport", (new StringBuilder("First read of Client. Resp=")).append(this.responseCode).append(", remote?").append(super.wrapped instanceof TSocket).toString());
                if(this.responseCode != 200) {
                   throw errorForStatus(this.responseCode);
                }
@@ -609,7 +609,7 @@ public class CymeRenTransport extends WrappedTransport {
                if(this.associatedTransportId != null) {
                   String port = (String)this.responseHeaders.get("x-amzn-assoc-trans-port");
                   if(!StringUtil.isNullOrEmpty(port)) {
-                     this.associatedTransport = TTransportManager.y().v(this.associatedTransportId, port);
+                     this.associatedTransport = TTransportManager.getInstance().createDeviceTransport(this.associatedTransportId, port);
                      Log.f("TCymeRenTransport", (new StringBuilder("Response associated transport info :")).append(port).append(". Associated transport :").append(this.associatedTransport).toString());
                   }
                }
@@ -761,8 +761,8 @@ public class CymeRenTransport extends WrappedTransport {
       this.headerBuffer.append("HTTP/1.0");
       this.headerBuffer.append("\r\n");
       this.appendHeader(headerBuffer, "x-amzn-dev-uuid", this.localDevice.getUuid());
-      this.appendHeader(headerBuffer, "x-amzn-dev-name", this.localDevice.getName());
-      this.appendHeader(headerBuffer, "x-amzn-dev-type", String.valueOf(this.localDevice.getType()));
+      this.appendHeader(headerBuffer, "x-amzn-dev-name", this.localDevice.getFriendlyName());
+      this.appendHeader(headerBuffer, "x-amzn-dev-type", String.valueOf(this.localDevice.getDeviceType()));
       this.appendHeader(headerBuffer, "x-amzn-dev-version", String.valueOf(this.localDevice.getVersion()));
       this.appendHeader(headerBuffer, "x-amzn-cli-app-id", this.cliAppId);
       this.appendHeader(headerBuffer, "x-amzn-svc-uuid", this.service.getSid());
@@ -831,7 +831,7 @@ public class CymeRenTransport extends WrappedTransport {
 
    public static boolean isAuthenticationTransport(TTransport transport) {
       Log.b("TCymeRenTransport", "isAuthenticationFeatureTransport - transport:" + transport);
-      return transport instanceof AuthenticationFeature && ((AuthenticationFeature)transport).b();
+      return transport instanceof AuthenticationFeature && ((AuthenticationFeature)transport).isAuthorized();
    }
 
    public boolean flushResponseHeaders() throws TTransportException {
@@ -877,9 +877,9 @@ public class CymeRenTransport extends WrappedTransport {
          headerBuilder.append('\r').append('\n');
 
          try {
-            TProtocol headerProtocol = CymeRenUtil.createResponseHeaderProtocol(super.transport);
+            TProtocol headerProtocol = CymeRenUtil.createResponseHeaderProtocol(super.wrapped);
             headerProtocol.writeString(headerBuilder.toString());
-            super.transport.flush();
+            super.wrapped.flush();
             return true;
          } catch (TTransportException e) {
             // For failure types 0 and 1 the pending flag is restored and false is returned, so the
@@ -935,7 +935,7 @@ public class CymeRenTransport extends WrappedTransport {
             this.channel = channelString;
          }
 
-         Log.b("TCymeRenTransport", (new StringBuilder("validateHeaders channel:")).append(this.channel).append(";delegate:").append(super.transport).toString());
+         Log.b("TCymeRenTransport", (new StringBuilder("validateHeaders channel:")).append(this.channel).append(";delegate:").append(super.wrapped).toString());
          PlatformManager pm = PlatformManager.peekInstance();
          // Without the bridge feature the status stays 0 and no token check is made.
          int authStatus = 0;
@@ -949,7 +949,7 @@ public class CymeRenTransport extends WrappedTransport {
                Object t = bridge.createToken(headerMap);
                // A token built from the request headers is preferred; otherwise the token already
                // held is offered.
-               AuthenticationFeature.AuthResult result = bridge.authenticate(super.transport, t == null?this.authToken:t, this.channel, headerMap);
+               AuthenticationFeature.AuthResult result = bridge.authenticate(super.wrapped, t == null?this.authToken:t, this.channel, headerMap);
                this.checkAuthResult(result);
                // checkAuthResult throws on every failure, so a new token is stored only after it
                // passed.
@@ -957,7 +957,7 @@ public class CymeRenTransport extends WrappedTransport {
                   this.authToken = t;
                }
 
-               authStatus = result.a;
+               authStatus = result.detail;
             }
          }
 
@@ -974,21 +974,21 @@ public class CymeRenTransport extends WrappedTransport {
          Log.o("TCymeRenTransport", "checkToken returned null result. Responding back with UNAUTHORIZED failure.");
          throw new BridgeException("checkToken returns null result");
       } else {
-         if(!AuthenticationFeature.AuthResultCode.SUCCESS.equals(result.b)) {
+         if(!AuthenticationFeature.AuthResultCode.SUCCESS.equals(result.code)) {
             respond = true;
-            if(AuthenticationFeature.AuthResultCode.INVALID_AUTHORIZATION_RECORD.equals(result.b)) {
+            if(AuthenticationFeature.AuthResultCode.INVALID_AUTHORIZATION_RECORD.equals(result.code)) {
                Log.o("TCymeRenTransport", "Request used invalid token. Responding back with UNAUTHORIZED failure.");
                responseCode = 401;
-            } else if(AuthenticationFeature.AuthResultCode.NO_AUTHORIZATION_RECORD.equals(result.b)) {
+            } else if(AuthenticationFeature.AuthResultCode.NO_AUTHORIZATION_RECORD.equals(result.code)) {
                Log.o("TCymeRenTransport", "Request expected local device to have a record, it did not. Responding back with UNAUTHORIZED failure.");
                responseCode = 401;
-            } else if(AuthenticationFeature.AuthResultCode.NOT_AUTHORIZED.equals(result.b)) {
+            } else if(AuthenticationFeature.AuthResultCode.NOT_AUTHORIZED.equals(result.code)) {
                Log.o("TCymeRenTransport", "Requesting device access level too low. Responding back with UNAUTHORIZED failure.");
                responseCode = 401;
-            } else if(AuthenticationFeature.AuthResultCode.INVALID_NONCE.equals(result.b)) {
+            } else if(AuthenticationFeature.AuthResultCode.INVALID_NONCE.equals(result.code)) {
                Log.o("TCymeRenTransport", "Requesting device has invalid nonce. Responding back with UNAUTHORIZED failure.");
                responseCode = 401;
-            } else if(AuthenticationFeature.AuthResultCode.UNKNOWN_DEVICE.equals(result.b)) {
+            } else if(AuthenticationFeature.AuthResultCode.UNKNOWN_DEVICE.equals(result.code)) {
                Log.o("TCymeRenTransport", "Requesting device is not known. Responding back with HTTP_NO_CALLER_DEVICE failure.");
                responseCode = 505;
             } else {
@@ -996,14 +996,14 @@ public class CymeRenTransport extends WrappedTransport {
                respond = false;
             }
 
-            Log.h(null, (new StringBuilder("TOKEN_VALIDATION_RESULT_")).append(result.b == null?"null":Integer.valueOf(result.b.ordinal())).toString(), Log.LogHandler.Metrics.COUNTER, 1.0D);
+            Log.h(null, (new StringBuilder("TOKEN_VALIDATION_RESULT_")).append(result.code == null?"null":Integer.valueOf(result.code.ordinal())).toString(), Log.LogHandler.Metrics.COUNTER, 1.0D);
             if(respond) {
                this.responseCode = responseCode;
                this.flushResponseHeaders();
             }
 
             // Every non-success result ends in this exception, even after a status was written.
-            throw new BridgeException((new StringBuilder("Token invalid, error: ")).append(result.b == null?"null":Integer.valueOf(result.b.ordinal())).toString());
+            throw new BridgeException((new StringBuilder("Token invalid, error: ")).append(result.code == null?"null":Integer.valueOf(result.code.ordinal())).toString());
          }
       }
    }
@@ -1012,13 +1012,13 @@ public class CymeRenTransport extends WrappedTransport {
    public int read(byte[] buffer, int offset, int length) throws TTransportException {
       // The first read on the client consumes the response headers before any data.
       this.ensureInitialResponse();
-      return super.transport.read(buffer, offset, length);
+      return super.wrapped.read(buffer, offset, length);
    }
 
    @Override
    public int readAll(byte[] bytes, int offset, int length) throws TTransportException {
       this.ensureInitialResponse();
-      return super.transport.readAll(bytes, offset, length);
+      return super.wrapped.readAll(bytes, offset, length);
    }
 
    @Override
@@ -1035,7 +1035,7 @@ public class CymeRenTransport extends WrappedTransport {
                // The buffered bytes must go out before the large write, or they would arrive after
                // it.
                this.flushWriteBuffer();
-               super.transport.write(buffer, offset, length);
+               super.wrapped.write(buffer, offset, length);
             } else {
                // For example, with 1000 bytes buffered, a 500-byte write gives 1500 > 1470. The
                // 1000 bytes go out first and the 500 start a new batch, so byte order is kept.
@@ -1057,7 +1057,7 @@ public class CymeRenTransport extends WrappedTransport {
             return;
          }
 
-         super.transport.write(this.writeBuffer, 0, this.writeBufferLength);
+         super.wrapped.write(this.writeBuffer, 0, this.writeBufferLength);
          this.writeBuffer = new byte[1470];
          this.writeBufferLength = 0;
       }
@@ -1069,9 +1069,9 @@ public class CymeRenTransport extends WrappedTransport {
       if(this.flushResponseHeaders()) {
          this.flushWriteBuffer();
          // Errors from the wrapped flush are ignored once the buffered bytes are handed over.
-         if(super.transport.isOpen()) {
+         if(super.wrapped.isOpen()) {
             try {
-               super.transport.flush();
+               super.wrapped.flush();
             } catch (Exception e) {
             }
 
@@ -1093,7 +1093,7 @@ public class CymeRenTransport extends WrappedTransport {
                this.associatedTransport.close();
             }
 
-            super.transport.close();
+            super.wrapped.close();
          }
 
          String deviceInfo = this.remoteDevice == null?"null":this.remoteDevice.getUuid();
@@ -1112,7 +1112,7 @@ public class CymeRenTransport extends WrappedTransport {
          this.assembledPeerDevice = new Device2();
          this.assembledPeerDevice.setUuid(this.localDevice.getUuid());
          this.assembledPeerDevice.setAccountHint(this.accountHint);
-         this.assembledPeerDevice.setName(this.localDevice.getName());
+         this.assembledPeerDevice.setFriendlyName(this.localDevice.getFriendlyName());
          this.assembledPeerDevice.setVersion(this.localDevice.getVersion());
          // Without a service hash only UUID, account hint, name and version are filled; type,
          // routes and capability stay unset.
@@ -1124,7 +1124,7 @@ public class CymeRenTransport extends WrappedTransport {
             // Routes are set only when the channel is known to the platform. An unresolved route
             // leaves an empty map.
             if(channel != null) {
-               Route2 resolved = channel.resolveDevice(this.connectionMetadata, this.transport);
+               Route2 resolved = channel.resolveDevice(this.connectionMetadata, this.wrapped);
                HashMap<String, Route2> routeMap = new HashMap<>();
                if(resolved != null) {
                   routeMap.put(this.channel, resolved);
@@ -1133,7 +1133,7 @@ public class CymeRenTransport extends WrappedTransport {
                this.assembledPeerDevice.setRoutes(routeMap);
             }
 
-            this.assembledPeerDevice.setType(this.getDeviceType());
+            this.assembledPeerDevice.setDeviceType(this.getDeviceType());
             DeviceUtil.putCapability(this.assembledPeerDevice, "dev.amazon.device.type", this.deviceTypeHeader);
          }
       }
@@ -1151,7 +1151,7 @@ public class CymeRenTransport extends WrappedTransport {
       try {
          // The services registered for the local device are searched in order, and the first one
          // with a matching sid is checked. Running out of services throws.
-         Iterator<Description2> iterator = sc.connectDefault().e0(CymeRenUtil.getLocalDevice(false)).iterator();
+         Iterator<Description2> iterator = sc.connectDefault().getServicesByDevice(CymeRenUtil.getLocalDevice(false)).iterator();
 
          Description2 current;
          do {
@@ -1218,8 +1218,8 @@ public class CymeRenTransport extends WrappedTransport {
       if(this.serverSide) {
          this.service.setSid(from.service.getSid());
          this.localDevice.setUuid(from.localDevice.getUuid());
-         this.localDevice.setName(from.localDevice.getName());
-         this.localDevice.setType(from.localDevice.getType());
+         this.localDevice.setFriendlyName(from.localDevice.getFriendlyName());
+         this.localDevice.setDeviceType(from.localDevice.getDeviceType());
          this.localDevice.setVersion(from.localDevice.getVersion());
          this.cliAppId = from.cliAppId;
          this.channel = from.channel;
@@ -1239,12 +1239,12 @@ public class CymeRenTransport extends WrappedTransport {
          this.directConnectionInfo = from.directConnectionInfo;
          this.directAppConn = from.directAppConn;
          // A token is derived only for an authenticating transport that did not copy one.
-         if(isAuthenticationTransport(super.transport) && this.authToken == null) {
+         if(isAuthenticationTransport(super.wrapped) && this.authToken == null) {
             try {
                Description2 desc = null;
 
                try {
-                  desc = CymeRenUtil.quickDescriptionLookup(new DescriptionFilter2(this.service.getSid(), CymeRenUtil.getLocalDevice(false)));
+                  desc = CymeRenUtil.lookupDescription(new DescriptionFilter2(this.service.getSid(), CymeRenUtil.getLocalDevice(false)));
                } catch (Exception e) {
                   Log.p("TCymeRenTransport", "quickDescriptionLookup failed.", e);
                }

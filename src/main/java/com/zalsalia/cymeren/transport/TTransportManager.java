@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.auth.FlagUtil;
-import app.auth.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.StringUtil;
 import app.auth.TransportOptions;
 import app.auth.CymeRenUtil;
 
-import app.connection.AccessLevel;
+import app.connection.AccessLevel2;
 import app.connection.ConnectionInfo;
-import app.connection.Description;
-import app.connection.Device;
-import app.connection.Route;
+import app.connection.Description2;
+import app.connection.Device2;
+import app.connection.Route2;
 import app.connection.ServiceState;
 
 import app.transport.BridgeClientTransport;
@@ -104,9 +104,9 @@ public class TTransportManager {
      * the local device as both source and destination. Returns a result whose transport may be
      * null when no channel or connector fits.
      */
-    public TransportResult getTransport(Device device, Description description, String channel, String transportFilterType, int connectionTimeout, TransportOptions options, Set<String> transportExclusionList, ApiLevel apiLevel) throws TTransportException {
+    public TransportResult getTransport(Device2 device, Description2 description, String channel, String transportFilterType, int connectionTimeout, TransportOptions options, Set<String> transportExclusionList, ApiLevel apiLevel) throws TTransportException {
         ConnectionInfo connectionInfo;
-        Device destination;
+        Device2 destination;
         ServiceConnection<Registrar.Iface, Registrar.Client> registrar = null;
         if (device != null && !CymeRenUtil.isLocalDevice(device)) {
             connectionInfo = null;
@@ -116,9 +116,9 @@ public class TTransportManager {
                 Registrar.Iface registrarDevice = (registrar = CymeRenUtil.connectToRegistrar()).getClient();
 
                 if(apiLevel == ApiLevel.API_LEVEL1) {
-                    connectionInfo = registrarDevice.getConnectionInfo(device.getDeviceId());
+                    connectionInfo = registrarDevice.getConnectionInfo(device.getUuid());
                 } else if(apiLevel == ApiLevel.API_LEVEL2) {
-                    connectionInfo = registrarDevice.getConnectionInfo2(device.getDeviceId());
+                    connectionInfo = registrarDevice.getConnectionInfo2(device.getUuid());
                 }
             } catch (TException error) {
                 // A registrar failure does not fail the call: a minimal info with the local device
@@ -166,16 +166,16 @@ public class TTransportManager {
     /**
      * Same as getTransport, fixed to the registrar's first API level.
      */
-    public TransportResult getTransportLegacy(Device device, Description description, String channel, String transportFilterType, int connectionTimeout, TransportOptions options, Set<String> transportExclusionList) throws TTransportException {
+    public TransportResult getTransportLegacy(Device2 device, Description2 description, String channel, String transportFilterType, int connectionTimeout, TransportOptions options, Set<String> transportExclusionList) throws TTransportException {
         return getTransport(device, description, channel, transportFilterType, connectionTimeout, options, transportExclusionList, ApiLevel.API_LEVEL1);
     }
 
 
-    private boolean hasRouteForEndpoint(Device device, BridgeEndpoint endpoint) {
+    private boolean hasRouteForEndpoint(Device2 device, BridgeEndpoint endpoint) {
         return endpoint != null && device.getRoutes().get(endpoint.getName()) != null;
     }
 
-    private boolean hasRouteForChannel(Device device, String channel) {
+    private boolean hasRouteForChannel(Device2 device, String channel) {
         return device != null && device.getRouteCount() != 0 && device.getRoutes().containsKey(channel);
     }
 
@@ -183,7 +183,7 @@ public class TTransportManager {
      * An endpoint qualifies only if started, not excluded by name, and the device has a route
      * under the endpoint's name.
      */
-    private boolean isConnectedRoutedChannel(Device device, BridgeEndpoint ext, Set<String> excludeList) {
+    private boolean isConnectedRoutedChannel(Device2 device, BridgeEndpoint ext, Set<String> excludeList) {
         return ext != null && ext.isStarted() && !isExcluded(ext, excludeList) && hasRouteForEndpoint(device, ext);
     }
 
@@ -198,7 +198,7 @@ public class TTransportManager {
         return excludeList != null && excludeList.contains(transport.getName());
     }
 
-    private boolean isLocalOrNullDevice(Device dest) {
+    private boolean isLocalOrNullDevice(Device2 dest) {
         return dest == null || CymeRenUtil.isLocalDevice(dest);
     }
 
@@ -210,8 +210,8 @@ public class TTransportManager {
         return ((transport instanceof WrappedTransport) || (transport instanceof InMemoryTransport)) ? false : true;
     }
 
-    private boolean isLocalBridgeService(Description description) {
-        return FlagUtil.hasFlag(description.getFlags(), ServiceState.BRIDGE_SERVICE) && FlagUtil.hasFlag(description.getAccessLevel(), AccessLevel.LOCAL);
+    private boolean isLocalBridgeService(Description2 description) {
+        return FlagUtil.hasFlag(description.getFlags(), ServiceState.BRIDGE_SERVICE) && FlagUtil.hasFlag(description.getAccessLevel(), AccessLevel2.LOCAL);
     }
 
     // true if the transport has the authentication feature and is authorized
@@ -307,7 +307,7 @@ public class TTransportManager {
      * A null channel lets getConnector pick by platform type. With no connector the result is
      * non-null but holds a null transport and null channel.
      */
-    private TransportResult getBridgeTransport(Device device, Description description, int connectionTimeout, Set<String> transportExclusionList) throws TTransportException {
+    private TransportResult getBridgeTransport(Device2 device, Description2 description, int connectionTimeout, Set<String> transportExclusionList) throws TTransportException {
         TransportResult internalTransportResult = getInternalTransport(description, null, connectionTimeout, transportExclusionList);
         return internalTransportResult != null ? new TransportResult(new BridgeClientTransport(internalTransportResult.transport, device), internalTransportResult.channelName) : new TransportResult(null, null);
     }
@@ -330,13 +330,13 @@ public class TTransportManager {
      * @throws TTransportException
      */
     @Nullable
-    private TransportResult buildTransport(@NonNull ConnectionInfo info, @NonNull Description description, @Nullable String channel, @Nullable String transportFilterType, int connectionTimeout, int bufferSize, @Nullable TransportOptions options, @Nullable Set<String> transportExclusionList) throws TTransportException {
+    private TransportResult buildTransport(@NonNull ConnectionInfo info, @NonNull Description2 description, @Nullable String channel, @Nullable String transportFilterType, int connectionTimeout, int bufferSize, @Nullable TransportOptions options, @Nullable Set<String> transportExclusionList) throws TTransportException {
         TTransport transport;
         TransportResult transportResult;
         boolean security;
         String association;
         String sourceDeviceName;
-        Device destination = info.getDestination();
+        Device2 destination = info.getDestination();
         if (isLocalOrNullDevice(destination)) {
             Object[] objArr = new Object[1];
             objArr[0] = description.getSid();
@@ -361,13 +361,13 @@ public class TTransportManager {
             return new TransportResult(null, channel);
         }
         BridgeEndpoint endpoint = getPlatformManager().getChannel(transportResult.channelName);
-        Device source = info.getSource();
+        Device2 source = info.getSource();
         // A source device name exists only when the chosen channel has a registered endpoint and
         // the source device has a route on that channel.
         if (endpoint == null || source == null || source.getRouteCount() <= 0 || !source.getRoutes().containsKey(transportResult.channelName)) {
             sourceDeviceName = null;
         } else {
-            sourceDeviceName = endpoint.getDeviceName((Route) source.getRoutes().get(transportResult.channelName));
+            sourceDeviceName = endpoint.getDeviceName((Route2) source.getRoutes().get(transportResult.channelName));
         }
         transport = transportResult.transport;
         if (isNotBridgeTransport(transport)) {
@@ -375,10 +375,10 @@ public class TTransportManager {
             // The bridge service is used only when the platform offers it and the service's
             // security flag is set. Otherwise a plain CymeRenTransport wraps the transport.
             if ((PlatformManager.peekInstance().hasFeature(BridgeService.class)) && security) {
-                cymeRenTransport = PlatformManager.peekInstance().getFeature(BridgeService.class).openBridge(transport, association, description, source, destination, transportResult.channelName, transportFilterType, info.getSourceServicesHash(), info.getConnectionInfoVersion(), sourceDeviceName, source.getIdentity(), CymeRenUtil.getDeviceType(source));
+                cymeRenTransport = PlatformManager.peekInstance().getFeature(BridgeService.class).openBridge(transport, association, description, source, destination, transportResult.channelName, transportFilterType, info.getSourceServicesHash(), info.getConnectionInfoVersion(), sourceDeviceName, source.getUuid(), CymeRenUtil.getDeviceType(source));
             } else {
                 cymeRenTransport = new CymeRenTransport(transport, association, description, source, destination, transportResult.channelName, transportFilterType,
-                        info.getSourceServicesHash(), info.getConnectionInfoVersion(), sourceDeviceName, source.getIdentity(), CymeRenUtil.getDeviceType(source));
+                        info.getSourceServicesHash(), info.getConnectionInfoVersion(), sourceDeviceName, source.getUuid(), CymeRenUtil.getDeviceType(source));
             }
             transport = cymeRenTransport;
             // Bluetooth-enabled options mark the wrapper as a direct app connection; this is set
@@ -438,7 +438,7 @@ public class TTransportManager {
      * A named channel is used only if the device has a route for it, with no fallback to other
      * channels. Without a name, the first connected channel in set order is taken.
      */
-    public BridgeEndpoint findTransportChannel(Device device, String channelName, Set<String> excludedTransports) {
+    public BridgeEndpoint findTransportChannel(Device2 device, String channelName, Set<String> excludedTransports) {
         if (device == null) {
             return null;
         }
@@ -449,7 +449,7 @@ public class TTransportManager {
         return it.hasNext() ? it.next() : null;
     }
 
-    public BridgeEndpoint getExternalChannelForRoute(Device dev, String channel) {
+    public BridgeEndpoint getExternalChannelForRoute(Device2 dev, String channel) {
         BridgeEndpoint ext = null;
         if (!StringUtil.isNullOrEmpty(channel) && hasRouteForChannel(dev, channel)) {
             Log.debug(TAG, "Getting external transport for channel:" + channel);
@@ -486,7 +486,7 @@ public class TTransportManager {
      * Returns null, not an exception, when the device has no routes, no channel fits, or the
      * chosen channel has no route. Negative timeouts are clamped to zero, so -1 becomes 0.
      */
-    public TransportResult getExternalTransport(Device dest, String channelName, int connectTimeout, int readTimeout, boolean secure, Set<String> excludedChannelSet) throws TTransportException {
+    public TransportResult getExternalTransport(Device2 dest, String channelName, int connectTimeout, int readTimeout, boolean secure, Set<String> excludedChannelSet) throws TTransportException {
         TransportResult res = null;
         if (dest == null || dest.getRouteCount() == 0) {
             Log.error(TAG, "Unable to get external transport, device or routes is null, channel=" + channelName);
@@ -499,7 +499,7 @@ public class TTransportManager {
         }
         // The route is read under the chosen endpoint's name, which may differ from channelName
         // when none was requested.
-        Route route = (Route) dest.getRoutes().get(ext.getName());
+        Route2 route = (Route2) dest.getRoutes().get(ext.getName());
         if (route == null) {
             Log.error(TAG, "Unable to get external transport, route info null, channel=" + channelName);
             return null;
@@ -521,7 +521,7 @@ public class TTransportManager {
      * A connector found for the description and channel wins. Otherwise the first available,
      * non-excluded connector in set order is used, or null if none.
      */
-    public BridgeConnector getConnector(Description description, String channel, Set<String> excludedChannels) {
+    public BridgeConnector getConnector(Description2 description, String channel, Set<String> excludedChannels) {
         BridgeConnector factory = findConnector(description, channel);
         if (factory != null) {
             return factory;
@@ -533,7 +533,7 @@ public class TTransportManager {
     /**
      * A null or empty channel falls back to the platform type as the channel name.
      */
-    public BridgeConnector findConnector(Description description, String channelName) {
+    public BridgeConnector findConnector(Description2 description, String channelName) {
         return getPlatformManager().getInternalChannelFor(description, StringUtil.isNullOrEmpty(channelName) ? getPlatformType() : channelName);
     }
 
@@ -547,9 +547,9 @@ public class TTransportManager {
      * client transport of a local bridge service gets the BridgeServerTransport wrapper. Negative
      * timeouts become 0.
      */
-    public TServerTransport createConnectorTransport(Description description, BridgeConnector factory, int connectTimeout) throws TTransportException {
+    public TServerTransport createConnectorTransport(Description2 description, BridgeConnector factory, int connectTimeout) throws TTransportException {
         TServerTransport protocol;
-        if (CymeRenUtil.isStatusF(description.security)) {
+        if (CymeRenUtil.isStatusFlagSet(description.security)) {
             protocol = factory.openServerTransport(description.sid, connectTimeout < 0 ? 0 : connectTimeout);
         } else {
             protocol = factory.openClientTransport(description.sid, connectTimeout < 0 ? 0 : connectTimeout);
@@ -579,7 +579,7 @@ public class TTransportManager {
      * Returns null when no connector fits. The security status selects connectProtocol or
      * openProtocol; a negative timeout is passed as 0.
      */
-    public TransportResult getInternalTransport(Description description, String connectionDesiredFilter, int transportTimeout, Set<String> transportExclusionList) throws TTransportException {
+    public TransportResult getInternalTransport(Description2 description, String connectionDesiredFilter, int transportTimeout, Set<String> transportExclusionList) throws TTransportException {
         BridgeConnector factory = getConnector(description, connectionDesiredFilter, transportExclusionList);
 
         if (factory == null) {
@@ -588,7 +588,7 @@ public class TTransportManager {
         }
 
         TTransport transport;
-        boolean isStatusF = CymeRenUtil.isStatusF(description.getSecurity());
+        boolean isStatusF = CymeRenUtil.isStatusFlagSet(description.getSecurity());
         String sid = description.getSid();
 
         if (isStatusF) {
@@ -625,7 +625,7 @@ public class TTransportManager {
      * Checks only channels named in the device's routes. A null or routeless device yields an
      * empty set.
      */
-    public Set<BridgeEndpoint> getConnectedExternalChannels(Device device, Set<String> excludeList) {
+    public Set<BridgeEndpoint> getConnectedExternalChannels(Device2 device, Set<String> excludeList) {
         TreeSet<BridgeEndpoint> availableExtChannels = new TreeSet();
         if (!(device == null || device.getRouteCount() == 0)) {
             Iterator<String> it = device.getRoutes().keySet().iterator();
@@ -668,8 +668,8 @@ public class TTransportManager {
     public TTransport createDeviceTransport(String channel, String deviceId) throws TTransportException {
         BridgeEndpoint factory = PlatformManager.peekInstance().getChannel(channel);
         if (factory != null) {
-            Route route = factory.findDevice(deviceId);
-            Log.debug(TAG, "Route obtained from channel :" + channel + " is :" + route);
+            Route2 route = factory.findDevice(deviceId);
+            Log.debug(TAG, "Route2 obtained from channel :" + channel + " is :" + route);
             TTransport protocol = factory.getProtocol(new Builder().setEndpoint(route).setConnectTimeout(0).setReadTimeout(0).build());
             if (protocol != null) {
                 return protocol;
