@@ -129,4 +129,9 @@ public final class MessageBuilder {
             throws TException {
         writeException(oprot, msg, x, out);
     }
+
+    /** The name a marshalled field is written under: its declared name, else its id. */
+    public static String fieldNameFor(String name, short id) {
+        return name != null ? name : String.valueOf(id);
+    }
 }

@@ -13,7 +13,6 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.transport.BridgeTransportException;
-import org.apache.thrift.protocol.TBase64Utils;
 
 /**
  * A utility class related to encryption methods
@@ -250,13 +249,13 @@ public class EncryptionUtil {
             // The strict bound leaves 1 to 3 bytes (0 for empty input) for the call after the
             // loop, even when the last group is full. Pointers advance 3 input bytes and 4 output
             // characters per group.
-            TBase64Utils.b(dataByte, byteArrayPtr, 3, returnByteArray, returnStringPtr);
+            encodeGroup(dataByte, byteArrayPtr, 3, returnByteArray, returnStringPtr);
             byteArrayPtr += 3;
             returnStringPtr += 4;
         }
 
         // Encode the last set (may not be 3)
-        TBase64Utils.b(dataByte, byteArrayPtr, dataByte.length - byteArrayPtr,
+        encodeGroup(dataByte, byteArrayPtr, dataByte.length - byteArrayPtr,
                 returnByteArray, returnStringPtr);
 
         // Convert and return the encoded byte array as a string
@@ -406,4 +405,21 @@ public class EncryptionUtil {
 
     /* Secure Random Generator. */
     public static Random secureRandom;
+
+    private static final byte[] BASE64_CHARS =
+            "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".getBytes();
+
+    /** Base64 of len (1 to 3) bytes of src at srcOff, as len + 1 characters at dstOff, no padding. */
+    private static void encodeGroup(byte[] src, int srcOff, int len, byte[] dst, int dstOff) {
+        int bits = (src[srcOff] & 0xff) << 16;
+        if (len > 1) {
+            bits |= (src[srcOff + 1] & 0xff) << 8;
+        }
+        if (len > 2) {
+            bits |= src[srcOff + 2] & 0xff;
+        }
+        for (int i = 0; i <= len; i++) {
+            dst[dstOff + i] = BASE64_CHARS[(bits >> (18 - 6 * i)) & 0x3f];
+        }
+    }
 }

@@ -11,6 +11,8 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializable;
 import org.apache.thrift.TSerializer;
 import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.transport.TMemoryBuffer;
+import org.apache.thrift.transport.TMemoryInputTransport;
 
 /**
  * Each shared encoder and decoder is used only while its own lock is held. An encode and a decode
@@ -31,7 +33,7 @@ public class SerializedCodec
         byte[] data;
         try
         {
-            data = encoder.a(obj);
+            data = serialize(obj);
         }
         finally
         {
@@ -46,7 +48,7 @@ public class SerializedCodec
         decodeLock.lock();
         try
         {
-            decoder.a(obj, data);
+            deserialize(obj, data);
         }
         finally
         {
@@ -62,7 +64,7 @@ public class SerializedCodec
         try
         {
             RouteList temp = new RouteList(list);
-            res = encoder.a(temp);
+            res = serialize(temp);
         }
         finally
         {
@@ -79,12 +81,30 @@ public class SerializedCodec
         decodeLock.lock();
         try
         {
-            decoder.a(temp, data);
+            deserialize(temp, data);
         }
         finally
         {
             decodeLock.unlock();
         }
         return temp.getDescriptions();
+    }
+
+    /**
+     * The bytes TSerializer would give with the compact protocol; TSerializer itself takes only
+     * libthrift's TBase, which these structs are not.
+     */
+    private static byte[] serialize(TSerializable obj) throws TException
+    {
+        TMemoryBuffer buffer = new TMemoryBuffer(64);
+        obj.write(new TCompactProtocol(buffer));
+        byte[] data = new byte[buffer.length()];
+        System.arraycopy(buffer.getArray(), 0, data, 0, data.length);
+        return data;
+    }
+
+    private static void deserialize(TSerializable obj, byte[] data) throws TException
+    {
+        obj.read(new TCompactProtocol(new TMemoryInputTransport(data)));
     }
 }

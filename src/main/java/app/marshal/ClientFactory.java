@@ -8,7 +8,7 @@ import org.apache.thrift.protocol.TStruct;
 
 import metadata.MethodMetadata;
 
-import security.Credentials;
+import serialization.Credentials;
 
 import com.zalsalia.cymeren.thrift.ConnectionV2;
 import com.zalsalia.cymeren.util.Log;
@@ -143,7 +143,7 @@ final public class ClientFactory {
                     s_method = serviceClass.getMethod(name, method.getParameterTypes());
                 } catch (NoSuchMethodException e) {
                     if (isClose) {
-                        connection.d();
+                        connection.close();
                         return null;
                     } else {
                         Log.b(LOG_TAG, "Calling non-defined name on service - delegating to default handler.  Method:" + name);
@@ -151,16 +151,16 @@ final public class ClientFactory {
                     }
                 }
 
-                if (connection != null && connection.N()) {
+                if (connection != null && connection.isTransportClosed()) {
                     Log.b(LOG_TAG, "Connecion was closed. Trying to reconnect.");
-                    connection.W();
+                    connection.reconnect();
                 }
 
                 Log.b(LOG_TAG, "writing argument data for method: " + name);
                 MethodMetadata metaData = s_method.getAnnotation(MethodMetadata.class);
                 if (metaData == null) {
                     if (isClose) {
-                        connection.d();
+                        connection.close();
                     }
                     Log.f(LOG_TAG, "Metadata not found for method " + name +
                             ", delegating to default handler, see WP-6464");
@@ -171,19 +171,19 @@ final public class ClientFactory {
                 // line below otherwise, since an exception skips that line.
                 boolean processSucceeded = false;
                 if (connection != null) {
-                    connection.a0(true);
+                    connection.setKeepAlive(true);
                 }
                 try {
                     sendRequest(method, metaData, args);
                     processSucceeded = true;
                 } finally {
                     if (!processSucceeded && connection != null) {
-                        connection.a0(false);
+                        connection.setKeepAlive(false);
                     }
                 }
 
                 if (connection != null) {
-                    connection.a0(false);
+                    connection.setKeepAlive(false);
                 }
 
                 // If this is an oneway method, checking for ack/reply is not needed
@@ -192,7 +192,7 @@ final public class ClientFactory {
                     // call's sequence check is unaffected.
                     Log.b(LOG_TAG, "OneWay method called, not waiting for return");
                     if (isClose) {
-                        connection.d();
+                        connection.close();
                     }
                     return null;
                 }
@@ -200,17 +200,17 @@ final public class ClientFactory {
                 // wait on the reply if not a oneway method
                 Object result;
                 if (connection != null) {
-                    connection.a0(true);
+                    connection.setKeepAlive(true);
                 }
                 Type resultType = method.getGenericReturnType();
                 try {
                     result = readResult(resultType, method.getExceptionTypes(), metaData.exceptionIds());
                 } finally {
                     if (connection != null) {
-                        connection.a0(false);
+                        connection.setKeepAlive(false);
                     }
                     if (isClose) {
-                        connection.d();
+                        connection.close();
                     }
                 }
 
@@ -261,7 +261,7 @@ final public class ClientFactory {
                 // exception.
                 if ((!Void.class.equals(resultType)) && (!void.class.equals(resultType)) && (schemeField.id == 0)) {
                     Log.b(LOG_TAG, "Found successful result, type:" + schemeField.type + " resultType:" + resultType);
-                    result = MarshalHelper.readValueUsing(inputProtocol, schemeField.type, resultType, connection.A());
+                    result = MarshalHelper.readValueUsing(inputProtocol, schemeField.type, resultType, connection.getCredentials());
                 } else {
                     Log.b(LOG_TAG, "Found exception, id:" + schemeField.id);
                     // exceptionIds and exceptionTypes are parallel arrays: the position of the
@@ -276,7 +276,7 @@ final public class ClientFactory {
                             }
                         }
                         if (exceptionIdx >= 0) {
-                            throwableToThrow = (Exception) MarshalHelper.readValueUsing(inputProtocol, schemeField.type, exceptionTypes[exceptionIdx], connection.A());
+                            throwableToThrow = (Exception) MarshalHelper.readValueUsing(inputProtocol, schemeField.type, exceptionTypes[exceptionIdx], connection.getCredentials());
                         }
                     } else {
                         // Reached for non-struct fields, or for any field when no exception ids
@@ -308,7 +308,7 @@ final public class ClientFactory {
             // declaration order.
             final short[] argumentIds = methodMetadata.ids();
 
-            Credentials credentials = (connection != null)? connection.A() : null;
+            Credentials credentials = (connection != null)? connection.getCredentials() : null;
 
             // message type 1 is a call
             outputProtocol.writeMessageBegin(new TMessage(methodName, (byte) 1, ++this.seqId));

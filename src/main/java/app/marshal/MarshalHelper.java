@@ -1,17 +1,17 @@
 package app.marshal;
 
-import vendor.thrift.core.protocol.ClientKey;
-import vendor.thrift.core.protocol.ProtocolUtil;
-import vendor.thrift.core.protocol.TField;
-import vendor.thrift.core.protocol.TList;
-import vendor.thrift.core.protocol.TMap;
-import vendor.thrift.core.protocol.TSet;
-import vendor.thrift.core.protocol.TStruct;
-import vendor.thrift.core.protocol.TType;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TSet;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import app.connection.DeviceCallback2;
 import annotation.ThriftField;
-import endpoint.Credentials;
+import serialization.Credentials;
 import util.MessageBuilder;
 import calbedor.DeviceInfo;
 
@@ -129,7 +129,7 @@ public final class MarshalHelper {
 	 * @return The deserialized value.
 	 * @throws TException If the value cannot be read.
 	 */
-	public static Object readValue(ClientKey iprot, int ttype, Type type)
+	public static Object readValue(TProtocol iprot, int ttype, Type type)
 			throws TException {
 		return readValueUsing(iprot, ttype, type, null);
 	}
@@ -150,7 +150,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be read.
 	 */
-	public static Object readValueUsing(ClientKey iprot, int ttype, Type type, Credentials mechanism)
+	public static Object readValueUsing(TProtocol iprot, int ttype, Type type, Credentials mechanism)
 			throws TException {
 		Object value = null;
 		switch (ttype) {
@@ -196,7 +196,7 @@ public final class MarshalHelper {
                 if (mechanism != null) {
                     try {
                         String json = iprot.readString();
-                        DeviceInfo endpoint = mechanism.deserializeEndpoint(json);
+                        DeviceInfo endpoint = mechanism.deserialize(json);
                         value = endpoint;
                     } catch (IOException e) {
                         throw new TException("Could not deserialize service endpoint");
@@ -246,7 +246,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the struct cannot be read.
 	 */
-	public static Object[] readStructFields(ClientKey iprot, short[] ids,
+	public static Object[] readStructFields(TProtocol iprot, short[] ids,
 			Type[] types, Credentials mechanism) throws TException {
 		// Results are parallel to ids and types, so both arrays must have the same length. Ids
 		// absent from the wire stay null. If ids repeat, the first match wins. A field id repeated
@@ -266,7 +266,7 @@ public final class MarshalHelper {
 			}
             if (i == ids.length) {
                 // Unknown field.
-                ProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
+                TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                 iprot.readFieldEnd();
                 continue;
             }
@@ -278,7 +278,7 @@ public final class MarshalHelper {
 				Object value = readValueUsing(iprot, field.type, type, mechanism);
 				fields[i] = value;
 			} else {
-				ProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
+				TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
 			}
 			iprot.readFieldEnd();
 		}
@@ -297,7 +297,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be read.
 	 */
-	public static List<Object> readList(ClientKey iprot, Type type) throws TException {
+	public static List<Object> readList(TProtocol iprot, Type type) throws TException {
 		Type[] listTypes = null;
 		if (type instanceof ParameterizedType) {
 			listTypes = ((ParameterizedType) type).getActualTypeArguments();
@@ -334,7 +334,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be read.
 	 */
-	public static Map<Object, Object> readMap(ClientKey iprot, Type type) throws TException {
+	public static Map<Object, Object> readMap(TProtocol iprot, Type type) throws TException {
 		Type[] entryTypes = null;
 		if (type instanceof ParameterizedType) {
 			entryTypes = ((ParameterizedType) type).getActualTypeArguments();
@@ -369,7 +369,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be read.
 	 */
-	public static Set<Object> readSet(ClientKey iprot, Type type) throws TException {
+	public static Set<Object> readSet(TProtocol iprot, Type type) throws TException {
 		Type[] setTypes = null;
 		if (type instanceof ParameterizedType) {
 			setTypes = ((ParameterizedType) type).getActualTypeArguments();
@@ -402,7 +402,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be read.
 	 */
-	public static Object readStruct(ClientKey iprot, Type rawtype) throws TException {
+	public static Object readStruct(TProtocol iprot, Type rawtype) throws TException {
 		// DeviceCallback2 uses its own read rather than reflection.
 		if (rawtype.equals(DeviceCallback2.class)) {
 			Log.fine2(TAG, "legacy DeviceCallback readStruct marshaling");
@@ -489,11 +489,11 @@ public final class MarshalHelper {
 						isSetVec[setIdx] = true;
 					}
 				} else {
-					ProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
+					TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
 					iprot.readFieldEnd();
 				}
 			} else {
-				ProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
+				TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
 				iprot.readFieldEnd();
 			}
 		}
@@ -565,7 +565,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be written.
 	 */
-	public static void writeValue(ClientKey oprot, Type type, Object value)
+	public static void writeValue(TProtocol oprot, Type type, Object value)
 			throws TException {
 		writeValueFlagged(oprot, type, value, true);
 	}
@@ -584,7 +584,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be written.
 	 */
-	public static void writeValueFlagged(ClientKey oprot, Type type,
+	public static void writeValueFlagged(TProtocol oprot, Type type,
 			Object value, boolean flagged) throws TException {
 		writeValueUsing(oprot, type, value, flagged, null);
 	}
@@ -606,7 +606,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be written
 	 */
-	public static void writeValueUsing(ClientKey oprot, Type type,
+	public static void writeValueUsing(TProtocol oprot, Type type,
 			Object value, boolean flagged, Credentials mechanism)
 			throws TException {
 		byte ttype = getTType(type);
@@ -646,12 +646,12 @@ public final class MarshalHelper {
 			break;
 		case TType.STRING:
 			if (value instanceof byte[]) {
-				oprot.writeBinary((byte[]) value);
+				oprot.writeBinary(java.nio.ByteBuffer.wrap((byte[]) value));
 			} else if (value instanceof DeviceInfo) {
                 // Without a mechanism, an error is logged and no value is written.
                 if (mechanism != null) {
                     try {
-                        oprot.writeString(mechanism.serializeEndpoint((DeviceInfo) value));
+                        oprot.writeString(mechanism.serialize((DeviceInfo) value));
                     } catch (IOException e) {
                         Log.error(TAG, "We couldn't write JSON, something went REALLY wrong");
                         throw new TException("Could not serialize service endpoint");
@@ -699,7 +699,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the field cannot be written.
 	 */
-	public static void writeField(ClientKey oprot, short ix, Type type,
+	public static void writeField(TProtocol oprot, short ix, Type type,
 			Object value, String name) throws TException {
 		writeFieldUsing(oprot, ix, type, value, name, true, null);
 	}
@@ -725,7 +725,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the field cannot be written.
 	 */
-	public static void writeFieldUsing(ClientKey oprot, short ix, Type type,
+	public static void writeFieldUsing(TProtocol oprot, short ix, Type type,
 			Object value, String name, boolean flagged, Credentials mechanism)
 			throws TException {
 		TField field = new TField(MessageBuilder.fieldNameFor(name, ix), getTType(type), ix);
@@ -751,7 +751,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be written.
 	 */
-	public static void writeList(ClientKey oprot, Type gentype, List<?> value)
+	public static void writeList(TProtocol oprot, Type gentype, List<?> value)
 			throws TException {
 		Type[] listTypes = null;
 		if (gentype instanceof ParameterizedType) {
@@ -783,7 +783,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be written.
 	 */
-	public static void writeMap(ClientKey oprot, Type gentype, Map<?, ?> value)
+	public static void writeMap(TProtocol oprot, Type gentype, Map<?, ?> value)
 			throws TException {
 		Type[] entryTypes = null;
 		if (gentype instanceof ParameterizedType) {
@@ -816,7 +816,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be written.
 	 */
-	public static void writeSet(ClientKey oprot, Type gentype, Set<?> value)
+	public static void writeSet(TProtocol oprot, Type gentype, Set<?> value)
 			throws TException {
 		Type[] setTypes = null;
 		if (gentype instanceof ParameterizedType) {
@@ -847,7 +847,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the Struct cannot be written.
 	 */
-	public static void writeStruct(ClientKey oprot, Type rawtype, Object obj,
+	public static void writeStruct(TProtocol oprot, Type rawtype, Object obj,
 			boolean flagged) throws TException {
 		// A DeviceCallback2 is copied and the copy writes itself.
 		if(rawtype.equals(DeviceCallback2.class)) {

@@ -1,9 +1,9 @@
 package app.marshal;
 
-import vendor.thrift.core.protocol.BinaryProtocol;
-import vendor.thrift.core.protocol.ClientKey;
-import vendor.thrift.core.protocol.ProtocolFactory;
-import vendor.thrift.core.transport.BaseTransport;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolFactory;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 import org.apache.thrift.TException;
 
@@ -13,17 +13,17 @@ import java.io.ByteArrayOutputStream;
  * Serializes values into an in-memory buffer, using the binary protocol by default.
  */
 public class Serializer<T> {
-	public ClientKey protocol;
+	public TProtocol protocol;
 	public final ByteArrayOutputStream buffer;
-	public final BaseTransport transport;
+	public final TIOStreamTransport transport;
 	
 	public Serializer() {
-		this(new BinaryProtocol.Factory());
+		this(new TBinaryProtocol.Factory());
 	}
 
-	public Serializer(ProtocolFactory factory) {
+	public Serializer(TProtocolFactory factory) {
 		buffer =  new ByteArrayOutputStream();
-		transport = new BaseTransport(buffer);
+		transport = new TIOStreamTransport(buffer);
 		protocol = factory.getProtocol(transport);
 	}
 

@@ -93,8 +93,8 @@ public class UdpTransportFactory implements BridgeEndpoint {
             final Device2 device = CymeRenUtil.getDevice(deviceId);
             if (device != null && device.getRoutes() != null && device.getRoutes().containsKey("inet")) {
                 final Route2 inetEndpoint = new Route2(device.getRoutes().get("inet"));
-                inetEndpoint.setPort(callbackUri.getPort());
-                inetEndpoint.setAlternatePort(-1);
+                inetEndpoint.setUnsecurePort(callbackUri.getPort());
+                inetEndpoint.setSecurePort(-1);
                 return inetEndpoint;
             } else {
                 throw new TTransportException("Device :" + deviceId + " is not reacheable");
@@ -112,8 +112,8 @@ public class UdpTransportFactory implements BridgeEndpoint {
     @Override
     public TransportFeatures getFeatures() {
         return new TransportFeatures()
-                .n(true)
-                .m(false);
+                .setDataChannel(true)
+                .setDataChannelReliability(false);
     }
 
     @Override
@@ -159,8 +159,8 @@ public class UdpTransportFactory implements BridgeEndpoint {
             return new UdpReader();
         }
 
-        String hostIp = route.hostIp;
-        String hostname = route.hostname;
+        String hostIp = route.ipv4;
+        String hostname = route.ipv6;
 
         // An endpoint with neither an IP nor a hostname yields null rather than an exception.
         if(StringUtil.isNullOrEmpty(hostIp) && StringUtil.isNullOrEmpty(hostname)) {
@@ -169,9 +169,9 @@ public class UdpTransportFactory implements BridgeEndpoint {
 
         // prefer the ip over the hostname
         if (!StringUtil.isNullOrEmpty(hostIp)) {
-            return new UdpWriter(hostIp, route.getPort());
+            return new UdpWriter(hostIp, route.getUnsecurePort());
         } else if(!StringUtil.isNullOrEmpty(hostname)) {
-            return new UdpWriter(hostname, route.getPort());
+            return new UdpWriter(hostname, route.getUnsecurePort());
         }
 
         return null;

@@ -1,10 +1,10 @@
 package com.zalsalia.cymeren.thrift;
 
-import rpc.api.base.Client;
-import rpc.api.base.ClientProxyFactory;
-import rpc.api.base.protocol.ClientKey;
-import rpc.api.base.transport.Transport;
-import rpc.api.base.transport.TransportException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import annotations3.Metadata;
 import annotations3.MethodParamMarker;
@@ -12,7 +12,7 @@ import annotations3.MethodParamTag;
 
 import app.auth.RemoteDeviceHelper;
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.TransportOptions;
 import app.auth.CymeRenUtil;
 
@@ -29,7 +29,6 @@ import app.marshal.ClientFactory.ProtocolConfigurer;
 import app.transport.BridgeEndpoint;
 import app.transport.BridgeService;
 import app.transport.InMemoryTransport;
-import app.transport.TransportConfig;
 import app.transport.CymeRenTransport;
 
 import com.zalsalia.cymeren.exception.RetryableException;
@@ -43,7 +42,7 @@ import org.apache.thrift.TException;
 
 import discovery.PlatformManager;
 
-import security.Credentials;
+import serialization.Credentials;
 
 import service.error.ServiceErrorException;
 
@@ -117,7 +116,7 @@ public class ConnectionV2<T> {
 	 * serialization/deserialization logic for the client factory.
 	 */
 	@Metadata.Tag("this")
-	public ClientProxyFactory<? extends Client> clientProxyFactory;
+	public TServiceClientFactory<? extends TServiceClient> clientProxyFactory;
 
 	/**
 	 * The interface the client implements, given upon building the connection
@@ -137,7 +136,7 @@ public class ConnectionV2<T> {
 	 * the connection was closed.
 	 */
 	@Metadata.Tag("this")
-	public Transport transport;
+	public TTransport transport;
 
 	/**
 	 * The device that hosts the service this connection connects to.
@@ -283,11 +282,11 @@ public class ConnectionV2<T> {
 		return null;
 	}
 
-	private Transport openTransport(ConnectionConfig config, String protocol, int timeout, Set<String> excludeProtos) throws TransportException {
-		final TransportResult result = getTransportManager().openTransport(config.getDevice(),
+	private TTransport openTransport(ConnectionConfig config, String protocol, int timeout, Set<String> excludeProtos) throws TTransportException {
+		final TransportResult result = getTransportManager().getTransport(config.getDevice(),
 				config.getDescription(), config.getChannel(), protocol, timeout, config.getParams(),
 				excludeProtos, ApiLevel.API_LEVEL2);
-		this.channel = result.channel;
+		this.channel = result.channelName;
 		return result.transport;
 	}
 
@@ -381,7 +380,7 @@ public class ConnectionV2<T> {
 		// Only an options object with the Bluetooth flag asks for a direct connection. The service
 		// flags must allow it, or 1013 is thrown.
 		if (params != null && params.isBluetoothEnabled()) {
-			if (!CymeRenUtil.isStateE(this.serviceDescription.getFlags())) {
+			if (!CymeRenUtil.isEnabledFlagSet(this.serviceDescription.getFlags())) {
 				throw new ServiceErrorException(1013, new StringBuilder(
 						"Service does not allow direct connection: ")
 						.append(this.serviceDescription.getSid()).toString());
@@ -404,7 +403,7 @@ public class ConnectionV2<T> {
 	private T createClient(CymeRenTransport newWpTransport) {
 		// A secondary client exists only when the transport has an associated protocol handler;
 		// otherwise this is null.
-		ClientKey key = newWpTransport.getAssociatedProtocolHandler();
+		TProtocol key = newWpTransport.getAssociatedProtocolHandler();
 		if (key != null) return (T) getClientFactory().getClient(key);
 		return null;
 	}
@@ -490,8 +489,8 @@ public class ConnectionV2<T> {
 	}
 
 	// Prerequisite : this transport should be a CymeRenTransport Class
-	private Transport openDirectTransport(Transport transport, ConnectionConfig oldConfig, String protocol,
-			int timeout, Set<String> excludeProtos) throws TransportException {
+	private TTransport openDirectTransport(TTransport transport, ConnectionConfig oldConfig, String protocol,
+			int timeout, Set<String> excludeProtos) throws TTransportException {
 		// Direct connections are only supported from the inet channel, and fail with 1013
 		// otherwise.
 		if (!isInetChannel(channel)) {
@@ -521,7 +520,7 @@ public class ConnectionV2<T> {
 			Log.fine2(TAG, "Parsing direct connection information for channel: " + channel);
 			route = channelFactory.findDevice(directConnectionInfo);
 			Log.fine2(TAG, "Direct application connection route: " + route.toString());
-		} catch (TransportException e) {
+		} catch (TTransportException e) {
 			throw new ServiceErrorException(1013, "Failed to parse direct connection info");
 		}
 
@@ -557,7 +556,7 @@ public class ConnectionV2<T> {
 		return credentials;
 	}
 
-	public ClientProxyFactory<? extends Client> getClientFactory() {
+	public TServiceClientFactory<? extends TServiceClient> getClientFactory() {
 		synchronized (this) {
 			return this.clientProxyFactory;
 		}
@@ -568,7 +567,7 @@ public class ConnectionV2<T> {
 		try {
 			errorCode = newWpTransport.getResponseCode();
 			Log.fine2(TAG, "Error code obtained from response :" + errorCode);
-		} catch (TransportException e) {
+		} catch (TTransportException e) {
 			Log.fine2(TAG, new StringBuilder("ErrorType: ").append(e.getType()).append(" ").append(
 					e).toString());
 		}
@@ -590,7 +589,7 @@ public class ConnectionV2<T> {
 
 	public CymeRenTransport getCymeRenTransport() {
 		synchronized (this) {
-			Transport transport = this.transport;
+			TTransport transport = this.transport;
 			// A null or non-CymeRen transport is rejected with IllegalArgumentException.
 			if (transport instanceof CymeRenTransport) {
 				return (CymeRenTransport) transport;
@@ -632,7 +631,7 @@ public class ConnectionV2<T> {
 	 *            The exception thrown during the service call.
 	 */
 	public boolean isConnectionRefused(Exception exception) {
-		if (exception instanceof TransportException) {
+		if (exception instanceof TTransportException) {
 			String msg = exception.getMessage();
 			// A refused connection is only recognised for a callback service on the local device,
 			// and only by the message text.
@@ -650,7 +649,7 @@ public class ConnectionV2<T> {
 
 	public boolean isTransportClosed() {
 		synchronized (this) {
-			Transport transport = this.transport;
+			TTransport transport = this.transport;
 			// A null transport counts as not closed, so only an existing transport that is no
 			// longer open reports true.
 			if (transport != null && !transport.isOpen()) {
@@ -668,7 +667,7 @@ public class ConnectionV2<T> {
 	 * Checks the error code and decides if we should retry or not
 	 */
 	public boolean shouldRetry(final CymeRenTransport transport, String protocol,
-			int errorCode) throws TransportException {
+			int errorCode) throws TTransportException {
 		synchronized (this) {
 			boolean val = false;
 			switch (errorCode) {
@@ -718,9 +717,9 @@ public class ConnectionV2<T> {
 	}
 
 	public boolean isLocalUnknownFailure(Exception ex) {
-		// Any TransportException on the local device is a local failure.
+		// Any TTransportException on the local device is a local failure.
 		if (device == null || CymeRenUtil.isLocalDevice(device)) {
-			if (ex instanceof TransportException) {
+			if (ex instanceof TTransportException) {
 				return true;
 			}
 		}
@@ -729,8 +728,8 @@ public class ConnectionV2<T> {
 
 	public boolean isRemoteUnknownFailure(Exception ex) {
 		if (device != null && !CymeRenUtil.isLocalDevice(device)) {
-			if (ex instanceof TransportException) {
-				int type = ((TransportException) ex).getType();
+			if (ex instanceof TTransportException) {
+				int type = ((TTransportException) ex).getType();
 				if (type == 1 ||
 						type == 3) {
 					return true;
@@ -796,10 +795,10 @@ public class ConnectionV2<T> {
 	/**
 	 * Clear authentication tokens for a specific device
 	 * 
-	 * @throws TransportException
+	 * @throws TTransportException
 	 *             if a transport error occurs
 	 */
-	public void clearAuthTokens(Device2 device) throws TransportException {
+	public void clearAuthTokens(Device2 device) throws TTransportException {
 		if (PlatformManager.peekInstance().hasFeature(BridgeService.class)) {
 			PlatformManager.peekInstance().getFeature(BridgeService.class).unregister(device.getUuid());
 		}
@@ -853,7 +852,7 @@ public class ConnectionV2<T> {
 				|| exception.getType() == 1012);
 	}
 
-	public void setTransport(Transport transport) {
+	public void setTransport(TTransport transport) {
 		synchronized (this) {
 			this.transport = transport;
 		}
@@ -956,8 +955,8 @@ public class ConnectionV2<T> {
 	 * @throws RetryableException
 	 *             If the connection can be retried.
 	 */
-	public void handleTransportError(Transport transport, String protocol, Exception ex) throws RetryableException,
-			TransportException {
+	public void handleTransportError(TTransport transport, String protocol, Exception ex) throws RetryableException,
+			TTransportException {
 		// Only CymeRen transports carry a response code. For other transports this method
 		// returns, and connectOnce throws its generic error.
 		if (transport instanceof CymeRenTransport) {
@@ -969,7 +968,7 @@ public class ConnectionV2<T> {
 				rethrowConnectionError(ex);
 			}
 
-			ServiceErrorException e = CymeRenTransport.toServiceError(errorCode);
+			ServiceErrorException e = CymeRenTransport.errorForStatus(errorCode);
 			boolean retry = shouldRetry((CymeRenTransport) transport, protocol, errorCode);
 			Log.fine2(TAG, "Error code obtained from response=" + errorCode + ", performRetry=" +
 					retry);
@@ -1034,8 +1033,8 @@ public class ConnectionV2<T> {
 	}
 
 	public void releaseChannel(TransportOptions params) {
-		getTransportManager().releaseTransport(transport, channel,
-				new TransportConfig.Builder().setReadTimeout(params.getBufferSize()).build());
+		getTransportManager().registerTransportProtocol(transport, channel,
+				new app.transport.ConnectionConfig.Builder().setReadTimeout(params.getBufferSize()).build());
 	}
 
 	/**
@@ -1196,7 +1195,7 @@ public class ConnectionV2<T> {
 	 *            The name of the channel you want to connect to.
 	 */
 	public void connectAsyncOn(final ConnectionHandler<T> handler, final String channelName) {
-		ThreadUtils.executeInPoolNamed("ConnectionV2_Connect", new Runnable() {
+		AsyncExecutor.executeInPoolNamed("ConnectionV2_Connect", new Runnable() {
 			@Override
 			public void run() {
 				// TExceptions from the handler or the connection are dropped on the pool thread.
@@ -1365,7 +1364,7 @@ public class ConnectionV2<T> {
 					if (client == null) {
 						client = (T) getClientFactory().getClient(newWpTransport.getProtocolHandler());
 					} else {
-						((ProtocolConfigurer) client).configure(clientInterface,
+						((ProtocolConfigurer) client).setClientProtocol_(clientInterface,
 								newWpTransport.getProtocolHandler(), newWpTransport.getProtocolHandler());
 					}
 					secondaryClient = createClient(newWpTransport);
@@ -1373,7 +1372,7 @@ public class ConnectionV2<T> {
 					if (client == null) {
 						client = (T) getClientFactory().getClient(CymeRenUtil.createBinaryProtocol(transport));
 					} else {
-						((ProtocolConfigurer) client).configure(
+						((ProtocolConfigurer) client).setClientProtocol_(
 								clientInterface, CymeRenUtil.createBinaryProtocol(transport),
 								CymeRenUtil.createBinaryProtocol(transport));
 					}
@@ -1443,7 +1442,7 @@ public class ConnectionV2<T> {
 
 	public Device2 getDevice() {
 		synchronized (this) {
-			return device.copy();
+			return device.deepCopy();
 		}
 	}
 

@@ -1,0 +1,24 @@
+package app.endpoint;
+
+import com.zalsalia.cymeren.thrift.ConnectionV2;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Keeps the connections that are open in this process, as ConnectionV2 adds and removes them. */
+public class ConnectionManager {
+    private static final ConnectionManager INSTANCE = new ConnectionManager();
+
+    public final Set<ConnectionV2<?>> connections = ConcurrentHashMap.newKeySet();
+
+    public static ConnectionManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void addConnection(ConnectionV2<?> connection) {
+        this.connections.add(connection);
+    }
+
+    public void removeConnection(ConnectionV2<?> connection) {
+        this.connections.remove(connection);
+    }
+}
