@@ -19,6 +19,10 @@ public final class MessageBuilder {
         return new StringBuffer(prefix).append(first);
     }
 
+    public static StringBuilder begin(String text) {
+        return new StringBuilder(text);
+    }
+
     public static StringBuffer startBuffer(String prefix, String first) {
         return begin(prefix, first);
     }
@@ -77,5 +81,57 @@ public final class MessageBuilder {
     public static void writeError(TProtocol oprot, TMessage msg, TApplicationException x, TProtocol out)
             throws TException {
         writeException(oprot, msg, x, out);
+    }
+
+    /** A builder that starts with text, for the caller to append to. */
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder start(String text) {
+        return builder(text);
+    }
+
+    public static StringBuilder startMessage(String text) {
+        return builder(text);
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return builder(text);
+    }
+
+    public static StringBuilder newStringBuilder(String text) {
+        return builder(text);
+    }
+
+    /** before + number + after, left open for more. */
+    public static StringBuilder formatMessage(String before, int number, String after) {
+        return new StringBuilder(before).append(number).append(after);
+    }
+
+    public static StringBuilder appendTo(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second);
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String replace(String text, String target, String replacement) {
+        return text.replace(target, replacement);
+    }
+
+    public static void sendException(TProtocol oprot, TMessage msg, TApplicationException x, TProtocol out)
+            throws TException {
+        writeException(oprot, msg, x, out);
+    }
+
+    /** The name a marshalled field is written under: its declared name, else its id. */
+    public static String fieldNameFor(String name, short id) {
+        return name != null ? name : String.valueOf(id);
     }
 }
