@@ -2,6 +2,8 @@ package m2.b1.remote
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import com.b1.remote.R
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.DLNAService
 import com.connectsdk.service.config.ServiceDescription
@@ -25,6 +27,9 @@ abstract class TvTest {
 
     @Before
     fun startController() {
+        // The controller is a process-wide object: each test starts from "no TV".
+        TvRemoteController.managerLiveData.value = null
+        TvRemoteController.connectState = TvSateConnect.NONE
         TvRemoteController.init(app)
         TvRemoteController.setConnectStateCallback { states.add(it) }
         TvRemoteController.setSendKeyCallback { sendResults.add(it) }
@@ -49,6 +54,16 @@ abstract class TvTest {
                 it.manufacturer = maker
             }))
         }
+
+    /** Types the PIN on the pairing dialog's keypad and presses OK. */
+    fun typePin(pin: String) {
+        waitFor { TvRemoteController.manager?.setPinDialog?.isShowing == true }
+        val dialog = TvRemoteController.manager!!.setPinDialog
+        val digits = listOf(R.id.imvNumber0, R.id.imvNumber1, R.id.imvNumber2, R.id.imvNumber3, R.id.imvNumber4,
+            R.id.imvNumber5, R.id.imvNumber6, R.id.imvNumber7, R.id.imvNumber8, R.id.imvNumber9)
+        pin.forEach { dialog.findViewById<View>(digits[it - '0'])!!.performClick() }
+        dialog.findViewById<View>(R.id.tvOk)!!.performClick()
+    }
 
     fun connect(device: ConnectableDevice, isAdb: Boolean = false) {
         TvRemoteController.connectTv(app, device, isAdb)

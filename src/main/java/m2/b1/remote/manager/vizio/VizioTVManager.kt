@@ -123,6 +123,7 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
                     remoteModel?.let {
                         ModelStore.save(it)
                     }
+                    setDataStateRemote(TvSateConnect.CONNECTED)
                 }
             } else {
                 setDataStateRemote(TvSateConnect.CONFIRM_PIN_FAIL)
