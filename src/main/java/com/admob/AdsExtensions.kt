@@ -11,7 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.admob.ads.AdsSDK
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.ResponseInfo
 
 /** The activity in front, as the SDK's lifecycle callbacks last saw it. */
@@ -81,3 +83,42 @@ fun adValueBundle(adValue: AdValue, adUnitId: String, adFormat: String, response
         putInt("precision", adValue.precisionType)
         putString("ad_source", responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: "")
     }
+
+/** Sends one ad event to the SDK's listener and to the caller's own. */
+internal fun emitAdEvent(listener: AdEventListener?, event: AdEventListener.() -> Unit) {
+    AdsSDK.eventListener.event()
+    listener?.event()
+}
+
+/**
+ * What a full-screen ad (interstitial, app open) reports while it shows: its events go to the
+ * listeners, the SDK knows it is on screen, and [onClosed] runs when it is dismissed or fails to
+ * show.
+ */
+internal fun fullScreenCallback(
+    unit: String,
+    type: AdType,
+    listener: AdEventListener?,
+    onClosed: (shown: Boolean) -> Unit
+) = object : FullScreenContentCallback() {
+    override fun onAdShowedFullScreenContent() {
+        AdsSDK.fullScreenAdShowing = true
+        emitAdEvent(listener) { onAdShown(unit, type) }
+    }
+
+    override fun onAdImpression() = emitAdEvent(listener) { onAdImpression(unit, type) }
+
+    override fun onAdClicked() = emitAdEvent(listener) { onAdClicked(unit, type) }
+
+    override fun onAdDismissedFullScreenContent() {
+        AdsSDK.fullScreenAdShowing = false
+        emitAdEvent(listener) { onAdDismissed(unit, type) }
+        onClosed(true)
+    }
+
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
+        AdsSDK.fullScreenAdShowing = false
+        emitAdEvent(listener) { onAdFailedWithError(error.message, unit, type) }
+        onClosed(false)
+    }
+}

@@ -22,7 +22,7 @@ object GDPRUtils {
     private var consentGiven: Boolean = true
 
     fun hasConsent(): Boolean{
-        val context = AdsSDK.getContext()
+        val context = AdsSDK.context
         return hasAllConsent(context)
     }
 

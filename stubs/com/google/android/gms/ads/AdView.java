@@ -45,7 +45,6 @@ public class AdView extends FrameLayout {
                 adListener.onAdLoaded();
                 adListener.onAdImpression();
             }
-            if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(new AdValue(0, "USD", 0));
         });
     }
 

@@ -33,7 +33,6 @@ public abstract class FullScreenAd {
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
         }
-        if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(new AdValue(0, "USD", 0));
         StandIn.post(() -> {
             if (whileShown != null) whileShown.run();
             if (callback != null) callback.onAdDismissedFullScreenContent();

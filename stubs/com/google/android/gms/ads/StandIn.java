@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): no ad network is reached. Every load
 // answers on the main thread, filled or with "no fill" as the system property "gms.ads.fill" says
-// ("true" by default, "false" for no fill), so both paths of the app's ad code run.
+// ("true" by default, "false" for no fill), so both paths of the app's ad code run. The ads earn
+// nothing, so no paid event is ever reported.
 package com.google.android.gms.ads;
 
 import android.os.Handler;

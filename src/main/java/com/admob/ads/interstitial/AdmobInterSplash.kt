@@ -8,7 +8,7 @@ import com.admob.currentActivity
 import com.admob.isAllowed
 import com.admob.isEnabled
 import com.admob.onActivityResumed
-import com.admob.runOnMainThread
+import com.admob.runOnMain
 import com.admob.ads.AdsSDK
 import com.admob.app_update.Update
 import com.google.android.gms.ads.LoadAdError
@@ -23,15 +23,15 @@ object AdmobInterSplash {
             Update.checkUpdate(nextAction)
         }
 
-        val child = AdsSDK.getChild(space)
+        val child = AdsSDK.findChild(space)
         if (child == null) {
             checkUpdateAndNext()
             return
         }
         // Every reason not to show an ad still goes through the update check before nextAction.
         if (!AdsSDK.isEnableAds() || AdsSDK.isPremium() || child.adsType != AdTypes.interstitialType || !isAllowed(
-                AdsSDK.getApplication()
-            ) || !isEnabled(child)
+                AdsSDK.context
+            ) || !child.isEnabled()
         ) {
             checkUpdateAndNext()
             return
@@ -43,7 +43,7 @@ object AdmobInterSplash {
                 super.onAdFailedWithError(error, adUnit, adType)
                 "FailShow: $error $adUnit ${adType.name}"
                 timer?.cancel()
-                runOnMainThread {
+                runOnMain {
                     checkUpdateAndNext()
                 }
             }
@@ -57,7 +57,7 @@ object AdmobInterSplash {
                 super.onAdLoadFailed(adUnit, adType, error)
                 "Failload: $error $adUnit ${adType.name}"
                 timer?.cancel()
-                runOnMainThread {
+                runOnMain {
                     checkUpdateAndNext()
                 }
             }
@@ -70,7 +70,7 @@ object AdmobInterSplash {
         timer = object : CountDownTimer(timeout, 1000) {
             override fun onFinish() {
                 timer?.cancel()
-                runOnMainThread {
+                runOnMain {
                     checkUpdateAndNext()
                 }
             }
@@ -87,7 +87,7 @@ object AdmobInterSplash {
                     )
                 ) {
                     timer?.cancel()
-                    runOnMainThread {
+                    runOnMain {
                         // The ad is shown only once the current activity is resumed. If there is
                         // no current activity, nothing further runs.
                         AdsSDK.currentActivity()?.let { activity ->

@@ -111,7 +111,7 @@ internal object NativeAdManager {
     internal fun getListener(space: String) = listeners[space]
 
     fun preload(adUnitId: String) {
-        if (!AdsSDK.isSdkEnabled()) return
+        if (!AdsSDK.isEnableAds()) return
 
         loadAd(adUnitId)
     }
@@ -145,7 +145,7 @@ internal object NativeAdManager {
 
         // If any check fails, the container is emptied and hidden, and the listener gets
         // onAdCompleted.
-        val shouldShowNative = AdsSDK.isSdkEnabled() &&
+        val shouldShowNative = AdsSDK.isEnableAds() &&
                 !AdsSDK.isPremium() &&
                 adsChild.adsType == AdTypes.nativeType &&
                 AdsSDK.context.isNetworkAvailable() &&

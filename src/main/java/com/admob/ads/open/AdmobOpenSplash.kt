@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import com.admob.AdEventListener
 import com.admob.AdType
-import com.admob.getCurrentActivity
+import com.admob.currentActivity
 import com.admob.runOnMain
-import com.admob.runWithActivity
+import com.admob.runOnActivity
 import com.admob.ads.AdsSDK
 import com.admob.app_update.Update
 import com.google.android.gms.ads.LoadAdError
@@ -69,8 +69,8 @@ object AdmobOpenSplash {
                     // continues from the callback's impression or error event.
                     timer?.cancel()
                     runOnMain {
-                        val activity = getCurrentActivity(AdsSDK)
-                        activity?.runWithActivity {
+                        val activity = AdsSDK.currentActivity()
+                        activity?.runOnActivity {
                             AdmobOpen.showAd(ad, splashAdCallback)
                         }
                     }
@@ -222,8 +222,8 @@ object AdmobOpenSplash {
                 if (ad != null) {
                     timer?.cancel()
                     runOnMain {
-                        val activity = getCurrentActivity(AdsSDK)
-                        activity?.runWithActivity {
+                        val activity = AdsSDK.currentActivity()
+                        activity?.runOnActivity {
                             AdmobOpen.showAd(ad, splashAdCallback)
                         }
                     }

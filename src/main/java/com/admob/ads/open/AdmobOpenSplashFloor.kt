@@ -2,7 +2,6 @@ package com.admob.ads.open
 
 import android.app.Activity
 import android.os.Bundle
-import kotlin.collections.r_2
 
 object AdmobOpenSplashFloor {
     fun prepareAdIds(
@@ -18,7 +17,7 @@ object AdmobOpenSplashFloor {
 
         // Loads an ad for an id taken from the list; on failure retries while ids remain
         fun loadFirstAvailable() {
-            AdmobOpen.load(r_2.B2(tempList), onLoadFail = {
+            AdmobOpen.load(tempList.removeFirst(), onLoadFail = {
                 if (tempList.isNotEmpty()) loadFirstAvailable()
                 else onLoadFailAll()
             }, onLoaded = { it.show(activity) })

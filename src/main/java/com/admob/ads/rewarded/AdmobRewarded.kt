@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.admob.AdEventListener
 import com.admob.AdType
 import com.admob.AdTypes
-import com.admob.buildAdValueBundle
+import com.admob.adValueBundle
 import com.admob.isEnabled
 import com.admob.isNetworkAvailable
 import com.admob.runOnActivity
@@ -43,12 +43,12 @@ object AdmobRewarded {
         onUserEarnedReward: () -> Unit) {
 
         // Retrieve the ad unit ID for this placement
-        val rewardedEnable = AdsSDK.getAdsChild(space) ?: return
+        val rewardedEnable = AdsSDK.findChild(space) ?: return
         // An unknown space has already returned above, without calling either callback.
-        val adUnitId = rewardedEnable.getAdsId()
+        val adUnitId = rewardedEnable.adsId
 
         // If ads are disabled, proceed with rewarding the user
-        if (!AdsSDK.isAdsEnabled()) {
+        if (!AdsSDK.isEnableAds()) {
             // This runs before the network test, so with ads disabled the reward is granted even
             // offline.
             onUserEarnedReward()
@@ -56,7 +56,7 @@ object AdmobRewarded {
         }
 
         // Check if network is available
-        if (!isNetworkAvailable(AdsSDK.getContext())) {
+        if (!AdsSDK.context.isNetworkAvailable()) {
             // Unlike the checks around it, having no network counts as failure rather than a free
             // reward.
             onFailureUserNotEarn()
@@ -65,8 +65,8 @@ object AdmobRewarded {
 
         // Check if the user has premium subscription or if the rewarded ad is disabled
         if (AdsSDK.isPremium() ||
-            rewardedEnable.getAdsType() != AdTypes.rewardType ||
-            !isEnabled(rewardedEnable)
+            rewardedEnable.adsType != AdTypes.rewardType ||
+            !rewardedEnable.isEnabled()
         ) {
             // Reward the user
             onUserEarnedReward()
@@ -82,7 +82,7 @@ object AdmobRewarded {
             loadingDialog = LoadingDialog(activity).apply { show() }
         }
 
-        AdsSDK.getEventListener().onAdLoadStarted(adUnitId, AdType.Rewarded)
+        AdsSDK.eventListener.onAdLoadStarted(adUnitId, AdType.Rewarded)
         adEventListener?.onAdLoadStarted(adUnitId, AdType.Rewarded)
 
         // LoadCallback sets this and the timer checks it every 500 ms, so a loaded ad is shown on
@@ -91,7 +91,7 @@ object AdmobRewarded {
 
         // Load the rewarded ad
         RewardedAd.load(
-            AdsSDK.getContext(),
+            AdsSDK.context,
             adUnitId,
             AdsSDK.getAdRequest(),
             LoadCallback(
@@ -111,7 +111,7 @@ object AdmobRewarded {
         timer = object : CountDownTimer(timeout, 500) {
             override fun onTick(millisUntilFinished: Long) {
                 // If ads were disabled in the meantime, reward the user
-                if (!AdsSDK.isAdsEnabled()) {
+                if (!AdsSDK.isEnableAds()) {
                     timer?.cancel() //cancel the timer
                     onUserEarnedReward()
                     return
@@ -162,14 +162,14 @@ object AdmobRewarded {
             ad: AdValue
         ) {
             val value: Bundle =
-                buildAdValueBundle(ad, adUnitId, "Rewarded", rewardedAd.responseInfo)
-            AdsSDK.getEventListener().onAdExtras(value)
+                adValueBundle(ad, adUnitId, "Rewarded", rewardedAd.responseInfo)
+            AdsSDK.eventListener.onAdExtras(value)
             adEventListener?.onAdExtras(value)
         }
 
         override fun onAdLoaded(ad: RewardedAd) {
             super.onAdLoaded(ad)
-            AdsSDK.getEventListener().onAdLoaded(adUnitId, AdType.Rewarded)
+            AdsSDK.eventListener.onAdLoaded(adUnitId, AdType.Rewarded)
             adEventListener?.onAdLoaded(adUnitId, AdType.Rewarded)
             ad.onPaidEventListener = OnPaidEventListener {
                 onPaidEvent(adUnitId, ad, adEventListener, it)
@@ -192,7 +192,7 @@ object AdmobRewarded {
         override fun onAdFailedToLoad(adError: LoadAdError) {
             super.onAdFailedToLoad(adError)
 
-            AdsSDK.getEventListener().onAdLoadFailed(adUnitId, AdType.Rewarded, adError)
+            AdsSDK.eventListener.onAdLoadFailed(adUnitId, AdType.Rewarded, adError)
             adEventListener?.onAdLoadFailed(adUnitId, AdType.Rewarded, adError)
 
             // Cancelling the timer below keeps onFinish from calling onFailure a second time.
@@ -210,7 +210,7 @@ object AdmobRewarded {
             override fun onAdClicked() {
                 super.onAdClicked()
 
-                AdsSDK.getEventListener().onAdClicked(adUnitId, AdType.Rewarded)
+                AdsSDK.eventListener.onAdClicked(adUnitId, AdType.Rewarded)
                 adEventListener?.onAdClicked(adUnitId, AdType.Rewarded)
             }
 
@@ -221,21 +221,21 @@ object AdmobRewarded {
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
 
-                AdsSDK.getEventListener().onAdDismissed(adUnitId, AdType.Rewarded)
+                AdsSDK.eventListener.onAdDismissed(adUnitId, AdType.Rewarded)
                 adEventListener?.onAdDismissed(adUnitId, AdType.Rewarded)
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 super.onAdFailedToShowFullScreenContent(adError)
 
-                AdsSDK.getEventListener().onAdFailedWithError(
-                    adUnitId,
+                AdsSDK.eventListener.onAdFailedWithError(
                     adError.message,
+                    adUnitId,
                     AdType.Rewarded
                 )
                 adEventListener?.onAdFailedWithError(
-                    adUnitId,
                     adError.message,
+                    adUnitId,
                     AdType.Rewarded
                 )
 
@@ -247,15 +247,15 @@ object AdmobRewarded {
             override fun onAdImpression() {
                 super.onAdImpression()
 
-                AdsSDK.getEventListener().onAdImpression(adUnitId, AdType.Rewarded)
+                AdsSDK.eventListener.onAdImpression(adUnitId, AdType.Rewarded)
                 adEventListener?.onAdImpression(adUnitId, AdType.Rewarded)
             }
 
             override fun onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent()
 
-                AdsSDK.getEventListener().onAdShowed(adUnitId, AdType.Rewarded)
-                adEventListener?.onAdShowed(adUnitId, AdType.Rewarded)
+                AdsSDK.eventListener.onAdShown(adUnitId, AdType.Rewarded)
+                adEventListener?.onAdShown(adUnitId, AdType.Rewarded)
             }
         }
     }

@@ -5,7 +5,6 @@ package com.google.android.gms.ads.nativead;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
@@ -47,7 +46,6 @@ public class NativeAd {
     void recordImpression() {
         if (destroyed) return;
         if (adListener != null) adListener.onAdImpression();
-        if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(new AdValue(0, "USD", 0));
     }
 
     public void destroy() { destroyed = true; }

@@ -86,10 +86,7 @@ class ExoPlayerUtils(
                         seekToPosition(seekPosition) // Quay lại sau khi đạt đến loopEnd
                         statusCallback?.onPlaybackStarted()
                     }
-                    statusCallback?.onProgressChanged(
-                        positionMs = getCurrentPosition(),
-                        durationMs = getDuration()
-                    )
+                    statusCallback?.onProgressChanged(getDuration(), getCurrentPosition())
                     delay(updateInterval)
                 }
             }

@@ -7,15 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
+import com.admob.AdEventListener
 import com.admob.AdType
-import com.admob.h_2
 import com.admob.ads.AdsSDK
 import com.admob.ads.banner.AdmobBanner
 import com.admob.ads.interstitial.AdmobInter
 import com.admob.ads.interstitial.AdmobInterSplash
-import com.admob.ads.nativead.c_2
+import com.admob.ads.nativead.NativeAdManager
 import com.admob.ads.open.AdmobOpenResume
 import com.admob.ads.rewarded.AdmobRewarded
+import com.example.iaplibrary.IapConnector
 import com.ralretia.vn.b1_project.utils.AppConfig
 import com.ralretia.vn.b1_project.utils.setVisible
 import com.ralretia.vn.b1_project.utils.tracking.Tracking
@@ -23,8 +24,17 @@ import com.ralretia.vn.b1_project.utils.tracking.Tracking
 object AdsUtils {
 
     private const val TAG = "AdsUtils"
+
+    init {
+        // Premium follows the purchases billing reports: the app's session flag (ads and IAP icons
+        // hide) and the ads SDK's own premium check.
+        IapConnector.addPurchaseListener { premium ->
+            AppConfig.INSTANCE.sessionActive = premium
+            AdsSDK.setPremium(premium)
+        }
+    }
     /**
-     * This exact text is the space name passed to AdmobInter and AdsSDK.n. Editing the spelling
+     * This exact text is the space name passed to AdmobInter and AdsSDK.findChild. Editing the spelling
      * changes which space is used.
      */
     val interstitialGeneralSpace = "ADMOB_Interstitial_Gerneral"
@@ -32,13 +42,13 @@ object AdsUtils {
     //region Ad Interstitial General and Open Resume
     private fun loadAndShowOpenResume() {
         showInterGeneral()
-        // previous_screen and next_screen both take Tracking.currentScreen as it is when k fires.
-        AdmobOpenResume.h("ADMOB_AppOpenAds_Resume", object : h_2 {
-            override fun k(bundle: Bundle) {
-                super.k(bundle)
+        // previous_screen and next_screen both take Tracking.currentScreen as it is when onAdExtras fires.
+        AdmobOpenResume.initAdUnit("ADMOB_AppOpenAds_Resume", object : AdEventListener {
+            override fun onAdExtras(bundle: Bundle) {
+                super.onAdExtras(bundle)
                 bundle.putString("previous_screen", Tracking.currentScreen)
                 bundle.putString("next_screen", Tracking.currentScreen)
-                Tracking.logEvent("show_ad_open_ads", bundle)
+                Tracking.logEventWithBundle("show_ad_open_ads", bundle)
             }
         })
     }
@@ -47,11 +57,11 @@ object AdsUtils {
     }
 
     fun showInterGeneral() {
-        AdmobInter.m(interstitialGeneralSpace)
+        AdmobInter.loadAd(interstitialGeneralSpace, null)
     }
 
     fun preloadNativeAd(spaceName: String) {
-        c_2.n(spaceName)
+        NativeAdManager.preload(spaceName)
     }
 
     //endregion
@@ -78,18 +88,21 @@ object AdsUtils {
             false
         }
     }
+
+    /** The banner slot may show: the device is online (callers check the session themselves). */
+    fun canShowBanner(view: View): Boolean = view.isNetworkConnected()
     //endregion
 
     //region Banner
-    fun showBannerAd(spaceName: String, viewGroup: ViewGroup, screenName: String) {
+    fun showAndLoadBannerAd(spaceName: String, viewGroup: ViewGroup, screenName: String) {
         // Shown only when online and AppConfig.sessionActive is false; in every other case the
         // container is hidden so it leaves no empty slot.
-        if (viewGroup.isNetworkConnected() && !AppConfig.sessionActive) {
+        if (viewGroup.isNetworkConnected() && !AppConfig.INSTANCE.sessionActive) {
             viewGroup.setVisible(true)
-            AdmobBanner.o(viewGroup, spaceName, false, object : h_2 {
-                override fun k(bundle: Bundle) {
-                    super.k(bundle)
-                    Tracking.logBannerShow(screenName, bundle)
+            AdmobBanner.display(viewGroup, spaceName, false, object : AdEventListener {
+                override fun onAdExtras(bundle: Bundle) {
+                    super.onAdExtras(bundle)
+                    Tracking.logBannerAd(screenName, bundle)
                 }
             })
         } else {
@@ -98,18 +111,18 @@ object AdsUtils {
     }
 
     /**
-     * Same visibility rule as showBannerAd, but the banner is bound to lifecycleOwner's lifecycle.
-     * AdmobBanner.e is called on the space before r.
+     * Same visibility rule as showAndLoadBannerAd, but the banner is bound to lifecycleOwner's lifecycle.
+     * AdmobBanner.destroy is called on the space before showWithLifecycle.
      */
     fun showBannerAdWithLifecycle(spaceName: String, viewGroup: ViewGroup, lifecycleOwner: LifecycleOwner, screenName: String) {
-        if (viewGroup.isNetworkConnected() && !AppConfig.sessionActive) {
+        if (viewGroup.isNetworkConnected() && !AppConfig.INSTANCE.sessionActive) {
             viewGroup.setVisible(true)
-            AdmobBanner.e(spaceName)
-            AdmobBanner.r(lifecycleOwner.lifecycle, viewGroup, spaceName, useColorBackground = false, true,
-                object : h_2 {
-                    override fun k(bundle: Bundle) {
-                        super.k(bundle)
-                        Tracking.logBannerShow(screenName, bundle)
+            AdmobBanner.destroy(spaceName)
+            AdmobBanner.showWithLifecycle(lifecycleOwner.lifecycle, viewGroup, spaceName, useColorBackground = false, true,
+                object : AdEventListener {
+                    override fun onAdExtras(bundle: Bundle) {
+                        super.onAdExtras(bundle)
+                        Tracking.logBannerAd(screenName, bundle)
                     }
                 })
         } else {
@@ -120,8 +133,8 @@ object AdsUtils {
 
     //region Interstitial
 
-    fun showInterGeneralAd(previousScreen: String, nextScreen: String, onSuccess: () -> Unit) {
-        AdmobInter.o(
+    fun showInterGeneralAd(previousScreen: String, trackingName: String, onSuccess: () -> Unit) {
+        AdmobInter.loadAndShow(
             spaceName = interstitialGeneralSpace,
             showLoadingDialog = false,
             timeoutEnabled = false,
@@ -129,18 +142,18 @@ object AdsUtils {
             timeoutDurationMillis = 300L,
             allowOpenResume = true,
             canClickAgain = false,
-            adEventListener = object : h_2 {
-                override fun c(adUnit: String, adType: AdType) {
-                    super.c(adUnit, adType)
-                    val adsChild = AdsSDK.n(interstitialGeneralSpace)
-                    onAdSpaceUpdated(adsChild?.a())
+            adEventListener = object : AdEventListener {
+                override fun onAdClicked(adUnit: String, adType: AdType) {
+                    super.onAdClicked(adUnit, adType)
+                    val adsChild = AdsSDK.findChild(interstitialGeneralSpace)
+                    onAdSpaceUpdated(adsChild?.spaceName)
                 }
 
-                override fun k(bundle: Bundle) {
-                    super.k(bundle)
+                override fun onAdExtras(bundle: Bundle) {
+                    super.onAdExtras(bundle)
                     bundle.putString("previous_screen", previousScreen)
-                    bundle.putString("next_screen", nextScreen)
-                    Tracking.logEvent("show_ad_interstitial", bundle)
+                    bundle.putString("next_screen", trackingName)
+                    Tracking.logEventWithBundle("show_ad_interstitial", bundle)
                 }
             },
             onSuccess = { onSuccess() }
@@ -150,32 +163,32 @@ object AdsUtils {
 
     //region Native Ad
     fun showNativeAd(
-        spaceName: String,
-        viewGroup: ViewGroup,
-        layoutResId: Int,
+        adKey: String,
+        layoutAds: ViewGroup,
+        layout: Int,
         screenName: String,
         onClick: () -> Unit = {}
     ) {
         // Same rule as the banners: no network or an active session hides the container and skips
-        // the call to c_2.s.
-        if (viewGroup.isNetworkConnected() && !AppConfig.sessionActive) {
-            viewGroup.setVisible(true)
-            c_2.s(viewGroup, spaceName, layoutResId, false,
-                object : h_2 {
-                    // onClick is forwarded from the c callback. The other listeners here use that
+        // the call to NativeAdManager.showAd.
+        if (layoutAds.isNetworkConnected() && !AppConfig.INSTANCE.sessionActive) {
+            layoutAds.setVisible(true)
+            NativeAdManager.showAd(layoutAds, adKey, layout, false,
+                object : AdEventListener {
+                    // onClick is forwarded from the onAdClicked callback. The other listeners here use that
                     // same callback to look up their space.
-                    override fun c(adUnit: String, adType: AdType) {
-                        super.c(adUnit, adType)
+                    override fun onAdClicked(adUnit: String, adType: AdType) {
+                        super.onAdClicked(adUnit, adType)
                         onClick()
                     }
 
-                    override fun k(bundle: Bundle) {
-                        super.k(bundle)
-                        Tracking.logNativeShow(screenName, bundle)
+                    override fun onAdExtras(bundle: Bundle) {
+                        super.onAdExtras(bundle)
+                        Tracking.logNativeAd(screenName, bundle)
                     }
                 })
         } else {
-            viewGroup.setVisible(false)
+            layoutAds.setVisible(false)
         }
     }
     //endregion
@@ -188,22 +201,22 @@ object AdsUtils {
     ) {
         // onDone runs the open-resume setup, which also calls showInterGeneral, before handing
         // control to onNav.
-        AdmobInterSplash.c(
+        AdmobInterSplash.show(
             "ADMOB_Interstitial_Splash",
-            timeoutMillis = 15000L,
-            listener = object : h_2 {
-                override fun c(adUnit: String, adType: AdType) {
-                    super.c(adUnit, adType)
-                    val adsChild = AdsSDK.n(interstitialGeneralSpace)
-                    onAdSpaceUpdated(adsChild?.a())
+            timeout = 15000L,
+            showAdCallback = object : AdEventListener {
+                override fun onAdClicked(adUnit: String, adType: AdType) {
+                    super.onAdClicked(adUnit, adType)
+                    val adsChild = AdsSDK.findChild(interstitialGeneralSpace)
+                    onAdSpaceUpdated(adsChild?.spaceName)
                 }
 
-                override fun k(bundle: Bundle) {
-                    super.k(bundle)
-                    Tracking.logInterSplashShow(previousScreen, nextScreen, bundle)
+                override fun onAdExtras(bundle: Bundle) {
+                    super.onAdExtras(bundle)
+                    Tracking.logInterstitialAd(previousScreen, nextScreen, bundle)
                 }
             },
-            onDone = {
+            nextAction = {
                 loadAndShowOpenResume()
                 onNav()
             }
@@ -219,34 +232,35 @@ object AdsUtils {
         onSuccess: () -> Unit,
         onFail: () -> Unit
     ) {
-        // Q(false) is undone with Q(true) in both onShowFailed and onRewardEarned; keep those two
+        // setAppResumeEnabled(false) is undone with setAppResumeEnabled(true) in both
+        // onFailureUserNotEarn and onUserEarnedReward; keep those two
         // paths paired if either changes.
-        AdsSDK.Q(false)
-        AdmobRewarded.c(activity, spaceName, 0L, false,
-            listener = object : h_2 {
-                override fun c(adUnit: String, adType: AdType) {
-                    super.c(adUnit, adType)
-                    val adsChild = AdsSDK.n(spaceName)
-                    onAdSpaceUpdated(adsChild?.a())
+        AdsSDK.setAppResumeEnabled(false)
+        AdmobRewarded.showRewardedAd(activity, spaceName, 0L, false,
+            adEventListener = object : AdEventListener {
+                override fun onAdClicked(adUnit: String, adType: AdType) {
+                    super.onAdClicked(adUnit, adType)
+                    val adsChild = AdsSDK.findChild(spaceName)
+                    onAdSpaceUpdated(adsChild?.spaceName)
                 }
 
                 // The caller's onRewardShow runs before the base handler, not after.
-                override fun f(adUnit: String, adType: AdType) {
+                override fun onAdShown(adUnit: String, adType: AdType) {
                     onRewardShow.invoke()
-                    super.f(adUnit, adType)
+                    super.onAdShown(adUnit, adType)
                 }
 
-                override fun k(bundle: Bundle) {
-                    super.k(bundle)
-                    Tracking.logRewardShow(Tracking.currentScreen, bundle)
+                override fun onAdExtras(bundle: Bundle) {
+                    super.onAdExtras(bundle)
+                    Tracking.logRewardedAd(Tracking.currentScreen, bundle)
                 }
             },
-            onShowFailed = {
-                AdsSDK.Q(true)
+            onFailureUserNotEarn = {
+                AdsSDK.setAppResumeEnabled(true)
                 onFail()
             },
-            onRewardEarned = {
-                AdsSDK.Q(true)
+            onUserEarnedReward = {
+                AdsSDK.setAppResumeEnabled(true)
                 onSuccess()
             }
         )
