@@ -32,7 +32,7 @@ class XiaomiPermission(val fragment: Fragment) : Base(fragment) {
         }
     }
 
-    override fun checkPermissions(permissions: Array<String>, yourServiceName: String): Boolean {
+    override fun hasPermission(permissions: Array<out String>, yourServiceName: String): Boolean {
         // Stops checking once one entry is denied; an empty array yields true.
         return permissions.fold(true) { acc, perm ->
             if (!acc) false else checkOpAllowed(perm)
@@ -56,12 +56,12 @@ class XiaomiPermission(val fragment: Fragment) : Base(fragment) {
         }
     }
 
-    override fun requestPermissions(permissions: Array<String>, onCallBack: () -> Unit) {
+    override fun requestPermission(permissions: Array<out String>, onCallBack: () -> Unit) {
         // Any earlier queue is dropped. Only the first entry is dispatched here. An empty array
         // calls the callback at once.
         permissionQueue.clear()
         permissionQueue.addAll(permissions)
-        setCallBack(onCallBack)
+        this.onCallBack = onCallBack
 
         permissionQueue.removeFirstOrNull()?.let {
             dispatchPermission(it)

@@ -22,4 +22,8 @@ abstract class Base(
     abstract fun hasPermission(permissions: Array<out String>, yourServiceName: String = ""): Boolean
     abstract fun requestPermission(permissions: Array<out String>,onCallBack: () -> Unit = {})
     abstract fun dispatchPermission(perm: String)
+
+    fun hasPermissions(vararg permissions: String): Boolean = hasPermission(permissions)
+
+    fun requestPermissions(vararg permissions: String, onCallBack: () -> Unit) = requestPermission(permissions, onCallBack)
 }

@@ -13,13 +13,13 @@ public interface PermissionHandler {
 
     boolean isRationaleNeeded();
 
-    boolean hasPermission(@NotNull String permission);
+    boolean hasReadFileMediaPermission(@NotNull String permission);
 
-    void request();
+    void requestReadWriteAllFilePermission();
 
-    void requestPermission(@NotNull String permission);
+    void requestReadFileMediaPermission(@NotNull String permission);
 
     void openSettings();
 
-    void cancel();
+    void requestWritePublicFilePermission();
 }

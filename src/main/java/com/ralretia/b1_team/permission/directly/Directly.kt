@@ -1,41 +1,42 @@
 package com.ralretia.b1_team.permission.directly
 
 import androidx.fragment.app.Fragment
-import com.fondesa.kpermissions.extension.a_2
-import com.fondesa.kpermissions.extension.d_2
-import com.fondesa.kpermissions.request.b_2
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.extension.checkPermissionsStatus
+import com.fondesa.kpermissions.extension.permissionsBuilder
+import com.fondesa.kpermissions.isGranted
+import com.fondesa.kpermissions.request.PermissionRequest
 import com.ralretia.b1_team.permission.base.Base
-import r5.c_2
 
 class Directly(
     private val fragment: Fragment
 ) : Base(fragment){
-    override fun checkPermissions(
-        permissions: Array<String>,
+    override fun hasPermission(
+        permissions: Array<out String>,
         yourServiceName: String
     ): Boolean {
         // An empty array throws from first(); with no attached activity the check returns false.
-        return fragment.activity?.let { a_2.b(it, permissions.first(), *permissions) }?.all {
-            c_2.l(it)
+        return fragment.activity?.let { it.checkPermissionsStatus(permissions.first(), *permissions) }?.all {
+            it.isGranted()
         } ?: false
     }
 
-    override fun requestPermissions(
-        permissions: Array<String>,
+    override fun requestPermission(
+        permissions: Array<out String>,
         onCallBack: () -> Unit
     ) {
-        val request = d_2.a(fragment, permissions.first(), *permissions)
+        val request = fragment.permissionsBuilder(permissions.first(), *permissions)
             .build()
         // One-shot listener: it removes itself after the first result
-        request.e(object : b_2.a_2{
-            override fun a(result: List<r5.b_2>) {
+        request.addListener(object : PermissionRequest.Listener {
+            override fun onPermissionsResult(result: List<PermissionStatus>) {
                 // Runs for any result, granted or denied, and the result list is never read.
                 onCallBack()
-                request.b(this)
+                request.removeListener(this)
             }
 
         })
-        request.c()
+        request.send()
     }
 
     override fun dispatchPermission(permission: String){
