@@ -7,7 +7,7 @@ import com.ralretia.vn.b1_project.base.BaseDialog
 import com.ralretia.vn.b1_project.databinding.DialogThankForFeedbackBinding
 import com.ralretia.vn.common.utils.setThrottledClickListener
 
-class ThanksForFeedbackDialog(context: Context, dismiss: () -> Unit) : BaseDialog(context) {
+class ThanksForFeedbackDialog(context: Context, private val dismiss: () -> Unit) : BaseDialog(context) {
 
     private val binding: DialogThankForFeedbackBinding =
         DialogThankForFeedbackBinding.inflate(LayoutInflater.from(context))
@@ -17,12 +17,12 @@ class ThanksForFeedbackDialog(context: Context, dismiss: () -> Unit) : BaseDialo
         get() = binding.root
 
     /**
-     * The OK button closes the dialog, and throttling stops repeated taps.
+     * The OK button closes the dialog, then runs the callback; throttling stops repeated taps.
      */
     override fun initViews() {
         binding.tvOk.setThrottledClickListener {
             dismiss()
-            dismiss()
+            dismiss.invoke()
         }
     }
 }

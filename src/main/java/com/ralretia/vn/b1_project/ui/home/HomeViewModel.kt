@@ -17,10 +17,10 @@ class HomeViewModel @Inject constructor() : BaseViewModel() {
     /**
      * Snapshot of the controller state at creation; nothing in this class updates it afterwards.
      */
-    val connectStateLiveData = MutableLiveData(TvRemoteController.connectState)
+    val connectStateLiveData = MutableLiveData<TvSateConnect>(TvRemoteController.connectState)
     /**
-     * The handlers start as no-ops, so calling a getter's result before its setter runs does
-     * nothing. Each setter replaces the previous handler; only one is kept.
+     * The handlers start as no-ops, so invoking one before it is assigned does nothing. Each
+     * assignment replaces the previous handler; only one is kept.
      */
     var numberClickAction: () -> Unit = {}
     var loadAndShowNativeAction: () -> Unit = {}
