@@ -124,7 +124,7 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
     }
 
     override fun observersData() {
-        TvRemoteController.callbackSateSendKey = { stateSendKey ->
+        TvRemoteController.setSendKeyCallback { stateSendKey ->
             lifecycleScope.launch(Dispatchers.Main) {
                 if (stateSendKey == TvSateSendKey.SEND_ERROR) {
                     navigation.navigateToConnectionPrompt()
@@ -135,7 +135,7 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
         viewModel.connectStateLiveData.observe(viewLifecycleOwner) { connectState ->
             if (connectState == TvSateConnect.CONNECTED) {
                 // Falls back to an empty name when no manager or remote model is available.
-                val nameDevice = TvRemoteController.manager?.remoteModel?.deviceName ?: ""
+                val nameDevice = TvRemoteController.manager?.remoteModel?.getDeviceNameValue() ?: ""
                 binding.tvRemoteState.text = nameDevice
 
                 if (showConnectToast) {
@@ -155,7 +155,7 @@ class HomeFragment : HomeFragmentBase<HomeFragmentBinding, HomeNavigation>() {
             }
         }
 
-        TvRemoteController.callbackSateConnect = { connectState ->
+        TvRemoteController.setConnectStateCallback { connectState ->
             if (connectState != TvSateConnect.CONNECTED) {
                 // LiveData.value may only be set on the main thread.
                 lifecycleScope.launch(Dispatchers.Main) {

@@ -17,7 +17,7 @@ class HomeViewModel @Inject constructor() : BaseViewModel() {
     /**
      * Snapshot of the controller state at creation; nothing in this class updates it afterwards.
      */
-    val connectStateLiveData = MutableLiveData<TvSateConnect>(TvRemoteController.connectState)
+    val connectStateLiveData = MutableLiveData(TvRemoteController.instance.getConnectState())
     /**
      * The handlers start as no-ops, so invoking one before it is assigned does nothing. Each
      * assignment replaces the previous handler; only one is kept.

@@ -100,7 +100,7 @@ class SearchForDeviceFragment : SearchForDeviceBaseFragment<FragmentSearchForDev
                         // Checked only when this device's IP is the active manager's and the state
                         // is CONNECTED.
                         booleanValue(
-                            TvRemoteController.manager?.ipAddress2 == device.ipAddress && TvRemoteController.connectState == TvSateConnect.CONNECTED
+                            TvRemoteController.getManager()?.ipAddress2 == device.ipAddress && TvRemoteController.connectState == TvSateConnect.CONNECTED
                         )
                         setOnClickListener {
                             // Any exception from the store lookup or the connect call is dropped,
@@ -190,7 +190,7 @@ class SearchForDeviceFragment : SearchForDeviceBaseFragment<FragmentSearchForDev
                 // Each device-list change rebuilds the models from the current value.
                 binding.ervSearchingTV.requestModelBuild()
             }
-            callbackSateConnect = {
+            setConnectStateCallback {
                 binding.ervSearchingTV.requestModelBuild()
                 // Only a connection started by a tap on this screen navigates; other state changes
                 // just refresh the check marks.
