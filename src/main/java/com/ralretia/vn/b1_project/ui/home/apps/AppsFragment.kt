@@ -17,7 +17,7 @@ class AppsFragment : AppsFragmentBase<AppsFragmentBinding, HomeChildNavigation>(
 
     val viewModel: AppsViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_apps
+    override fun getLayoutId(): Int = R.layout.apps_fragment
 
     override fun getTrackingName(): String? = null
 

@@ -16,7 +16,7 @@ class ControllerVizioFragment : HiltControllerVizioFragment<FragmentControllerVi
 
     val viewModel: ControllerVizioFragmentViewModel by viewModels()
 
-    override fun getLayoutId(): Int = R.layout.fragment_controller_vizio_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_controller_vizio
 
     override fun getTrackingName(): String? = null
 
