@@ -26,7 +26,7 @@ class ConnectionPromptFragment :
 
     override fun onViewCreatedExtra() {
         binding.iapImage.setVisible(!AppConfig.sessionActive)
-        AdsUtils.showBannerAd("ADMOB_Banner_General", binding.adsLayout, getTrackingName())
+        AdsUtils.showAndLoadBannerAd("ADMOB_Banner_General", binding.adsLayout, getTrackingName())
     }
 
     override fun initListener() {

@@ -32,9 +32,9 @@ class ConnectSuccessfulDialog(
 
     private fun showNativeAd() {
         AdsUtils.showNativeAd(
-            spaceName = "ADMOB_Native_ConnectSuccessful",
-            viewGroup = binding.layoutAds,
-            layoutResId = R.layout.layout_ads_native_small_connect_success,
+            adKey = "ADMOB_Native_ConnectSuccessful",
+            layoutAds = binding.layoutAds,
+            layout = R.layout.layout_ads_native_small_connect_success,
             "open_screen_6"
 
         )

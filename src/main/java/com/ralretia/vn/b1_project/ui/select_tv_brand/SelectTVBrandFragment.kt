@@ -24,7 +24,7 @@ class SelectTVBrandFragment :
     override fun getTrackingName(): String? = null
 
     override fun onViewCreatedExtra() {
-        AdsUtils.showBannerAd("ADMOB_Banner_General", binding.layoutAds, getTrackingName().orEmpty())
+        AdsUtils.showAndLoadBannerAd("ADMOB_Banner_General", binding.layoutAds, getTrackingName().orEmpty())
         binding.branchTvRecyclerView.withModels {
             viewModel.brandLogos.forEach { logo ->
                 itemBranchTiviBinding {
