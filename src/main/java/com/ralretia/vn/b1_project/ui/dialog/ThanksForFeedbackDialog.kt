@@ -7,7 +7,7 @@ import com.ralretia.vn.b1_project.base.BaseDialog
 import com.ralretia.vn.b1_project.databinding.DialogThankForFeedbackBinding
 import com.ralretia.vn.common.utils.setThrottledClickListener
 
-class ThanksForFeedbackDialog(context: Context, private val dismiss: () -> Unit) : BaseDialog(context) {
+class ThanksForFeedbackDialog(context: Context, private val onDismiss: () -> Unit) : BaseDialog(context) {
 
     private val binding: DialogThankForFeedbackBinding =
         DialogThankForFeedbackBinding.inflate(LayoutInflater.from(context))
@@ -17,12 +17,12 @@ class ThanksForFeedbackDialog(context: Context, private val dismiss: () -> Unit)
         get() = binding.root
 
     /**
-     * The OK button closes the dialog, then runs the callback; throttling stops repeated taps.
+     * The OK button runs the caller's callback and closes the dialog; throttling stops repeated taps.
      */
     override fun initViews() {
         binding.tvOk.setThrottledClickListener {
+            onDismiss()
             dismiss()
-            dismiss.invoke()
         }
     }
 }
