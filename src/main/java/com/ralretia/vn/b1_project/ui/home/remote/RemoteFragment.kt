@@ -55,12 +55,13 @@ class RemoteFragment : RemoteFragmentBase<FragmentRemoteBinding, HomeChildNaviga
             else -> ControllerSamsungFragment()
         }
         val current = childFragmentManager.findFragmentById(binding.frameContainer.id)
-        // The same brand keeps its controller; only a change of brand replaces it.
+        // The same brand keeps its controller; only a change of brand replaces it. Committed at
+        // once, so the next call already finds it.
         if (current == null || current.javaClass != controller.javaClass) {
             controller.setBackPressEnabled(false)
             childFragmentManager.beginTransaction()
                 .replace(binding.frameContainer.id, controller)
-                .commit()
+                .commitNow()
         }
     }
 
