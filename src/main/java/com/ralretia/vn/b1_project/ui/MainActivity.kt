@@ -3,6 +3,7 @@ package com.ralretia.vn.b1_project.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -70,7 +71,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun applySystemBarStyle() {
         // Ẩn thanh điều hướng và thanh trạng thái
-        val controller = WindowCompat.getInsetsController(window, findViewById(R.id.layoutRoot))
+        val controller = WindowCompat.getInsetsController(window, findViewById<View>(R.id.layoutRoot)) ?: return
         controller.hide(WindowInsetsCompat.Type.statusBars())
         controller.hide(WindowInsetsCompat.Type.navigationBars())
         // A swipe shows the bars only briefly, after which they hide again.

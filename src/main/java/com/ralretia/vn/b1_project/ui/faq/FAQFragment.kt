@@ -25,7 +25,7 @@ class FAQFragment : BaseFragment<FragmentFaqBinding, FAQNavigation>() {
     override fun getTrackingName(): String = "open_screen_9"
 
     override fun onViewCreatedExtra() {
-        AdsUtils.showBannerAd("ADMOB_Banner_General", viewById(R.id.layoutAds) as ViewGroup, getTrackingName())
+        AdsUtils.showAndLoadBannerAd("ADMOB_Banner_General", viewById(R.id.layoutAds) as ViewGroup, getTrackingName())
     }
 
     override fun initListener() {

@@ -102,7 +102,7 @@ object AdsUtils {
             AdmobBanner.display(viewGroup, spaceName, false, object : AdEventListener {
                 override fun onAdExtras(bundle: Bundle) {
                     super.onAdExtras(bundle)
-                    Tracking.logBannerAd(screenName, bundle)
+                    Tracking.logBannerShow(screenName, bundle)
                 }
             })
         } else {
@@ -122,7 +122,7 @@ object AdsUtils {
                 object : AdEventListener {
                     override fun onAdExtras(bundle: Bundle) {
                         super.onAdExtras(bundle)
-                        Tracking.logBannerAd(screenName, bundle)
+                        Tracking.logBannerShow(screenName, bundle)
                     }
                 })
         } else {
@@ -184,7 +184,7 @@ object AdsUtils {
 
                     override fun onAdExtras(bundle: Bundle) {
                         super.onAdExtras(bundle)
-                        Tracking.logNativeAd(screenName, bundle)
+                        Tracking.logNativeShow(screenName, bundle)
                     }
                 })
         } else {
@@ -213,7 +213,7 @@ object AdsUtils {
 
                 override fun onAdExtras(bundle: Bundle) {
                     super.onAdExtras(bundle)
-                    Tracking.logInterstitialAd(previousScreen, nextScreen, bundle)
+                    Tracking.logInterSplashShow(previousScreen, nextScreen, bundle)
                 }
             },
             nextAction = {
@@ -252,7 +252,7 @@ object AdsUtils {
 
                 override fun onAdExtras(bundle: Bundle) {
                     super.onAdExtras(bundle)
-                    Tracking.logRewardedAd(Tracking.currentScreen, bundle)
+                    Tracking.logRewardShow(Tracking.currentScreen, bundle)
                 }
             },
             onFailureUserNotEarn = {
