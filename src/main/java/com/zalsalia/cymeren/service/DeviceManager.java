@@ -1203,8 +1203,8 @@ public class DeviceManager {
         }
 
         /**
-         * Reads the message header itself. Returns true once a reply or an error reply has been
-         * written, and false after a protocol error.
+         * Reads the message header itself; processMessage's result tells whether a reply or an
+         * error reply was written (true) or a protocol error was answered (false).
          */
         public void process(TProtocol iprot, TProtocol oprot) throws TException {
             processMessage(iprot, oprot, null);

@@ -1009,8 +1009,8 @@ public class Registrar {
 
         /**
          * Entry point for a server loop. It passes null so that dispatchMessage reads the message
-         * header itself. A true result means a normal or unknown-method reply was written and
-         * flushed. A false result means decoding failed and the catch path in dispatchMessage ran.
+         * header itself. dispatchMessage's true result means a normal or unknown-method reply was
+         * written and flushed; false means decoding failed and its catch path ran.
          */
         public void process(TProtocol iprot, TProtocol oprot) throws TException {
             dispatchMessage(iprot, oprot, null);

@@ -138,8 +138,8 @@ public class InstallService {
 
   }
   /**
-   * Server side: reads one message, dispatches by name to hidden and writes one reply. Returns
-   * false after an internal or protocol error reply; an unknown method name still returns true.
+   * Server side: reads one message, dispatches by name to hidden and writes one reply, an error
+   * reply for an internal or protocol error and for an unknown method name.
    */
   public static class Processor<I extends Iface> implements TProcessor {
     public I hidden;

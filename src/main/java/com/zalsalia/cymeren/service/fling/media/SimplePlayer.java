@@ -758,8 +758,7 @@ public class SimplePlayer {
                         // This path writes the message end and flushes itself, because it returns
                         // before the shared tail at the bottom of the try block.
                         outputProtocol.getTransport().flush();
-                        // false tells the caller that an internal error was reported instead of a
-                        // result.
+                        // The internal error has been reported in place of a result.
                         return;
                     }
                     // Type 2 is the normal reply. The message end and the flush are written once,
@@ -1121,8 +1120,7 @@ public class SimplePlayer {
                 // unknown-name branch.
                 outputProtocol.writeMessageEnd();
                 outputProtocol.getTransport().flush();
-                // true also covers an unknown name and a reply carrying a SimplePlayerException.
-                // false is returned only on the two internal-error paths.
+                // This also covers an unknown name and a reply carrying a SimplePlayerException.
                 return;
             } catch (TProtocolException e) {
                 // The message end is read first, so the input is aligned before the error reply
@@ -1131,8 +1129,7 @@ public class SimplePlayer {
                 // Code 7, carrying the caught TProtocolException's own message.
                 TApplicationException exception = new TApplicationException(7, e.getMessage());
                 MessageBuilder.writeException(outputProtocol, new TMessage(message.name, (byte) 3, seqId), exception, outputProtocol);
-                // false, as for an internal error: the caller learns that no normal result was
-                // sent.
+                // As for an internal error, no normal result was sent.
                 return;
             }
         }

@@ -29,8 +29,8 @@ public class SimplePlayerStatusCb {
         }
 
         /**
-         * Handles one incoming message by name. Returns true once a message is handled or an
-         * unknown name is answered, and false after a protocol error.
+         * Handles one incoming message by name, answering an unknown name and a protocol error
+         * with an error reply.
          */
         public void process(TProtocol in, TProtocol out) throws TException {
             TMessage msg = in.readMessageBegin();
