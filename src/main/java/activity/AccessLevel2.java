@@ -1,13 +1,13 @@
 package activity;
 
-import a0.a.a.g_2;
+import org.apache.thrift.TEnum;
 
 import java.io.Serializable;
 
 /**
  * Codes 0 to 2 map to shared constants, and equality is by identity, as with the other code types.
  */
-public class AccessLevel2 implements g_2, Serializable {
+public class AccessLevel2 implements TEnum, Serializable {
 
     public static final AccessLevel2 READ = new AccessLevel2(0);
     public static final AccessLevel2 CONTROL = new AccessLevel2(1);

@@ -1,6 +1,6 @@
 package activity;
 
-import a0.a.a.g_2;
+import org.apache.thrift.TEnum;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * One shared instance per code. equals is the Object default, so a new ActivityProviderResult(0)
  * is not equal to SUCCESS.
  */
-public class ActivityProviderResult implements g_2, Serializable {
+public class ActivityProviderResult implements TEnum, Serializable {
 
     public static final ActivityProviderResult SUCCESS = new ActivityProviderResult(0);
     public static final ActivityProviderResult FAILURE_ACTIVITY_NOT_PRESENT = new ActivityProviderResult(1);

@@ -1,25 +1,27 @@
 package activity;
 
-import a0.a.a.a_2;
-import a0.a.a.h_2;
-import a0.a.a.n.d_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.l_2;
-import a0.a.a.n.n_2;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import app.connection.Device2;
 
 import java.io.Serializable;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
 
 /**
  * Wire struct with three optional fields. The string's and publisher's presence is their non-null
  * state. Expiration is a primitive long, so its presence lives in setFlags.
  */
-public class ActivityProviderSubscription implements a0.a.a.d_2, Serializable {
+public class ActivityProviderSubscription implements TSerializable, Serializable {
 
     public static final int VERSION = 0;
-    public static final d_2 SUBSCRIPTION_ID_FIELD_DESC = new d_2("subscriptionId", (byte) 11, (short) 1);
-    public static final d_2 EXPIRATION_TIME_FIELD_DESC = new d_2("expirationTimeInMillis", (byte) 10, (short) 2);
-    public static final d_2 PUBLISHER_FIELD_DESC = new d_2("publisher", (byte) 12, (short) 3);
+    public static final TField SUBSCRIPTION_ID_FIELD_DESC = new TField("subscriptionId", (byte) 11, (short) 1);
+    public static final TField EXPIRATION_TIME_FIELD_DESC = new TField("expirationTimeInMillis", (byte) 10, (short) 2);
+    public static final TField PUBLISHER_FIELD_DESC = new TField("publisher", (byte) 12, (short) 3);
     /**
      * Slot 0 belongs to expirationTimeInMillis. A long cannot be null, so this flag is its only
      * unset marker.
@@ -132,50 +134,50 @@ public class ActivityProviderSubscription implements a0.a.a.d_2, Serializable {
      * Fields arrive in any order until type byte 0 ends the struct. Fields absent from the stream
      * keep their current values, and a repeated id keeps the last one read.
      */
-    public void read(i_2 iprot) throws h_2 {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
 
         do {
-            d_2 field = iprot.readFieldBegin();
-            if (field.a == (byte) 0) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == (byte) 0) {
                 iprot.readStructEnd();
                 validate();
                 return;
             }
             // field.b holds the id and field.a the type byte, matching the third and second
             // descriptor arguments.
-            switch (field.b) {
+            switch (field.id) {
                 case 1:
                     //subscriptionId
-                    if (field.a == (byte) 11) {
+                    if (field.type == (byte) 11) {
                         subscriptionId = iprot.readString();
                     } else {
-                        // A known id with the wrong type is handed to l_2.b, and the field stays
+                        // A known id with the wrong type is handed to TProtocolUtil.b, and the field stays
                         // as it was.
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
 
                     }
                     break;
                 case 2:
                     //expirationTimeInMillis
-                    if (field.a == (byte) 10) {
+                    if (field.type == (byte) 10) {
                         expirationTimeInMillis = iprot.readI64();
                         setFlags[0] = true;
                     } else {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 3:
                     //publisher
-                    if (field.a == (byte) 12) {
+                    if (field.type == (byte) 12) {
                         publisher = new Device2();
                         publisher.read(iprot);
                     } else {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 default:
-                    l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
             }
             iprot.readFieldEnd();
         } while (true);
@@ -185,9 +187,9 @@ public class ActivityProviderSubscription implements a0.a.a.d_2, Serializable {
      * Null references are left out. Expiration is written whatever its flag says, so an unset
      * value goes out as the current long, which is 0 after clear.
      */
-    public void write(i_2 oprot) throws h_2 {
+    public void write(TProtocol oprot) throws TException {
         validate();
-        oprot.writeStructBegin(new n_2("ActivityProviderSubscription"));
+        oprot.writeStructBegin(new TStruct("ActivityProviderSubscription"));
         if (subscriptionId != null) {
             oprot.writeFieldBegin(SUBSCRIPTION_ID_FIELD_DESC);
             oprot.writeString(subscriptionId);
@@ -230,7 +232,7 @@ public class ActivityProviderSubscription implements a0.a.a.d_2, Serializable {
     }
 
     public void validate()
-            throws h_2 {
+            throws TException {
     }
 
     @Override
@@ -270,7 +272,7 @@ public class ActivityProviderSubscription implements a0.a.a.d_2, Serializable {
             if ((!this_present_publisher) || (!other_present_publisher)) {
                 return false;
             }
-            if (!publisher.equalsStruct(other.publisher)) {
+            if (!publisher.isEqualTo(other.publisher)) {
                 return false;
             }
         }
@@ -281,23 +283,23 @@ public class ActivityProviderSubscription implements a0.a.a.d_2, Serializable {
     public int hashCode() {
         // Each presence flag is fed before its value, so an absent field hashes differently from a
         // present one. Expiration always counts as present.
-        a_2 builder = new a_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
         boolean this_present_subscriptionId = isSetSubscriptionId();
-        builder.e(this_present_subscriptionId);
+        builder.append(this_present_subscriptionId);
         if (this_present_subscriptionId) {
-            builder.c(subscriptionId);
+            builder.append(subscriptionId);
         }
         boolean this_present_expirationTimeInMillis = true;
-        builder.e(this_present_expirationTimeInMillis);
+        builder.append(this_present_expirationTimeInMillis);
         if (this_present_expirationTimeInMillis) {
-            builder.b(expirationTimeInMillis);
+            builder.append(expirationTimeInMillis);
         }
         boolean this_present_publisher = isSetPublisher();
-        builder.e(this_present_publisher);
+        builder.append(this_present_publisher);
         if (this_present_publisher) {
-            builder.c(publisher);
+            builder.append(publisher);
         }
-        return builder.b;
+        return builder.toHashCode();
     }
 
     public int compareTo(Object other
@@ -313,7 +315,7 @@ public class ActivityProviderSubscription implements a0.a.a.d_2, Serializable {
 
         // The presence result is checked first. Values are compared only once it returns 0, and
         // only when this side has the field.
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetSubscriptionId(), typedOther.isSetSubscriptionId());
+        lastComparison = TBaseHelper.compareTo(isSetSubscriptionId(), typedOther.isSetSubscriptionId());
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -323,17 +325,17 @@ public class ActivityProviderSubscription implements a0.a.a.d_2, Serializable {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetExpirationTimeInMillis(), typedOther.isSetExpirationTimeInMillis());
+        lastComparison = TBaseHelper.compareTo(isSetExpirationTimeInMillis(), typedOther.isSetExpirationTimeInMillis());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetExpirationTimeInMillis()) {
-            lastComparison = j.a.a.a.x0.m.l1.a_2.D(expirationTimeInMillis, typedOther.expirationTimeInMillis);
+            lastComparison = TBaseHelper.compareTo(expirationTimeInMillis, typedOther.expirationTimeInMillis);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetPublisher(), typedOther.isSetPublisher());
+        lastComparison = TBaseHelper.compareTo(isSetPublisher(), typedOther.isSetPublisher());
         if (lastComparison != 0) {
             return lastComparison;
         }

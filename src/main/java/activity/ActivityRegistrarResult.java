@@ -1,6 +1,6 @@
 package activity;
 
-import a0.a.a.g_2;
+import org.apache.thrift.TEnum;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Registrar outcome codes 0 to 4, with one shared instance each. equals is the Object default, so
  * a separately built instance with the same value is not equal to the constant.
  */
-public class ActivityRegistrarResult implements g_2, Serializable {
+public class ActivityRegistrarResult implements TEnum, Serializable {
 
     public static final ActivityRegistrarResult SUCCESS = new ActivityRegistrarResult(0);
     public static final ActivityRegistrarResult FAILURE_NO_DEVICES_AVAILABLE = new ActivityRegistrarResult(1);

@@ -1,22 +1,24 @@
 package activity;
 
-import a0.a.a.h_2;
-import a0.a.a.n.d_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.l_2;
-import a0.a.a.n.n_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
 
 /**
  * Reply struct. returnCode's presence is its non-null state, and expiration's presence is setFlags
  * slot 0.
  */
-public class ActivityRegistrarSubscription implements a0.a.a.d_2, Serializable {
+public class ActivityRegistrarSubscription implements TSerializable, Serializable {
 
     public static final int VERSION = 0;
-    public static final d_2 RETURN_CODE_FIELD_DESC = new d_2("returnCode", (byte) 8, (short) 1);
-    public static final d_2 EXPIRATION_TIME_FIELD_DESC = new d_2("expirationTimeInMillis", (byte) 10, (short) 2);
+    public static final TField RETURN_CODE_FIELD_DESC = new TField("returnCode", (byte) 8, (short) 1);
+    public static final TField EXPIRATION_TIME_FIELD_DESC = new TField("expirationTimeInMillis", (byte) 10, (short) 2);
 
     public boolean[] setFlags;
     public ActivityRegistrarResult returnCode;
@@ -94,38 +96,38 @@ public class ActivityRegistrarSubscription implements a0.a.a.d_2, Serializable {
      * Reading ends at type byte 0. Absent fields keep their prior values, and a repeated id keeps
      * the last one read.
      */
-    public void read(i_2 iprot) throws h_2 {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
 
         do {
-            d_2 field = iprot.readFieldBegin();
-            if (field.a == (byte) 0) {
+            TField field = iprot.readFieldBegin();
+            if (field.type == (byte) 0) {
                 iprot.readStructEnd();
                 validate();
                 return;
             }
-            switch (field.b) {
+            switch (field.id) {
                 case 1:
                     //returnCode
-                    if (field.a == (byte) 8) {
+                    if (field.type == (byte) 8) {
                         // An integer outside 0 to 4 maps to null, so returnCode reads as unset and
                         // a later write leaves it out.
                         returnCode = ActivityRegistrarResult.findByValue(iprot.readI32());
                     } else {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 2:
                     //expirationTimeInMillis
-                    if (field.a == (byte) 10) {
+                    if (field.type == (byte) 10) {
                         expirationTimeInMillis = iprot.readI64();
                         setFlags[0] = true;
                     } else {
-                        l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 default:
-                    l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
             }
             iprot.readFieldEnd();
         } while (true);
@@ -135,9 +137,9 @@ public class ActivityRegistrarSubscription implements a0.a.a.d_2, Serializable {
      * Only returnCode is optional on write. Expiration is always written, whether its flag is set
      * or not.
      */
-    public void write(i_2 oprot) throws h_2 {
+    public void write(TProtocol oprot) throws TException {
         validate();
-        oprot.writeStructBegin(new n_2("ActivityRegistrarSubscription"));
+        oprot.writeStructBegin(new TStruct("ActivityRegistrarSubscription"));
         if (returnCode != null) {
             oprot.writeFieldBegin(RETURN_CODE_FIELD_DESC);
             oprot.writeI32(returnCode.getValue());
@@ -169,7 +171,7 @@ public class ActivityRegistrarSubscription implements a0.a.a.d_2, Serializable {
     }
 
     public void validate()
-            throws h_2 {
+            throws TException {
     }
 
     @Override
@@ -242,22 +244,22 @@ public class ActivityRegistrarSubscription implements a0.a.a.d_2, Serializable {
 
         int lastComparison = 0;
 
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetReturnCode(), typedOther.isSetReturnCode());
+        lastComparison = TBaseHelper.compareTo(isSetReturnCode(), typedOther.isSetReturnCode());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetReturnCode()) {
-            lastComparison = j.a.a.a.x0.m.l1.a_2.E(returnCode, typedOther.returnCode);
+            lastComparison = TBaseHelper.compareTo(returnCode, typedOther.returnCode);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetExpirationTimeInMillis(), typedOther.isSetExpirationTimeInMillis());
+        lastComparison = TBaseHelper.compareTo(isSetExpirationTimeInMillis(), typedOther.isSetExpirationTimeInMillis());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetExpirationTimeInMillis()) {
-            lastComparison = j.a.a.a.x0.m.l1.a_2.D(expirationTimeInMillis, typedOther.expirationTimeInMillis);
+            lastComparison = TBaseHelper.compareTo(expirationTimeInMillis, typedOther.expirationTimeInMillis);
             if (lastComparison != 0) {
                 return lastComparison;
             }

@@ -1,13 +1,13 @@
 package activity;
 
-import a0.a.a.g_2;
+import org.apache.thrift.TEnum;
 
 import java.io.Serializable;
 
 /**
  * Two wire codes, 0 and 1, each with one shared instance. Equality is by identity.
  */
-public class PublisherType implements g_2, Serializable {
+public class PublisherType implements TEnum, Serializable {
 
     public static final PublisherType DAC = new PublisherType(0);
     public static final PublisherType CDS = new PublisherType(1);

@@ -1,21 +1,24 @@
 package activity;
 
-import a0.a.a.TException;
-import a0.a.a.n.TField;
-import a0.a.a.n.TList;
-import a0.a.a.n.TProtocol;
-import a0.a.a.n.TProtocolUtil;
-import a0.a.a.n.TStruct;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import app.connection.Device2;
 import app.property.Property2;
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TSerializable;
 
-public class WPActivity2 implements a0.a.a.d_2, Serializable {
+public class WPActivity2 implements TSerializable, Serializable {
 
     /**
      * These ids and type codes (12 struct, 8 i32, 15 list, 11 string) are the wire contract.
@@ -428,44 +431,44 @@ public class WPActivity2 implements a0.a.a.d_2, Serializable {
      */
     @Override
     public int hashCode() {
-        a0.a.a.a_2 hcb = new a0.a.a.a_2();
+        HashCodeBuilder hcb = new HashCodeBuilder();
 
         boolean present_key = true && (isSetKey());
-        hcb.e(present_key);
+        hcb.append(present_key);
         if (present_key)
-            hcb.c(key);
+            hcb.append(key);
 
         boolean present_type = true && (isSetType());
-        hcb.e(present_type);
+        hcb.append(present_type);
         if (present_type)
-            hcb.a(type.getValue());
+            hcb.append(type.getValue());
 
         boolean present_accessLevel = true && (isSetAccessLevel());
-        hcb.e(present_accessLevel);
+        hcb.append(present_accessLevel);
         if (present_accessLevel)
-            hcb.a(accessLevel.getValue());
+            hcb.append(accessLevel.getValue());
 
         boolean present_properties = true && (isSetProperties());
-        hcb.e(present_properties);
+        hcb.append(present_properties);
         if (present_properties)
-            hcb.c(properties);
+            hcb.append(properties);
 
         boolean present_devicesInvolved = true && (isSetDevicesInvolved());
-        hcb.e(present_devicesInvolved);
+        hcb.append(present_devicesInvolved);
         if (present_devicesInvolved)
-            hcb.c(devicesInvolved);
+            hcb.append(devicesInvolved);
 
         boolean present_storeId = true && (isSetStoreId());
-        hcb.e(present_storeId);
+        hcb.append(present_storeId);
         if (present_storeId)
-            hcb.c(storeId);
+            hcb.append(storeId);
 
         boolean present_applicationId = true && (isSetApplicationId());
-        hcb.e(present_applicationId);
+        hcb.append(present_applicationId);
         if (present_applicationId)
-            hcb.c(applicationId);
+            hcb.append(applicationId);
 
-        return hcb.b;
+        return hcb.toHashCode();
     }
 
     /**
@@ -484,7 +487,7 @@ public class WPActivity2 implements a0.a.a.d_2, Serializable {
 
         // Presence is compared before value, so a set field and an unset one never reach the value
         // comparison.
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetKey(), other.isSetKey());
+        lastComparison = TBaseHelper.compareTo(isSetKey(), other.isSetKey());
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -494,47 +497,47 @@ public class WPActivity2 implements a0.a.a.d_2, Serializable {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetType(), other.isSetType());
+        lastComparison = TBaseHelper.compareTo(isSetType(), other.isSetType());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetType()) {
-            lastComparison = j.a.a.a.x0.m.l1.a_2.E(this.type, other.type);
+            lastComparison = TBaseHelper.compareTo(this.type, other.type);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetAccessLevel(), other.isSetAccessLevel());
+        lastComparison = TBaseHelper.compareTo(isSetAccessLevel(), other.isSetAccessLevel());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetAccessLevel()) {
-            lastComparison = j.a.a.a.x0.m.l1.a_2.E(this.accessLevel, other.accessLevel);
+            lastComparison = TBaseHelper.compareTo(this.accessLevel, other.accessLevel);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetProperties(), other.isSetProperties());
+        lastComparison = TBaseHelper.compareTo(isSetProperties(), other.isSetProperties());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetProperties()) {
-            lastComparison = j.a.a.a.x0.m.l1.a_2.F(this.properties, other.properties);
+            lastComparison = TBaseHelper.compareTo(this.properties, other.properties);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetDevicesInvolved(), other.isSetDevicesInvolved());
+        lastComparison = TBaseHelper.compareTo(isSetDevicesInvolved(), other.isSetDevicesInvolved());
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSetDevicesInvolved()) {
-            lastComparison = j.a.a.a.x0.m.l1.a_2.F(this.devicesInvolved, other.devicesInvolved);
+            lastComparison = TBaseHelper.compareTo(this.devicesInvolved, other.devicesInvolved);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetStoreId(), other.isSetStoreId());
+        lastComparison = TBaseHelper.compareTo(isSetStoreId(), other.isSetStoreId());
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -545,7 +548,7 @@ public class WPActivity2 implements a0.a.a.d_2, Serializable {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSetApplicationId(), other.isSetApplicationId());
+        lastComparison = TBaseHelper.compareTo(isSetApplicationId(), other.isSetApplicationId());
         if (lastComparison != 0) {
             return lastComparison;
         }

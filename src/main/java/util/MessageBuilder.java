@@ -88,6 +88,10 @@ public final class MessageBuilder {
         return new StringBuilder(text);
     }
 
+    public static StringBuilder toBuilder(String text) {
+        return builder(text);
+    }
+
     public static StringBuilder start(String text) {
         return builder(text);
     }

@@ -1,7 +1,7 @@
 package app.publishing;
 
-import org.apache.thrift.HashCodeBuilder;
-import org.apache.thrift.TBase;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TSerializable;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
@@ -10,8 +10,8 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import app.connection.DeviceCallback2;
 import app.property.Property2;
-import app.text.MessageBuilder;
-import app.util.CompareUtils;
+import util.MessageBuilder;
+import org.apache.thrift.TBaseHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
  * optional: null means unset, and unset is kept apart from an empty list through copy, write,
  * equals, hashCode and compareTo.
  */
-public class PropertySubscribers implements TBase, Serializable {
+public class PropertySubscribers implements TSerializable, Serializable {
     /**
      * Ids 1 to 3 and the type codes (12 struct, 15 list, as Thrift TType) must match the checks in
      * read() and whatever peers send. Changing an id makes already written data read as unknown
@@ -403,7 +403,7 @@ public class PropertySubscribers implements TBase, Serializable {
             builder.append(this.invalidSubscribers);
         }
 
-        return builder.iTotal;
+        return builder.toHashCode();
     }
 
     /**
@@ -418,36 +418,36 @@ public class PropertySubscribers implements TBase, Serializable {
             PropertySubscribers typedOther = (PropertySubscribers)other;
             int lastComparison = 0;
             boolean isSetProperty = this.isSetProperty();
-            lastComparison = CompareUtils.compare(isSetProperty, typedOther.isSetProperty());
+            lastComparison = TBaseHelper.compareTo(isSetProperty, typedOther.isSetProperty());
             if(lastComparison != 0) {
                 return lastComparison;
             } else {
                 if(this.isSetProperty()) {
-                    lastComparison = this.property.compareFields(typedOther.property);
+                    lastComparison = this.property.compareTo(typedOther.property);
                     if(lastComparison != 0) {
                         return lastComparison;
                     }
                 }
 
                 boolean isSetValidSubscribers = this.isSetValidSubscribers();
-                lastComparison = CompareUtils.compare(isSetValidSubscribers, typedOther.isSetValidSubscribers());
+                lastComparison = TBaseHelper.compareTo(isSetValidSubscribers, typedOther.isSetValidSubscribers());
                 if(lastComparison != 0) {
                     return lastComparison;
                 } else {
                     if(this.isSetValidSubscribers()) {
-                        lastComparison = CompareUtils.compare(this.validSubscribers, typedOther.validSubscribers);
+                        lastComparison = TBaseHelper.compareTo(this.validSubscribers, typedOther.validSubscribers);
                         if(lastComparison != 0) {
                             return lastComparison;
                         }
                     }
 
                     boolean isSetInvalidSubscribers = this.isSetInvalidSubscribers();
-                    lastComparison = CompareUtils.compare(isSetInvalidSubscribers, typedOther.isSetInvalidSubscribers());
+                    lastComparison = TBaseHelper.compareTo(isSetInvalidSubscribers, typedOther.isSetInvalidSubscribers());
                     if(lastComparison != 0) {
                         return lastComparison;
                     } else {
                         if(this.isSetInvalidSubscribers()) {
-                            lastComparison = CompareUtils.compare(this.invalidSubscribers, typedOther.invalidSubscribers);
+                            lastComparison = TBaseHelper.compareTo(this.invalidSubscribers, typedOther.invalidSubscribers);
                             if(lastComparison != 0) {
                                 return lastComparison;
                             }

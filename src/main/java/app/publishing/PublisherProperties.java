@@ -1,7 +1,7 @@
 package app.publishing;
 
-import org.apache.thrift.HashCodeBuilder;
-import org.apache.thrift.TBase;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TSerializable;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
@@ -9,8 +9,8 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import app.connection.Description2;
-import app.text.MessageBuilder;
-import app.util.CompareUtils;
+import util.MessageBuilder;
+import org.apache.thrift.TBaseHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * Serializable Thrift message pairing a publisher description with a list of PropertySubscribers.
  * Both fields are optional: null means unset, and unset stays distinct from an empty list.
  */
-public class PublisherProperties implements TBase, Serializable {
+public class PublisherProperties implements TSerializable, Serializable {
     public static final TField publisherField = new TField("publisher", (byte)12, (short)1);
     /**
      * The name string differs from the Java field name. read() matches field 2 by id only, and
@@ -277,7 +277,7 @@ public class PublisherProperties implements TBase, Serializable {
             builder.append(this.propertySubscribers);
         }
 
-        return builder.iTotal;
+        return builder.toHashCode();
     }
 
     /**
@@ -291,7 +291,7 @@ public class PublisherProperties implements TBase, Serializable {
             PublisherProperties typedOther = (PublisherProperties)other;
             int lastComparison = 0;
             boolean isSetPublisher = this.isSetPublisher();
-            lastComparison = CompareUtils.compare(isSetPublisher, typedOther.isSetPublisher());
+            lastComparison = TBaseHelper.compareTo(isSetPublisher, typedOther.isSetPublisher());
             if(lastComparison != 0) {
                 return lastComparison;
             } else {
@@ -303,12 +303,12 @@ public class PublisherProperties implements TBase, Serializable {
                 }
 
                 boolean isSetPropertySubscribers = this.isSetPropertySubscribers();
-                lastComparison = CompareUtils.compare(isSetPropertySubscribers, typedOther.isSetPropertySubscribers());
+                lastComparison = TBaseHelper.compareTo(isSetPropertySubscribers, typedOther.isSetPropertySubscribers());
                 if(lastComparison != 0) {
                     return lastComparison;
                 } else {
                     if(this.isSetPropertySubscribers()) {
-                        lastComparison = CompareUtils.compare(this.propertySubscribers, typedOther.propertySubscribers);
+                        lastComparison = TBaseHelper.compareTo(this.propertySubscribers, typedOther.propertySubscribers);
                         if(lastComparison != 0) {
                             return lastComparison;
                         }

@@ -1,7 +1,7 @@
 package app.publishing;
 
-import org.apache.thrift.HashCodeBuilder;
-import org.apache.thrift.TBase;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TSerializable;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
@@ -9,8 +9,8 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import app.connection.Device2;
-import app.text.MessageBuilder;
-import app.util.CompareUtils;
+import util.MessageBuilder;
+import org.apache.thrift.TBaseHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * Serializable Thrift message pairing a publisher device with a list of PublisherProperties. Both
  * fields are optional: null means unset, and unset stays distinct from an empty list.
  */
-public class WPENInfo implements TBase, Serializable {
+public class WPENInfo implements TSerializable, Serializable {
     public static final TField publisherDeviceField = new TField("publisherDevice", (byte)12, (short)1);
     /**
      * Ids and type codes (12 struct, 15 list) must match the checks in read() and what peers send.
@@ -277,7 +277,7 @@ public class WPENInfo implements TBase, Serializable {
             builder.append(this.publisherProps);
         }
 
-        return builder.iTotal;
+        return builder.toHashCode();
     }
 
     /**
@@ -291,7 +291,7 @@ public class WPENInfo implements TBase, Serializable {
             WPENInfo typedOther = (WPENInfo)other;
             int lastComparison = 0;
             boolean isSetPublisherDevice = this.isSetPublisherDevice();
-            lastComparison = CompareUtils.compare(isSetPublisherDevice, typedOther.isSetPublisherDevice());
+            lastComparison = TBaseHelper.compareTo(isSetPublisherDevice, typedOther.isSetPublisherDevice());
             if(lastComparison != 0) {
                 return lastComparison;
             } else {
@@ -303,12 +303,12 @@ public class WPENInfo implements TBase, Serializable {
                 }
 
                 boolean isSetPublisherProps = this.isSetPublisherProps();
-                lastComparison = CompareUtils.compare(isSetPublisherProps, typedOther.isSetPublisherProps());
+                lastComparison = TBaseHelper.compareTo(isSetPublisherProps, typedOther.isSetPublisherProps());
                 if(lastComparison != 0) {
                     return lastComparison;
                 } else {
                     if(this.isSetPublisherProps()) {
-                        lastComparison = CompareUtils.compare(this.publisherProps, typedOther.publisherProps);
+                        lastComparison = TBaseHelper.compareTo(this.publisherProps, typedOther.publisherProps);
                         if(lastComparison != 0) {
                             return lastComparison;
                         }

@@ -51,7 +51,7 @@ public class ActivityProvider {
      * Blocking client. Each method writes a type-1 call, flushes the transport and, except for the
      * one-way call, reads exactly one reply from inputProtocol.
      */
-    public static class Client implements TServiceClient, Iface {
+    public static class Client extends TServiceClient implements Iface {
         /**
          * Incremented before each request, so the first call sends 1. After Integer.MAX_VALUE it
          * wraps to Integer.MIN_VALUE; the reply check still holds because both sides compare the
@@ -82,7 +82,7 @@ public class ActivityProvider {
         }
 
         public Client(TProtocol iprot, TProtocol oprot) {
-            super();
+            super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }
@@ -119,7 +119,7 @@ public class ActivityProvider {
             // The exception check comes before the seqid check. A type-3 reply is thrown as the
             // server sent it, even when its seqid differs from the one just sent.
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(inputProtocol);
                 inputProtocol.readMessageEnd();
                 throw x;
             }
@@ -149,7 +149,7 @@ public class ActivityProvider {
             outputProtocol.getTransport().flush();
             TMessage msg = inputProtocol.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(inputProtocol);
                 inputProtocol.readMessageEnd();
                 throw x;
             }
@@ -175,7 +175,7 @@ public class ActivityProvider {
             outputProtocol.getTransport().flush();
             TMessage msg = inputProtocol.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(inputProtocol);
                 inputProtocol.readMessageEnd();
                 throw x;
             }
@@ -202,7 +202,7 @@ public class ActivityProvider {
             outputProtocol.getTransport().flush();
             TMessage msg = inputProtocol.readMessageBegin();
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(inputProtocol);
+                TApplicationException x = TApplicationException.readFrom(inputProtocol);
                 inputProtocol.readMessageEnd();
                 throw x;
             }
@@ -230,8 +230,8 @@ public class ActivityProvider {
             this.iface = iface;
         }
 
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
-            return this.processMessage(iprot, oprot, null);
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
+            this.processMessage(iprot, oprot, null);
         }
 
         /**
@@ -381,7 +381,7 @@ public class ActivityProvider {
          * A null field is not written at all, so the reader sees it as absent and leaves it null.
          */
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.writeStruct("getCurrentActivities_args", oprot);
+            MessageBuilder.writeStructBegin("getCurrentActivities_args", oprot);
             if (this.callback != null) {
                 oprot.writeFieldBegin(CALLBACK_FIELD_DESC);
                 this.callback.write(oprot);
@@ -427,7 +427,7 @@ public class ActivityProvider {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.writeStruct("subscribeToChanges_args", oprot);
+            MessageBuilder.writeStructBegin("subscribeToChanges_args", oprot);
             if (this.subscriber != null) {
                 oprot.writeFieldBegin(SUBSCRIBER_FIELD_DESC);
                 this.subscriber.write(oprot);
@@ -476,7 +476,7 @@ public class ActivityProvider {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.writeStruct("subscribeToChanges_result", oprot);
+            MessageBuilder.writeStructBegin("subscribeToChanges_result", oprot);
             // Written only when the handler returned a value. The empty struct that results
             // otherwise is what the client reports as MISSING_RESULT.
             if (this.success != null) {
@@ -529,7 +529,7 @@ public class ActivityProvider {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.writeStruct("renewSubscription_args", oprot);
+            MessageBuilder.writeStructBegin("renewSubscription_args", oprot);
             if (this.subscriptionId != null) {
                 oprot.writeFieldBegin(SUBSCRIPTION_ID_FIELD_DESC);
                 oprot.writeString(this.subscriptionId);
@@ -575,7 +575,7 @@ public class ActivityProvider {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.writeStruct("renewSubscription_result", oprot);
+            MessageBuilder.writeStructBegin("renewSubscription_result", oprot);
             if (this.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 this.success.write(oprot);
@@ -620,7 +620,7 @@ public class ActivityProvider {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.writeStruct("cancelSubscription_args", oprot);
+            MessageBuilder.writeStructBegin("cancelSubscription_args", oprot);
             if (this.subscriptionId != null) {
                 oprot.writeFieldBegin(SUBSCRIPTION_ID_FIELD_DESC);
                 oprot.writeString(this.subscriptionId);
@@ -720,7 +720,7 @@ public class ActivityProvider {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.writeStruct("changeActivityAccessLevel_args", oprot);
+            MessageBuilder.writeStructBegin("changeActivityAccessLevel_args", oprot);
             if (this.requester != null) {
                 oprot.writeFieldBegin(REQUESTER_FIELD_DESC);
                 this.requester.write(oprot);
@@ -783,7 +783,7 @@ public class ActivityProvider {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.writeStruct("changeActivityAccessLevel_result", oprot);
+            MessageBuilder.writeStructBegin("changeActivityAccessLevel_result", oprot);
             if (this.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
                 oprot.writeI32(this.success.getValue());

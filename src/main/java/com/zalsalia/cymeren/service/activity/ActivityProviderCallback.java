@@ -14,7 +14,7 @@ import org.apache.thrift.protocol.TProtocolUtil;
 
 import activity.AccessLevel2;
 import activity.BasicActivityKey2;
-import activity.WPActivity;
+import activity.WPActivity2;
 import app.connection.Device2;
 import app.connection.DeviceCallback2;
 import app.property.Property2;
@@ -32,7 +32,7 @@ public class ActivityProviderCallback {
      * method returns after flushing, without waiting for the receiver.
      */
     public interface ActivityCallback {
-        void activityAdded(Device2 dev, WPActivity wpActivity) throws TException;
+        void activityAdded(Device2 dev, WPActivity2 wpActivity) throws TException;
 
         void activityAccessLevelChanged(Device2 dev, BasicActivityKey2 basicActivityKey2, AccessLevel2 accessLevel2, Device2 device2) throws TException;
 
@@ -40,7 +40,7 @@ public class ActivityProviderCallback {
 
         void activityRemoved(Device2 dev, BasicActivityKey2 basicActivityKey2) throws TException;
 
-        void activitiesFound(Device2 dev, List<WPActivity> list) throws TException;
+        void activitiesFound(Device2 dev, List<WPActivity2> list) throws TException;
 
         void propertyChanged(Device2 dev, BasicActivityKey2 activityKey, Property2 property) throws TException;
 
@@ -56,7 +56,7 @@ public class ActivityProviderCallback {
      * methods share outputProtocol and the seqId counter. No method here reads from inputProtocol;
      * it is only stored and returned by getInputProtocol.
      */
-    public static class CallbackClient implements TServiceClient, ActivityCallback {
+    public static class CallbackClient extends TServiceClient implements ActivityCallback {
         /**
          * Id of the last message sent. It is 0 until the first call and is advanced by one per
          * call.
@@ -79,6 +79,7 @@ public class ActivityProviderCallback {
         }
 
         public CallbackClient(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.inputProtocol = iprot;
             this.outputProtocol = oprot;
         }
@@ -99,7 +100,7 @@ public class ActivityProviderCallback {
         }
 
         @Override
-        public void activityAdded(Device2 origin, WPActivity activity) throws TException {
+        public void activityAdded(Device2 origin, WPActivity2 activity) throws TException {
             TProtocol protocol = this.outputProtocol;
             // The id is advanced before use, so a fresh client sends 1 on its first call and 2 on
             // its second. After Integer.MAX_VALUE, int arithmetic wraps the next id to
@@ -151,7 +152,7 @@ public class ActivityProviderCallback {
         }
 
         @Override
-        public void activitiesFound(Device2 origin, List<WPActivity> activities) throws TException {
+        public void activitiesFound(Device2 origin, List<WPActivity2> activities) throws TException {
             TProtocol protocol = this.outputProtocol;
             int i = this.seqId + 1;
             this.seqId = i;
@@ -218,11 +219,11 @@ public class ActivityProviderCallback {
             this.handler = handler;
         }
 
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
             // Passing null makes processMessage read the header itself. A caller that has already
             // consumed the header must pass it in instead. Otherwise the next readMessageBegin
             // would treat the start of the arguments as a header.
-            return processMessage(iprot, oprot, null);
+            processMessage(iprot, oprot, null);
         }
 
         /**
@@ -330,7 +331,7 @@ public class ActivityProviderCallback {
     public static final class activityAdded_args implements Serializable {
         public static final TField ACTIVITY_FIELD_DESC;
         public static final TField ORIGIN_FIELD_DESC;
-        public WPActivity activity;
+        public WPActivity2 activity;
         public Device2 origin;
 
         static {
@@ -342,7 +343,7 @@ public class ActivityProviderCallback {
         public activityAdded_args() {
         }
 
-        public activityAdded_args(Device2 origin, WPActivity activity) {
+        public activityAdded_args(Device2 origin, WPActivity2 activity) {
             this.origin = origin;
             this.activity = activity;
         }
@@ -370,7 +371,7 @@ public class ActivityProviderCallback {
                         break;
                     case (short) 2:
                         if (field.type == (byte) 12) {
-                            this.activity = new WPActivity();
+                            this.activity = new WPActivity2();
                             this.activity.read(iprot);
                         } else {
                             TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
@@ -391,7 +392,7 @@ public class ActivityProviderCallback {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.structStart("activityAdded_args", oprot);
+            MessageBuilder.writeStructBegin("activityAdded_args", oprot);
             // Null fields are left out of the message entirely, so the reader sees them as null
             // again. With every field null, only the stop marker is written.
             if (this.origin != null) {
@@ -466,7 +467,7 @@ public class ActivityProviderCallback {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.structStart("activityRemoved_args", oprot);
+            MessageBuilder.writeStructBegin("activityRemoved_args", oprot);
             if (this.origin != null) {
                 oprot.writeFieldBegin(ORIGIN_FIELD_DESC);
                 this.origin.write(oprot);
@@ -489,7 +490,7 @@ public class ActivityProviderCallback {
     public static final class activitiesFound_args implements Serializable {
         public static final TField ACTIVITIES_FIELD_DESC;
         public static final TField ORIGIN_FIELD_DESC;
-        public List<WPActivity> activities;
+        public List<WPActivity2> activities;
         public Device2 origin;
 
         static {
@@ -502,7 +503,7 @@ public class ActivityProviderCallback {
         public activitiesFound_args() {
         }
 
-        public activitiesFound_args(Device2 origin, List<WPActivity> activities) {
+        public activitiesFound_args(Device2 origin, List<WPActivity2> activities) {
             this.origin = origin;
             this.activities = activities;
         }
@@ -531,7 +532,7 @@ public class ActivityProviderCallback {
                             // activities null.
                             this.activities = new ArrayList<>(list.size);
                             for (int i = 0; i < list.size; i++) {
-                                WPActivity element = new WPActivity();
+                                WPActivity2 element = new WPActivity2();
                                 element.read(iprot);
                                 this.activities.add(element);
                             }
@@ -550,7 +551,7 @@ public class ActivityProviderCallback {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.structStart("activitiesFound_args", oprot);
+            MessageBuilder.writeStructBegin("activitiesFound_args", oprot);
             if (this.origin != null) {
                 oprot.writeFieldBegin(ORIGIN_FIELD_DESC);
                 this.origin.write(oprot);
@@ -562,7 +563,7 @@ public class ActivityProviderCallback {
                 // Every element must be non-null, because each one is written through its own
                 // write method.
                 oprot.writeListBegin(new TList((byte) 12, this.activities.size()));
-                for (WPActivity element : this.activities) {
+                for (WPActivity2 element : this.activities) {
                     element.write(oprot);
                 }
                 oprot.writeListEnd();
@@ -651,7 +652,7 @@ public class ActivityProviderCallback {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.structStart("propertyChanged_args", oprot);
+            MessageBuilder.writeStructBegin("propertyChanged_args", oprot);
             if (this.origin != null) {
                 oprot.writeFieldBegin(ORIGIN_FIELD_DESC);
                 this.origin.write(oprot);
@@ -756,7 +757,7 @@ public class ActivityProviderCallback {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.structStart("propertiesChanged_args", oprot);
+            MessageBuilder.writeStructBegin("propertiesChanged_args", oprot);
             if (this.origin != null) {
                 oprot.writeFieldBegin(ORIGIN_FIELD_DESC);
                 this.origin.write(oprot);
@@ -873,7 +874,7 @@ public class ActivityProviderCallback {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.structStart("extendedPropertyChanged_args", oprot);
+            MessageBuilder.writeStructBegin("extendedPropertyChanged_args", oprot);
             if (this.origin != null) {
                 oprot.writeFieldBegin(ORIGIN_FIELD_DESC);
                 this.origin.write(oprot);
@@ -996,7 +997,7 @@ public class ActivityProviderCallback {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.structStart("extendedPropertiesChanged_args", oprot);
+            MessageBuilder.writeStructBegin("extendedPropertiesChanged_args", oprot);
             if (this.origin != null) {
                 oprot.writeFieldBegin(ORIGIN_FIELD_DESC);
                 this.origin.write(oprot);
@@ -1108,7 +1109,7 @@ public class ActivityProviderCallback {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.structStart("activityDevicesModified_args", oprot);
+            MessageBuilder.writeStructBegin("activityDevicesModified_args", oprot);
             if (this.origin != null) {
                 oprot.writeFieldBegin(ORIGIN_FIELD_DESC);
                 this.origin.write(oprot);
@@ -1224,7 +1225,7 @@ public class ActivityProviderCallback {
         }
 
         public void write(TProtocol oprot) throws TException {
-            MessageBuilder.structStart("activityAccessLevelChanged_args", oprot);
+            MessageBuilder.writeStructBegin("activityAccessLevelChanged_args", oprot);
             if (this.origin != null) {
                 oprot.writeFieldBegin(ORIGIN_FIELD_DESC);
                 this.origin.write(oprot);

@@ -16,7 +16,7 @@ import activity.AccessLevel2;
 import activity.ActivityProviderResult;
 import activity.ActivityRegistrarSubscription;
 import activity.BasicActivityKey2;
-import activity.WPActivity;
+import activity.WPActivity2;
 
 import app.connection.Device2;
 import app.connection.DeviceCallback2;
@@ -46,7 +46,7 @@ public class ActivityRegistrar {
 
         void deregisterActivity(Device2 sourceDevice, BasicActivityKey2 key) throws TException;
 
-        void registerActivity(Device2 sourceDevice, WPActivity activity) throws TException;
+        void registerActivity(Device2 sourceDevice, WPActivity2 activity) throws TException;
 
         ActivityRegistrarSubscription renewSubscriptions(DeviceCallback2 callback) throws TException;
 
@@ -59,7 +59,7 @@ public class ActivityRegistrar {
      * Blocking client. Each method writes a CALL, flushes, and then reads exactly one reply from
      * input. input and output may be the same protocol object.
      */
-    public static class Client implements TServiceClient, Iface {
+    public static class Client extends TServiceClient implements Iface {
         public TProtocol input;
         public TProtocol output;
         public int sequenceId;
@@ -81,6 +81,7 @@ public class ActivityRegistrar {
         }
 
         public Client(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.input = iprot;
             this.output = oprot;
         }
@@ -94,7 +95,7 @@ public class ActivityRegistrar {
         }
 
         @Override
-        public void registerActivity(Device2 sourceDevice, WPActivity activity) throws TException {
+        public void registerActivity(Device2 sourceDevice, WPActivity2 activity) throws TException {
             // The counter advances before every call, so the first call on a new Client sends
             // seqid 1. After Integer.MAX_VALUE it wraps to Integer.MIN_VALUE. That still works,
             // because the server only echoes the number back. Each Client keeps one counter and
@@ -112,7 +113,7 @@ public class ActivityRegistrar {
             // Type 3 is EXCEPTION. It is checked before the seqid, so a server-side
             // TApplicationException is decoded and rethrown whatever seqid it carries.
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.input);
+                TApplicationException x = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.sequenceId) {
@@ -135,7 +136,7 @@ public class ActivityRegistrar {
             this.output.getTransport().flush();
             TMessage msg = this.input.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.input);
+                TApplicationException x = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.sequenceId) {
@@ -156,7 +157,7 @@ public class ActivityRegistrar {
             this.output.getTransport().flush();
             TMessage msg = this.input.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.input);
+                TApplicationException x = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.sequenceId) {
@@ -186,7 +187,7 @@ public class ActivityRegistrar {
             this.output.getTransport().flush();
             TMessage msg = this.input.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.input);
+                TApplicationException x = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.sequenceId) {
@@ -212,7 +213,7 @@ public class ActivityRegistrar {
             this.output.getTransport().flush();
             TMessage msg = this.input.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.input);
+                TApplicationException x = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.sequenceId) {
@@ -238,7 +239,7 @@ public class ActivityRegistrar {
             this.output.getTransport().flush();
             TMessage msg = this.input.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.input);
+                TApplicationException x = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.sequenceId) {
@@ -259,7 +260,7 @@ public class ActivityRegistrar {
             this.output.getTransport().flush();
             TMessage msg = this.input.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.input);
+                TApplicationException x = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.sequenceId) {
@@ -288,7 +289,7 @@ public class ActivityRegistrar {
             this.output.getTransport().flush();
             TMessage msg = this.input.readMessageBegin();
             if (msg.type == (byte) 3) {
-                TApplicationException x = TApplicationException.read(this.input);
+                TApplicationException x = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw x;
             } else if (msg.seqid != this.sequenceId) {
@@ -315,8 +316,8 @@ public class ActivityRegistrar {
          * The header has not been read yet when this entry point is used, so null asks
          * processMessage to read it.
          */
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
-            return processMessage(iprot, oprot, null);
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
+            processMessage(iprot, oprot, null);
         }
 
         /**
@@ -444,12 +445,12 @@ public class ActivityRegistrar {
          */
         public static final TField ACTIVITY_FIELD_DESC = new TField("activity", (byte) 12, (short) 2);
         public static final TField SOURCE_DEVICE_FIELD_DESC = new TField("sourceDevice", (byte) 12, (short) 1);
-        public WPActivity activity;
+        public WPActivity2 activity;
         public Device2 sourceDevice;
 
         public registerActivity_args() {}
 
-        public registerActivity_args(Device2 sourceDevice, WPActivity activity) {
+        public registerActivity_args(Device2 sourceDevice, WPActivity2 activity) {
             this.sourceDevice = sourceDevice;
             this.activity = activity;
         }
@@ -486,7 +487,7 @@ public class ActivityRegistrar {
                             TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                             break;
                         }
-                        this.activity = new WPActivity();
+                        this.activity = new WPActivity2();
                         this.activity.read(iprot);
                         break;
                     // Unknown field ids are skipped, so a peer may send extra fields without

@@ -36,8 +36,9 @@ public class DataExporter {
 
 	}
 
-	public static class Client implements Iface, TServiceClient {
+	public static class Client extends TServiceClient implements Iface {
 		public Client(TProtocol iprot, TProtocol oprot) {
+			super(iprot, oprot);
 			inputProtocol = iprot;
 			outputProtocol = oprot;
 		}
@@ -68,7 +69,7 @@ public class DataExporter {
 			// Receive response from server.
 			TMessage msg = inputProtocol.readMessageBegin();
 			if (msg.type == TMessageType.EXCEPTION) {
-				TApplicationException x = TApplicationException.read(inputProtocol);
+				TApplicationException x = TApplicationException.readFrom(inputProtocol);
 				inputProtocol.readMessageEnd();
 				throw x;
 			}
@@ -103,7 +104,7 @@ public class DataExporter {
 			// Receive response from server.
 			TMessage msg = inputProtocol.readMessageBegin();
 			if (msg.type == TMessageType.EXCEPTION) {
-				TApplicationException x = TApplicationException.read(inputProtocol);
+				TApplicationException x = TApplicationException.readFrom(inputProtocol);
 				inputProtocol.readMessageEnd();
 				throw x;
 			}
@@ -161,9 +162,9 @@ public class DataExporter {
 		}
 
 		@Override
-		public boolean process(TProtocol iprot, TProtocol oprot)
+		public void process(TProtocol iprot, TProtocol oprot)
 				throws TException {
-			return dispatch(iprot, oprot, null);
+			dispatch(iprot, oprot, null);
 		}
 
 		/**

@@ -18,11 +18,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import connection.Description;
-import connection.Device;
-import connection.DeviceCallback;
+import app.connection.Description2;
+import app.connection.Device2;
+import app.connection.DeviceCallback2;
 
-import property.Property;
+import app.property.Property2;
 
 import util.MessageBuilder;
 
@@ -38,11 +38,11 @@ public class ExtendedPropertyChangeCallback {
      */
     public static interface ExtendedListener extends PropertyChangeCallback.PropertyChangeListener {
 
-        void extendedPropertyUpdated(Device device, Description description,
-                Property changedProperty, DeviceCallback dataSource) throws TException;
+        void extendedPropertyUpdated(Device2 device, Description2 description,
+                Property2 changedProperty, DeviceCallback2 dataSource) throws TException;
 
-        void extendedPropertiesUpdated(Device device, Description description,
-                List<Property> changedProperties, DeviceCallback dataSource)
+        void extendedPropertiesUpdated(Device2 device, Description2 description,
+                List<Property2> changedProperties, DeviceCallback2 dataSource)
                 throws TException;
 
     }
@@ -66,9 +66,9 @@ public class ExtendedPropertyChangeCallback {
         }
 
         @Override
-        public boolean process(TProtocol iprot, TProtocol oprot)
+        public void process(TProtocol iprot, TProtocol oprot)
                 throws TException {
-            return dispatch(iprot, oprot, null);
+            dispatch(iprot, oprot, null);
         }
 
         @Override
@@ -125,7 +125,7 @@ public class ExtendedPropertyChangeCallback {
      * sequence counter from PropertyChangeClient.
      */
     public static class ExtendedClient extends PropertyChangeCallback.PropertyChangeClient implements
-            TServiceClient, ExtendedListener {
+            ExtendedListener {
 
         public static class ExtendedClientFactory implements
                 TServiceClientFactory<ExtendedClient> {
@@ -148,9 +148,9 @@ public class ExtendedPropertyChangeCallback {
         }
 
         @Override
-        public void extendedPropertyUpdated(Device device,
-                Description description, Property changedProperty,
-                DeviceCallback dataSource) throws TException {
+        public void extendedPropertyUpdated(Device2 device,
+                Description2 description, Property2 changedProperty,
+                DeviceCallback2 dataSource) throws TException {
             // Write-only call: it is framed as CALL with the next sequence number, flushed, and no
             // reply is read back.
             oprot_.writeMessageBegin(new TMessage(
@@ -164,9 +164,9 @@ public class ExtendedPropertyChangeCallback {
         }
 
         @Override
-        public void extendedPropertiesUpdated(Device device,
-                Description description, List<Property> changedProperties,
-                DeviceCallback dataSource) throws TException {
+        public void extendedPropertiesUpdated(Device2 device,
+                Description2 description, List<Property2> changedProperties,
+                DeviceCallback2 dataSource) throws TException {
             // Same framing as extendedPropertyUpdated. A null list leaves out field 3, while an
             // empty list is sent as a zero-length list.
             oprot_.writeMessageBegin(new TMessage(
@@ -203,20 +203,20 @@ public class ExtendedPropertyChangeCallback {
         public static final TField DATA_SOURCE_FIELD_DESC = new TField(
                 "dataSource", (byte) 12, (short) 4);
 
-        public Device publishingDevice;
+        public Device2 publishingDevice;
 
-        public Description publisher;
+        public Description2 publisher;
 
-        public Property changedProperty;
+        public Property2 changedProperty;
 
-        public DeviceCallback dataSource;
+        public DeviceCallback2 dataSource;
 
         public extendedPropertyUpdated_args() {
         }
 
-        public extendedPropertyUpdated_args(Device publishingDevice,
-                Description publisher, Property changedProperty,
-                DeviceCallback dataSource) {
+        public extendedPropertyUpdated_args(Device2 publishingDevice,
+                Description2 publisher, Property2 changedProperty,
+                DeviceCallback2 dataSource) {
             this.publishingDevice = publishingDevice;
             this.publisher = publisher;
             this.changedProperty = changedProperty;
@@ -239,7 +239,7 @@ public class ExtendedPropertyChangeCallback {
                     if (curField.type == TType.STRUCT) {
                         // A fresh object is created each time, so a repeated id replaces the
                         // earlier value.
-                        this.publishingDevice = new Device();
+                        this.publishingDevice = new Device2();
                         this.publishingDevice.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -247,7 +247,7 @@ public class ExtendedPropertyChangeCallback {
                     break;
                 case 2:
                     if (curField.type == TType.STRUCT) {
-                        this.publisher = new Description();
+                        this.publisher = new Description2();
                         this.publisher.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -255,7 +255,7 @@ public class ExtendedPropertyChangeCallback {
                     break;
                 case 3:
                     if (curField.type == TType.STRUCT) {
-                        this.changedProperty = new Property();
+                        this.changedProperty = new Property2();
                         this.changedProperty.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -263,7 +263,7 @@ public class ExtendedPropertyChangeCallback {
                     break;
                 case 4:
                     if (curField.type == TType.STRUCT) {
-                        this.dataSource = new DeviceCallback();
+                        this.dataSource = new DeviceCallback2();
                         this.dataSource.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -338,20 +338,20 @@ public class ExtendedPropertyChangeCallback {
         public static final TField DATA_SOURCE_FIELD_DESC = new TField(
                 "dataSource", (byte) 12, (short) 4);
 
-        public Device publishingDevice;
+        public Device2 publishingDevice;
 
-        public Description publisher;
+        public Description2 publisher;
 
-        public List<Property> changedProperties;
+        public List<Property2> changedProperties;
 
-        public DeviceCallback dataSource;
+        public DeviceCallback2 dataSource;
 
         public extendedPropertiesUpdated_args() {
         }
 
-        public extendedPropertiesUpdated_args(Device publishingDevice,
-                Description publisher, List<Property> changedProperties,
-                DeviceCallback dataSource) {
+        public extendedPropertiesUpdated_args(Device2 publishingDevice,
+                Description2 publisher, List<Property2> changedProperties,
+                DeviceCallback2 dataSource) {
             this.publishingDevice = publishingDevice;
             this.publisher = publisher;
             this.changedProperties = changedProperties;
@@ -368,7 +368,7 @@ public class ExtendedPropertyChangeCallback {
                 switch (curField.id) {
                 case 1:
                     if (curField.type == TType.STRUCT) {
-                        this.publishingDevice = new Device();
+                        this.publishingDevice = new Device2();
                         this.publishingDevice.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -376,7 +376,7 @@ public class ExtendedPropertyChangeCallback {
                     break;
                 case 2:
                     if (curField.type == TType.STRUCT) {
-                        this.publisher = new Description();
+                        this.publisher = new Description2();
                         this.publisher.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -389,9 +389,9 @@ public class ExtendedPropertyChangeCallback {
                         TList list_begin = iprot.readListBegin();
                         // This replaces any list from an earlier occurrence of field 3 instead of
                         // appending to it.
-                        changedProperties = new ArrayList<Property>();
+                        changedProperties = new ArrayList<Property2>();
                         for (int i = 0; i < list_begin.size; i++) {
-                            Property elem = new Property();
+                            Property2 elem = new Property2();
                             elem.read(iprot);
                             this.changedProperties.add(elem);
                         }
@@ -402,7 +402,7 @@ public class ExtendedPropertyChangeCallback {
                     break;
                 case 4:
                     if (curField.type == TType.STRUCT) {
-                        this.dataSource = new DeviceCallback();
+                        this.dataSource = new DeviceCallback2();
                         this.dataSource.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -439,7 +439,7 @@ public class ExtendedPropertyChangeCallback {
                 // change size while it is written, or the count won't match the elements sent.
                 oprot.writeListBegin(new TList(TType.STRUCT,
                         this.changedProperties.size()));
-                for (Property property : this.changedProperties) {
+                for (Property2 property : this.changedProperties) {
                     property.write(oprot);
                 }
                 oprot.writeListEnd();

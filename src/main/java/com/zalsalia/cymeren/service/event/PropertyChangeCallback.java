@@ -18,10 +18,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import connection.Description;
-import connection.Device;
+import app.connection.Description2;
+import app.connection.Device2;
 
-import property.Property;
+import app.property.Property2;
 
 import util.MessageBuilder;
 
@@ -36,21 +36,21 @@ public class PropertyChangeCallback {
         /**
          * Called when a single property has changed.
          */
-        void onPropertyChanged(Device publishingDevice,
-                Description publisher, Property changedProperty)
+        void onPropertyChanged(Device2 publishingDevice,
+                Description2 publisher, Property2 changedProperty)
                 throws TException;
 
         /**
          * Called with the list of properties that have changed.
          */
-        void onPropertiesChanged(Device publishingDevice,
-                Description publisher, List<Property> properties)
+        void onPropertiesChanged(Device2 publishingDevice,
+                Description2 publisher, List<Property2> properties)
                 throws TException;
 
         /**
          * Carries only the device and description, with no properties.
          */
-        void publisherDeregistered(Device device, Description description)
+        void publisherDeregistered(Device2 device, Description2 description)
                 throws TException;
 
     }
@@ -68,10 +68,10 @@ public class PropertyChangeCallback {
         }
 
         @Override
-        public boolean process(TProtocol iprot, TProtocol oprot)
+        public void process(TProtocol iprot, TProtocol oprot)
                 throws TException {
             // Passes null so that dispatch reads the message header itself.
-            return dispatch(iprot, oprot, null);
+            dispatch(iprot, oprot, null);
         }
 
         /**
@@ -144,8 +144,7 @@ public class PropertyChangeCallback {
     /**
      * Client implementation of <code>PropertyChangeListener</code>.
      */
-    public static class PropertyChangeClient implements TServiceClient,
-            PropertyChangeListener {
+    public static class PropertyChangeClient extends TServiceClient implements PropertyChangeListener {
 
         /**
          * Creates clients. The one-argument form uses the same protocol for both directions.
@@ -179,6 +178,7 @@ public class PropertyChangeCallback {
         public int seqId_;
 
         public PropertyChangeClient(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             iprot_ = iprot;
             oprot_ = oprot;
         }
@@ -196,8 +196,8 @@ public class PropertyChangeCallback {
          * from iprot_.
          */
         @Override
-        public void onPropertyChanged(Device publishingDevice,
-                Description publisher, Property changedProperty)
+        public void onPropertyChanged(Device2 publishingDevice,
+                Description2 publisher, Property2 changedProperty)
                 throws TException {
             oprot_.writeMessageBegin(new TMessage("onPropertyChanged",
                     TMessageType.CALL, ++seqId_));
@@ -209,8 +209,8 @@ public class PropertyChangeCallback {
         }
 
         @Override
-        public void onPropertiesChanged(Device publishingDevice,
-                Description publisher, List<Property> properties)
+        public void onPropertiesChanged(Device2 publishingDevice,
+                Description2 publisher, List<Property2> properties)
                 throws TException {
             oprot_.writeMessageBegin(new TMessage("onPropertiesChanged",
                     TMessageType.CALL, ++seqId_));
@@ -222,8 +222,8 @@ public class PropertyChangeCallback {
         }
 
         @Override
-        public void publisherDeregistered(Device publishingDevice,
-                Description publisher) throws TException {
+        public void publisherDeregistered(Device2 publishingDevice,
+                Description2 publisher) throws TException {
             oprot_.writeMessageBegin(new TMessage("publisherDeregistered",
                     TMessageType.CALL, ++seqId_));
             publisherDeregistered_args args = new publisherDeregistered_args(
@@ -250,17 +250,17 @@ public class PropertyChangeCallback {
         public static final TField CHANGED_PROPERTY_FIELD_DESC = new TField(
                 "changedProperty", (byte) 12, (short) 3);
 
-        public Device publishingDevice;
+        public Device2 publishingDevice;
 
-        public Description publisher;
+        public Description2 publisher;
 
-        public Property changedProperty;
+        public Property2 changedProperty;
 
         public onPropertyChanged_args() {
         }
 
-        public onPropertyChanged_args(Device publishingDevice,
-                Description publisher, Property changedProperty) {
+        public onPropertyChanged_args(Device2 publishingDevice,
+                Description2 publisher, Property2 changedProperty) {
             this.publishingDevice = publishingDevice;
             this.publisher = publisher;
             this.changedProperty = changedProperty;
@@ -280,7 +280,7 @@ public class PropertyChangeCallback {
                 switch (curField.id) {
                 case 1:
                     if (curField.type == TType.STRUCT) {
-                        this.publishingDevice = new Device();
+                        this.publishingDevice = new Device2();
                         this.publishingDevice.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -288,7 +288,7 @@ public class PropertyChangeCallback {
                     break;
                 case 2:
                     if (curField.type == TType.STRUCT) {
-                        this.publisher = new Description();
+                        this.publisher = new Description2();
                         this.publisher.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -296,7 +296,7 @@ public class PropertyChangeCallback {
                     break;
                 case 3:
                     if (curField.type == TType.STRUCT) {
-                        this.changedProperty = new Property();
+                        this.changedProperty = new Property2();
                         this.changedProperty.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -358,17 +358,17 @@ public class PropertyChangeCallback {
         public static final TField PROPERTIES_FIELD_DESC = new TField(
                 "properties", (byte) 15, (short) 3);
 
-        public Device publishingDevice;
+        public Device2 publishingDevice;
 
-        public Description publisher;
+        public Description2 publisher;
 
-        public List<Property> properties;
+        public List<Property2> properties;
 
         public onPropertiesChanged_args() {
         }
 
-        public onPropertiesChanged_args(Device publishingDevice,
-                Description publisher, List<Property> properties) {
+        public onPropertiesChanged_args(Device2 publishingDevice,
+                Description2 publisher, List<Property2> properties) {
             this.publishingDevice = publishingDevice;
             this.publisher = publisher;
             this.properties = properties;
@@ -384,7 +384,7 @@ public class PropertyChangeCallback {
                 switch (curField.id) {
                 case 1:
                     if (curField.type == TType.STRUCT) {
-                        this.publishingDevice = new Device();
+                        this.publishingDevice = new Device2();
                         this.publishingDevice.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -392,7 +392,7 @@ public class PropertyChangeCallback {
                     break;
                 case 2:
                     if (curField.type == TType.STRUCT) {
-                        this.publisher = new Description();
+                        this.publisher = new Description2();
                         this.publisher.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -405,9 +405,9 @@ public class PropertyChangeCallback {
                     if (curField.type == TType.LIST) {
                         TList list_begin = iprot.readListBegin();
                         // This replaces any list from an earlier occurrence of field 3.
-                        properties = new ArrayList<Property>();
+                        properties = new ArrayList<Property2>();
                         for (int i = 0; i < list_begin.size; i++) {
-                            Property elem = new Property();
+                            Property2 elem = new Property2();
                             elem.read(iprot);
                             this.properties.add(elem);
                         }
@@ -449,7 +449,7 @@ public class PropertyChangeCallback {
                 // the reader will misparse the rest of the struct.
                 oprot.writeListBegin(new TList(TType.STRUCT, this.properties
                         .size()));
-                for (Property property : this.properties) {
+                for (Property2 property : this.properties) {
                     property.write(oprot);
                 }
                 oprot.writeListEnd();
@@ -474,15 +474,15 @@ public class PropertyChangeCallback {
         public static final TField PUBLISHER_FIELD_DESC = new TField(
                 "publisher", (byte) 12, (short) 2);
 
-        public Device publishingDevice;
+        public Device2 publishingDevice;
 
-        public Description publisher;
+        public Description2 publisher;
 
         public publisherDeregistered_args() {
         }
 
-        public publisherDeregistered_args(Device publishingDevice,
-                Description publisher) {
+        public publisherDeregistered_args(Device2 publishingDevice,
+                Description2 publisher) {
             this.publishingDevice = publishingDevice;
             this.publisher = publisher;
 
@@ -501,7 +501,7 @@ public class PropertyChangeCallback {
                 switch (curField.id) {
                 case 1:
                     if (curField.type == TType.STRUCT) {
-                        this.publishingDevice = new Device();
+                        this.publishingDevice = new Device2();
                         this.publishingDevice.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);
@@ -509,7 +509,7 @@ public class PropertyChangeCallback {
                     break;
                 case 2:
                     if (curField.type == TType.STRUCT) {
-                        this.publisher = new Description();
+                        this.publisher = new Description2();
                         this.publisher.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, curField.type, Integer.MAX_VALUE);

@@ -1,13 +1,13 @@
 package com.zalsalia.cymeren.service.event;
 
-import a0.a.a.h_2;
-import a0.a.a.l_2;
-import a0.a.a.m_2;
-import a0.a.a.n.d_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.j_2;
-import connection.Description;
-import connection.DeviceCallback;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import app.connection.Description2;
+import app.connection.DeviceCallback2;
 import property.PropertySubscriptionInfo;
 import app.property.PropertyResponseCode;
 import app.property.Subscription;
@@ -16,6 +16,11 @@ import util.MessageBuilder;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 public class PropertySubscriptionManager {
 
@@ -24,22 +29,22 @@ public class PropertySubscriptionManager {
      * reading exactly one reply. Calls share seqId and both protocols, so a call must finish
      * reading its reply before the next call writes.
      */
-    public static class SubscriptionClient implements l_2, SubscriptionService {
+    public static class SubscriptionClient extends TServiceClient implements SubscriptionService {
         public int seqId;
-        public i_2 inProtocol;
-        public i_2 outProtocol;
+        public TProtocol inProtocol;
+        public TProtocol outProtocol;
 
         /**
          * The one-argument form passes the same protocol object as both input and output.
          */
-        public static class ClientFactory implements m_2<SubscriptionClient> {
+        public static class ClientFactory implements TServiceClientFactory<SubscriptionClient> {
             @Override
-            public SubscriptionClient a(i_2 protocol) {
+            public SubscriptionClient getClient(TProtocol protocol) {
                 return new SubscriptionClient(protocol, protocol);
             }
 
             @Override
-            public SubscriptionClient b(i_2 inProtocol, i_2 outProtocol) {
+            public SubscriptionClient getClient(TProtocol inProtocol, TProtocol outProtocol) {
                 return new SubscriptionClient(inProtocol, outProtocol);
             }
         }
@@ -48,17 +53,18 @@ public class PropertySubscriptionManager {
          * seqId is pre-incremented on every call, so the first request goes out with sequence id
          * 1.
          */
-        public SubscriptionClient(i_2 iprot, i_2 oprot) {
+        public SubscriptionClient(TProtocol iprot, TProtocol oprot) {
+            super(iprot, oprot);
             this.seqId = 0;
             this.inProtocol = iprot;
             this.outProtocol = oprot;
         }
 
-        public i_2 getInputProtocol() {
+        public TProtocol getInputProtocol() {
             return this.inProtocol;
         }
 
-        public i_2 getOutputProtocol() {
+        public TProtocol getOutputProtocol() {
             return this.outProtocol;
         }
 
@@ -67,25 +73,25 @@ public class PropertySubscriptionManager {
          * stream. Any other reply must carry the sequence id just sent.
          */
         @Override
-        public Subscription subscribeListener(Description publisher, DeviceCallback subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws h_2 {
+        public Subscription subscribeListener(Description2 publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws TException {
             // Incrementing here ties this request to the id that the reply check below compares
             // against.
-            this.outProtocol.writeMessageBegin(new a0.a.a.n.h_2("subscribeListener", (byte) 1, ++this.seqId));
+            this.outProtocol.writeMessageBegin(new TMessage("subscribeListener", (byte) 1, ++this.seqId));
             new subscribeListener_args(publisher, subscriber, propertiesInfo).write(this.outProtocol);
             this.outProtocol.writeMessageEnd();
             // Flushing before readMessageBegin is needed because the reply can only arrive after
             // the request has left the buffer.
             this.outProtocol.getTransport().flush();
-            a0.a.a.n.h_2 msg = this.inProtocol.readMessageBegin();
+            TMessage msg = this.inProtocol.readMessageBegin();
             // The type-3 check comes before the sequence check, so an error reply is thrown even
             // if its sequence id does not match. Its body is read through readMessageEnd first,
             // leaving the input at a message boundary for the next call.
-            if (msg.b == (byte) 3) {
-                a0.a.a.c_2 x = a0.a.a.c_2.a(this.inProtocol);
+            if (msg.type == (byte) 3) {
+                TApplicationException x = TApplicationException.readFrom(this.inProtocol);
                 this.inProtocol.readMessageEnd();
                 throw x;
-            } else if (msg.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "subscribeListener failed: out of sequence response");
+            } else if (msg.seqid != this.seqId) {
+                throw new TApplicationException(4, "subscribeListener failed: out of sequence response");
             } else {
                 subscribeListener_result result = new subscribeListener_result();
                 result.read(this.inProtocol);
@@ -95,7 +101,7 @@ public class PropertySubscriptionManager {
                 if (result.success != null) {
                     return result.success;
                 }
-                throw new a0.a.a.c_2(5, "subscribeListener failed: unknown result");
+                throw new TApplicationException(5, "subscribeListener failed: unknown result");
             }
         }
 
@@ -104,18 +110,18 @@ public class PropertySubscriptionManager {
          * result or code 5.
          */
         @Override
-        public Subscription renewSubscription(String subscriptionId) throws h_2 {
-            this.outProtocol.writeMessageBegin(new a0.a.a.n.h_2("renewSubscription", (byte) 1, ++this.seqId));
+        public Subscription renewSubscription(String subscriptionId) throws TException {
+            this.outProtocol.writeMessageBegin(new TMessage("renewSubscription", (byte) 1, ++this.seqId));
             new renewSubscription_args(subscriptionId).write(this.outProtocol);
             this.outProtocol.writeMessageEnd();
             this.outProtocol.getTransport().flush();
-            a0.a.a.n.h_2 msg = this.inProtocol.readMessageBegin();
-            if (msg.b == (byte) 3) {
-                a0.a.a.c_2 x = a0.a.a.c_2.a(this.inProtocol);
+            TMessage msg = this.inProtocol.readMessageBegin();
+            if (msg.type == (byte) 3) {
+                TApplicationException x = TApplicationException.readFrom(this.inProtocol);
                 this.inProtocol.readMessageEnd();
                 throw x;
-            } else if (msg.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "renewSubscription failed: out of sequence response");
+            } else if (msg.seqid != this.seqId) {
+                throw new TApplicationException(4, "renewSubscription failed: out of sequence response");
             } else {
                 renewSubscription_result result = new renewSubscription_result();
                 result.read(this.inProtocol);
@@ -123,7 +129,7 @@ public class PropertySubscriptionManager {
                 if (result.success != null) {
                     return result.success;
                 }
-                throw new a0.a.a.c_2(5, "renewSubscription failed: unknown result");
+                throw new TApplicationException(5, "renewSubscription failed: unknown result");
             }
         }
 
@@ -132,18 +138,18 @@ public class PropertySubscriptionManager {
          * reported as an unknown result.
          */
         @Override
-        public PropertyResponseCode cancelSubscription(String subscriptionId) throws h_2 {
-            this.outProtocol.writeMessageBegin(new a0.a.a.n.h_2("cancelSubscription", (byte) 1, ++this.seqId));
+        public PropertyResponseCode cancelSubscription(String subscriptionId) throws TException {
+            this.outProtocol.writeMessageBegin(new TMessage("cancelSubscription", (byte) 1, ++this.seqId));
             new cancelSubscription_args(subscriptionId).write(this.outProtocol);
             this.outProtocol.writeMessageEnd();
             this.outProtocol.getTransport().flush();
-            a0.a.a.n.h_2 msg = this.inProtocol.readMessageBegin();
-            if (msg.b == (byte) 3) {
-                a0.a.a.c_2 x = a0.a.a.c_2.a(this.inProtocol);
+            TMessage msg = this.inProtocol.readMessageBegin();
+            if (msg.type == (byte) 3) {
+                TApplicationException x = TApplicationException.readFrom(this.inProtocol);
                 this.inProtocol.readMessageEnd();
                 throw x;
-            } else if (msg.c != this.seqId) {
-                throw new a0.a.a.c_2(4, "cancelSubscription failed: out of sequence response");
+            } else if (msg.seqid != this.seqId) {
+                throw new TApplicationException(4, "cancelSubscription failed: out of sequence response");
             } else {
                 cancelSubscription_result result = new cancelSubscription_result();
                 result.read(this.inProtocol);
@@ -151,7 +157,7 @@ public class PropertySubscriptionManager {
                 if (result.success != null) {
                     return result.success;
                 }
-                throw new a0.a.a.c_2(5, "cancelSubscription failed: unknown result");
+                throw new TApplicationException(5, "cancelSubscription failed: unknown result");
             }
         }
     }
@@ -160,44 +166,44 @@ public class PropertySubscriptionManager {
      * Implemented by the client stub, and by whatever handler the processor dispatches to.
      */
     public interface SubscriptionService {
-        PropertyResponseCode cancelSubscription(String str) throws h_2;
+        PropertyResponseCode cancelSubscription(String str) throws TException;
 
-        Subscription renewSubscription(String str) throws h_2;
+        Subscription renewSubscription(String str) throws TException;
 
-        Subscription subscribeListener(Description description, DeviceCallback deviceCallback, List<PropertySubscriptionInfo> list) throws h_2;
+        Subscription subscribeListener(Description2 description, DeviceCallback2 deviceCallback, List<PropertySubscriptionInfo> list) throws TException;
     }
 
     /**
      * Server side. It reads one request, calls the handler, and writes a type-2 reply that echoes
      * the request's method name and sequence id.
      */
-    public static class SubscriptionProcessor<I extends SubscriptionService> implements a0.a.a.i_2 {
+    public static class SubscriptionProcessor<I extends SubscriptionService> implements TProcessor {
         public SubscriptionService handler;
 
         public SubscriptionProcessor(SubscriptionService handler) {
             this.handler = handler;
         }
 
-        public boolean process(i_2 in, i_2 out) throws h_2 {
-            return processMessage(in, out, null);
+        public void process(TProtocol in, TProtocol out) throws TException {
+            processMessage(in, out, null);
         }
 
         /**
          * A caller that has already read the message header passes it in; with null the header is
          * read here.
          */
-        public boolean processMessage(i_2 in, i_2 out, a0.a.a.n.h_2 msg) throws h_2 {
-            a0.a.a.n.h_2 msg2 = msg;
+        public boolean processMessage(TProtocol in, TProtocol out, TMessage msg) throws TException {
+            TMessage msg2 = msg;
             if (msg2 == null) {
                 msg2 = in.readMessageBegin();
             }
             // Captured before the try so that the catch block can echo the same id in its error
             // reply.
-            int seqid = msg2.c;
+            int seqid = msg2.seqid;
             try {
                 // Dispatch is by exact method name, so these strings must match the names the
                 // client writes.
-                if (msg2.a.equals("subscribeListener")) {
+                if (msg2.name.equals("subscribeListener")) {
                     subscribeListener_args args = new subscribeListener_args();
                     args.read(in);
                     in.readMessageEnd();
@@ -205,47 +211,47 @@ public class PropertySubscriptionManager {
                     // Whatever the handler returns is written as-is; a null is sent as an empty
                     // result, which the client turns into code 5.
                     result.success = this.handler.subscribeListener(args.publisher, args.subscriber, args.propertiesInfo);
-                    out.writeMessageBegin(new a0.a.a.n.h_2("subscribeListener", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("subscribeListener", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
-                } else if (msg2.a.equals("renewSubscription")) {
+                } else if (msg2.name.equals("renewSubscription")) {
                     renewSubscription_args args2 = new renewSubscription_args();
                     args2.read(in);
                     in.readMessageEnd();
                     renewSubscription_result result2 = new renewSubscription_result();
                     result2.success = this.handler.renewSubscription(args2.subscriptionId);
-                    out.writeMessageBegin(new a0.a.a.n.h_2("renewSubscription", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("renewSubscription", (byte) 2, seqid));
                     result2.write(out);
                     out.writeMessageEnd();
-                } else if (msg2.a.equals("cancelSubscription")) {
+                } else if (msg2.name.equals("cancelSubscription")) {
                     cancelSubscription_args args3 = new cancelSubscription_args();
                     args3.read(in);
                     in.readMessageEnd();
                     cancelSubscription_result result3 = new cancelSubscription_result();
                     result3.success = this.handler.cancelSubscription(args3.subscriptionId);
-                    out.writeMessageBegin(new a0.a.a.n.h_2("cancelSubscription", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("cancelSubscription", (byte) 2, seqid));
                     result3.write(out);
                     out.writeMessageEnd();
                 } else {
-                    // An unknown method's body is still consumed, by l_2.b with tag 12, before the
+                    // An unknown method's body is still consumed, by TServiceClient.b with tag 12, before the
                     // error reply is written. This keeps the input aligned, and the method returns
                     // true.
-                    a0.a.a.n.l_2.b(in, (byte) 12, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(in, (byte) 12, Integer.MAX_VALUE);
                     in.readMessageEnd();
-                    a0.a.a.c_2 x = new a0.a.a.c_2(1, "Invalid method name: '" + msg2.a + "'");
+                    TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg2.name + "'");
                     // The type-3 reply echoes the unknown name and the request's sequence id, so
                     // the client's type check sees it first.
-                    out.writeMessageBegin(new a0.a.a.n.h_2(msg2.a, (byte) 3, msg2.c));
+                    out.writeMessageBegin(new TMessage(msg2.name, (byte) 3, msg2.seqid));
                     x.write(out);
                     out.writeMessageEnd();
                 }
                 // A single flush serves all three method branches and the unknown-method branch.
                 out.getTransport().flush();
                 return true;
-            } catch (j_2 e) {
+            } catch (TProtocolException e) {
                 in.readMessageEnd();
-                a0.a.a.c_2 x2 = new a0.a.a.c_2(7, e.getMessage());
-                MessageBuilder.writeErrorMessage(out, new a0.a.a.n.h_2(msg2.a, (byte) 3, seqid), x2, out);
+                TApplicationException x2 = new TApplicationException(7, e.getMessage());
+                MessageBuilder.writeErrorMessage(out, new TMessage(msg2.name, (byte) 3, seqid), x2, out);
                 return false;
             }
         }
@@ -255,7 +261,7 @@ public class PropertySubscriptionManager {
      * Argument struct for cancelSubscription: a single string field with id 1.
      */
     public static final class cancelSubscription_args implements Serializable {
-        public static final d_2 SUBSCRIPTION_ID_FIELD_DESC = new d_2("subscriptionId", (byte) 11, (short) 1);
+        public static final TField SUBSCRIPTION_ID_FIELD_DESC = new TField("subscriptionId", (byte) 11, (short) 1);
         public String subscriptionId;
 
         public cancelSubscription_args() {
@@ -265,37 +271,37 @@ public class PropertySubscriptionManager {
             this.subscriptionId = subscriptionId;
         }
 
-        public void read(i_2 iprot) throws h_2 {
+        public void read(TProtocol iprot) throws TException {
             iprot.readStructBegin();
             while (true) {
-                d_2 field = iprot.readFieldBegin();
+                TField field = iprot.readFieldBegin();
                 // A field whose type tag is 0 marks the end of the struct. Fields may arrive in
                 // any order before it.
-                if (field.a == (byte) 0) {
+                if (field.type == (byte) 0) {
                     iprot.readStructEnd();
                     return;
                 }
                 // A field is stored only when both its id and its type tag match. Anything else
-                // goes to l_2.b and the member keeps its previous value, which is null on a fresh
+                // goes to TServiceClient.b and the member keeps its previous value, which is null on a fresh
                 // instance.
-                switch (field.b) {
+                switch (field.id) {
                     case (short) 1:
-                        if (field.a != (byte) 11) {
-                            a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        if (field.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             this.subscriptionId = iprot.readString();
                             break;
                         }
                     default:
-                        a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                 }
                 iprot.readFieldEnd();
             }
         }
 
-        public void write(i_2 oprot) throws h_2 {
+        public void write(TProtocol oprot) throws TException {
             MessageBuilder.writeStructBegin("cancelSubscription_args", oprot);
             // A null id is omitted from the output entirely, so the reader on the other side
             // leaves it null.
@@ -313,7 +319,7 @@ public class PropertySubscriptionManager {
         /**
          * Result structs carry their value as field id 0, while argument fields start at id 1.
          */
-        public static final d_2 SUCCESS_FIELD_DESC = new d_2("success", (byte) 8, (short) 0);
+        public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 8, (short) 0);
         public PropertyResponseCode success;
 
         public cancelSubscription_result() {
@@ -323,18 +329,18 @@ public class PropertySubscriptionManager {
             this.success = success;
         }
 
-        public void read(i_2 iprot) throws h_2 {
+        public void read(TProtocol iprot) throws TException {
             iprot.readStructBegin();
             while (true) {
-                d_2 field = iprot.readFieldBegin();
-                if (field.a == (byte) 0) {
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
                     iprot.readStructEnd();
                     return;
                 }
-                switch (field.b) {
+                switch (field.id) {
                     case (short) 0:
-                        if (field.a != (byte) 8) {
-                            a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        if (field.type != (byte) 8) {
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             // The number on the wire is the value from getValue on the writing
@@ -343,14 +349,14 @@ public class PropertySubscriptionManager {
                             break;
                         }
                     default:
-                        a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                 }
                 iprot.readFieldEnd();
             }
         }
 
-        public void write(i_2 oprot) throws h_2 {
+        public void write(TProtocol oprot) throws TException {
             MessageBuilder.writeStructBegin("cancelSubscription_result", oprot);
             if (this.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
@@ -366,7 +372,7 @@ public class PropertySubscriptionManager {
      * Same layout as cancelSubscription_args: a string subscriptionId under id 1.
      */
     public static final class renewSubscription_args implements Serializable {
-        public static final d_2 SUBSCRIPTION_ID_FIELD_DESC = new d_2("subscriptionId", (byte) 11, (short) 1);
+        public static final TField SUBSCRIPTION_ID_FIELD_DESC = new TField("subscriptionId", (byte) 11, (short) 1);
         public String subscriptionId;
 
         public renewSubscription_args() {
@@ -376,32 +382,32 @@ public class PropertySubscriptionManager {
             this.subscriptionId = subscriptionId;
         }
 
-        public void read(i_2 iprot) throws h_2 {
+        public void read(TProtocol iprot) throws TException {
             iprot.readStructBegin();
             while (true) {
-                d_2 field = iprot.readFieldBegin();
-                if (field.a == (byte) 0) {
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
                     iprot.readStructEnd();
                     return;
                 }
-                switch (field.b) {
+                switch (field.id) {
                     case (short) 1:
-                        if (field.a != (byte) 11) {
-                            a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        if (field.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             this.subscriptionId = iprot.readString();
                             break;
                         }
                     default:
-                        a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                 }
                 iprot.readFieldEnd();
             }
         }
 
-        public void write(i_2 oprot) throws h_2 {
+        public void write(TProtocol oprot) throws TException {
             MessageBuilder.writeStructBegin("renewSubscription_args", oprot);
             if (this.subscriptionId != null) {
                 oprot.writeFieldBegin(SUBSCRIPTION_ID_FIELD_DESC);
@@ -418,7 +424,7 @@ public class PropertySubscriptionManager {
      * field is absent.
      */
     public static final class renewSubscription_result implements Serializable {
-        public static final d_2 SUCCESS_FIELD_DESC = new d_2("success", (byte) 12, (short) 0);
+        public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
         public Subscription success;
 
         public renewSubscription_result() {
@@ -428,18 +434,18 @@ public class PropertySubscriptionManager {
             this.success = success;
         }
 
-        public void read(i_2 iprot) throws h_2 {
+        public void read(TProtocol iprot) throws TException {
             iprot.readStructBegin();
             while (true) {
-                d_2 field = iprot.readFieldBegin();
-                if (field.a == (byte) 0) {
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
                     iprot.readStructEnd();
                     return;
                 }
-                switch (field.b) {
+                switch (field.id) {
                     case (short) 0:
-                        if (field.a != (byte) 12) {
-                            a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             this.success = new Subscription();
@@ -447,14 +453,14 @@ public class PropertySubscriptionManager {
                             break;
                         }
                     default:
-                        a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                 }
                 iprot.readFieldEnd();
             }
         }
 
-        public void write(i_2 oprot) throws h_2 {
+        public void write(TProtocol oprot) throws TException {
             MessageBuilder.writeStructBegin("renewSubscription_result", oprot);
             if (this.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
@@ -471,62 +477,62 @@ public class PropertySubscriptionManager {
      * checks both the id and the tag.
      */
     public static final class subscribeListener_args implements Serializable {
-        public static final d_2 PUBLISHER_FIELD_DESC = new d_2("publisher", (byte) 12, (short) 1);
-        public static final d_2 SUBSCRIBER_FIELD_DESC = new d_2("subscriber", (byte) 12, (short) 2);
-        public static final d_2 PROPERTIES_INFO_FIELD_DESC = new d_2("propertiesInfo", (byte) 15, (short) 3);
+        public static final TField PUBLISHER_FIELD_DESC = new TField("publisher", (byte) 12, (short) 1);
+        public static final TField SUBSCRIBER_FIELD_DESC = new TField("subscriber", (byte) 12, (short) 2);
+        public static final TField PROPERTIES_INFO_FIELD_DESC = new TField("propertiesInfo", (byte) 15, (short) 3);
         public List<PropertySubscriptionInfo> propertiesInfo;
-        public Description publisher;
-        public DeviceCallback subscriber;
+        public Description2 publisher;
+        public DeviceCallback2 subscriber;
 
         public subscribeListener_args() {
         }
 
-        public subscribeListener_args(Description publisher, DeviceCallback subscriber, List<PropertySubscriptionInfo> propertiesInfo) {
+        public subscribeListener_args(Description2 publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) {
             this.publisher = publisher;
             this.subscriber = subscriber;
             this.propertiesInfo = propertiesInfo;
         }
 
-        public void read(i_2 iprot) throws h_2 {
+        public void read(TProtocol iprot) throws TException {
             iprot.readStructBegin();
             while (true) {
-                d_2 field = iprot.readFieldBegin();
-                if (field.a == (byte) 0) {
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
                     iprot.readStructEnd();
                     return;
                 }
-                switch (field.b) {
+                switch (field.id) {
                     case (short) 1:
-                        if (field.a != (byte) 12) {
-                            a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            this.publisher = new Description();
+                            this.publisher = new Description2();
                             this.publisher.read(iprot);
                             break;
                         }
                     case (short) 2:
-                        if (field.a != (byte) 12) {
-                            a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                             break;
                         } else {
-                            this.subscriber = new DeviceCallback();
+                            this.subscriber = new DeviceCallback2();
                             this.subscriber.read(iprot);
                             break;
                         }
                     case (short) 3:
-                        if (field.a != (byte) 15) {
-                            a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        if (field.type != (byte) 15) {
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             // The element count comes from the list header. Elements are read as
                             // PropertySubscriptionInfo structs without checking the header's
                             // element tag.
-                            a0.a.a.n.f_2 listHeader = iprot.readListBegin();
+                            TList listHeader = iprot.readListBegin();
                             // A list field with count 0 yields an empty list, not null; only an
                             // absent field leaves propertiesInfo null.
                             this.propertiesInfo = new ArrayList<>();
-                            for (int i = 0; i < listHeader.b; i++) {
+                            for (int i = 0; i < listHeader.size; i++) {
                                 PropertySubscriptionInfo info = new PropertySubscriptionInfo();
                                 info.read(iprot);
                                 this.propertiesInfo.add(info);
@@ -535,14 +541,14 @@ public class PropertySubscriptionManager {
                             break;
                         }
                     default:
-                        a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                 }
                 iprot.readFieldEnd();
             }
         }
 
-        public void write(i_2 oprot) throws h_2 {
+        public void write(TProtocol oprot) throws TException {
             MessageBuilder.writeStructBegin("subscribeListener_args", oprot);
             if (this.publisher != null) {
                 oprot.writeFieldBegin(PUBLISHER_FIELD_DESC);
@@ -560,7 +566,7 @@ public class PropertySubscriptionManager {
                 oprot.writeFieldBegin(PROPERTIES_INFO_FIELD_DESC);
                 // The header carries element tag 12 and the current size, so the list must not
                 // change while its elements are being written.
-                oprot.writeListBegin(new a0.a.a.n.f_2((byte) 12, this.propertiesInfo.size()));
+                oprot.writeListBegin(new TList((byte) 12, this.propertiesInfo.size()));
                 for (PropertySubscriptionInfo info : this.propertiesInfo) {
                     info.write(oprot);
                 }
@@ -576,7 +582,7 @@ public class PropertySubscriptionManager {
      * Same layout as renewSubscription_result: a Subscription struct under id 0.
      */
     public static final class subscribeListener_result implements Serializable {
-        public static final d_2 SUCCESS_FIELD_DESC = new d_2("success", (byte) 12, (short) 0);
+        public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
         public Subscription success;
 
         public subscribeListener_result() {
@@ -586,18 +592,18 @@ public class PropertySubscriptionManager {
             this.success = success;
         }
 
-        public void read(i_2 iprot) throws h_2 {
+        public void read(TProtocol iprot) throws TException {
             iprot.readStructBegin();
             while (true) {
-                d_2 field = iprot.readFieldBegin();
-                if (field.a == (byte) 0) {
+                TField field = iprot.readFieldBegin();
+                if (field.type == (byte) 0) {
                     iprot.readStructEnd();
                     return;
                 }
-                switch (field.b) {
+                switch (field.id) {
                     case (short) 0:
-                        if (field.a != (byte) 12) {
-                            a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                             break;
                         } else {
                             this.success = new Subscription();
@@ -605,14 +611,14 @@ public class PropertySubscriptionManager {
                             break;
                         }
                     default:
-                        a0.a.a.n.l_2.b(iprot, field.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                         break;
                 }
                 iprot.readFieldEnd();
             }
         }
 
-        public void write(i_2 oprot) throws h_2 {
+        public void write(TProtocol oprot) throws TException {
             MessageBuilder.writeStructBegin("subscribeListener_result", oprot);
             if (this.success != null) {
                 oprot.writeFieldBegin(SUCCESS_FIELD_DESC);

@@ -39,13 +39,14 @@ public class StateProvider {
      * Each call writes its request and then reads the next message on input as its own reply, so
      * one Client must not run two calls at once.
      */
-    public static class Client implements TServiceClient, Iface {
+    public static class Client extends TServiceClient implements Iface {
         public TProtocol input;
         public TProtocol output;
         public int seqId;
 
         public Client(TProtocol in,
                       TProtocol out) {
+            super(in, out);
             this.input = in;
             this.output = out;
         }
@@ -66,7 +67,7 @@ public class StateProvider {
             TMessage msg = this.input.readMessageBegin();
             // message type 3 is an exception reply
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(this.input);
+                TApplicationException x = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw x;
             }
@@ -100,7 +101,7 @@ public class StateProvider {
             TMessage msg = this.input.readMessageBegin();
             // message type 3 is an exception reply
             if (msg.type == 3) {
-                TApplicationException x = TApplicationException.read(this.input);
+                TApplicationException x = TApplicationException.readFrom(this.input);
                 this.input.readMessageEnd();
                 throw x;
             }
@@ -153,8 +154,8 @@ public class StateProvider {
          * Reads the message header itself. dispatch also accepts a header that a caller has
          * already consumed.
          */
-        public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
-            return dispatch(iprot, oprot, null);
+        public void process(TProtocol iprot, TProtocol oprot) throws TException {
+            dispatch(iprot, oprot, null);
         }
 
         /**
