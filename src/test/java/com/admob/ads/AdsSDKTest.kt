@@ -1,29 +1,49 @@
 package com.admob.ads
 
-import android.app.Application
-import org.robolectric.RuntimeEnvironment
+import com.admob.isEnabled
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ralretia.vn.b1_project.utils.ads.idle
+import com.ralretia.vn.b1_project.utils.ads.startAdsAndBilling
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = android.app.Application::class)
 class AdsSDKTest {
     @Test
     fun initReadsTheAdSpacesFromTheAsset() {
-        val app = RuntimeEnvironment.getApplication()
-        AdsSDK.init(context = app, pathJsonConfig = "admod_id_ads.json", remoteConfigKey = "ads_config", isTest = false)
-            .setAdEventListener(object : com.admob.AdEventListener {})
-            .setAppKey("YOUR_APP_KEY")
-            .setDebugMode(false)
-
-        val splash = AdsSDK.findChild("ADMOB_Interstitial_Splash")!!
-        assertEquals("interstitial", splash.adsType)
+        startAdsAndBilling()
+        assertEquals("interstitial", AdsSDK.findChild("ADMOB_Interstitial_Splash")!!.adsType)
         assertEquals("native", AdsSDK.findChild("ADMOB_Native_SearchDevice")!!.adsType)
         assertEquals("open_app", AdsSDK.findChild("ADMOB_AppOpenAds_Resume")!!.adsType)
         assertNull(AdsSDK.findChild("unknown"))
+    }
+
+    @Test
+    fun theRemoteAdsConfigReplacesOnlyTheSpacesItNames() {
+        val server = File.createTempFile("remote-config", ".json")
+        val remote = """{"listAds":[{"spaceName":"ADMOB_Banner_General","adsType":"banner","id":"remote-id","isEnable":"disable"}]}"""
+        server.writeText(org.json.JSONObject().put("ads_config", remote).toString())
+        System.setProperty("firebase.remoteconfig.file", server.path)
+        try {
+            startAdsAndBilling()
+            val banner = AdsSDK.findChild("ADMOB_Banner_General")!!
+            assertEquals("remote-id", banner.adsId)
+            assertFalse(banner.isEnabled())
+            assertTrue(AdsSDK.findChild("ADMOB_Native_SearchDevice")!!.isEnabled())
+        } finally {
+            server.writeText("{}")
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            idle()
+            System.clearProperty("firebase.remoteconfig.file")
+            server.delete()
+        }
     }
 }

@@ -1,31 +1,59 @@
 package com.example.iaplibrary
 
-import android.app.Application
-import android.os.Looper
-import org.robolectric.RuntimeEnvironment
-import com.tencent.mmkv.MMKV
+import com.admob.ads.AdsSDK
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.ralretia.vn.b1_project.utils.AppConfig
+import com.ralretia.vn.b1_project.utils.ads.idle
+import com.ralretia.vn.b1_project.utils.ads.startAdsAndBilling
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = android.app.Application::class)
 class IapConnectorTest {
-    @Test
-    fun initReadsTheProductIdsAndTheUserStaysUnpaid() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        IapConnector.initIap(app, "iap_id.json", 3000L, false)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+    private val ok = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
 
+    private fun purchase(productId: String, state: Int) = Purchase(
+        """{"orderId":"GPA.1","packageName":"com.ralretia.vn.b1_project","productId":"$productId",""" +
+            """"purchaseTime":1,"purchaseState":$state,"purchaseToken":"token-$productId","acknowledged":true}""",
+        "signature"
+    )
+
+    @Test
+    fun startReadsTheProductIdsAndTheUserStaysUnpaid() {
+        startAdsAndBilling()
         assertEquals(
             listOf("remote_premium_weekly", "remote_premium_yearly", "remote_premium_lifetime"),
             IapConnector.getAllProductModel().map { it.productId }
         )
         assertFalse(IapConnector.isPurchased)
+        assertFalse(AppConfig.INSTANCE.sessionActive)
+        assertFalse(AdsSDK.isPremium())
+    }
+
+    @Test
+    fun onlyACompletedPurchaseOfAListedProductTurnsPremiumOn() {
+        startAdsAndBilling()
+        IapConnector.onPurchasesUpdated(ok, mutableListOf(purchase("remote_premium_lifetime", 4), purchase("other_app_item", 0)))
+        assertFalse(IapConnector.isPurchased)
+
+        IapConnector.onPurchasesUpdated(ok, mutableListOf(purchase("remote_premium_lifetime", 0)))
+        assertTrue(IapConnector.isPurchased)
+        assertTrue(AppConfig.INSTANCE.sessionActive)
+        assertTrue(AdsSDK.isPremium())
+        assertEquals(listOf("remote_premium_lifetime"), SaveDataIap.load().map { it.productId })
+
+        // The next start reads the cached purchase back.
+        IapConnector.initIap(AdsSDK.context, "iap_id.json", 3000L, false)
+        idle(4)
+        assertTrue(IapConnector.getAllProductModel().single { it.productId == "remote_premium_lifetime" }.isPurchased)
+        assertTrue(AppConfig.INSTANCE.sessionActive)
     }
 }

@@ -19,20 +19,18 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
- * Interstitials by ad space: one loaded ad is kept per space, shown at most once per interval,
- * and the next one is loaded when it closes. Every path ends in the caller's next action, with or
+ * Interstitials by ad space: one loaded ad is kept per space, and the next one is loaded when it
+ * closes. Every path ends in the caller's next action, with or
  * without an ad.
  */
 object AdmobInter {
     private const val TEST_AD_UNIT = "ca-app-pub-3940256099942544/1033173712"
-    private const val SHOW_INTERVAL_MS = 30_000L
     private const val LOADING_DIALOG_MS = 500L
     private const val POLL_MS = 100L
 
     private val ads = mutableMapOf<String, InterstitialAd>()
     private val loading = mutableSetOf<String>()
     private val handler = Handler(Looper.getMainLooper())
-    private var lastShownAt = -SHOW_INTERVAL_MS
     private var flowRunning = false
 
     private fun child(space: String): AdsChild? =
@@ -68,9 +66,8 @@ object AdmobInter {
 
     /**
      * Shows the loaded ad of [space] over the current activity and runs [nextAction] when it
-     * closes. With ads off, premium, offline, an unknown space or within the interval (unless
-     * [forceShow] or [ignoreInterval]), [nextAction] runs at once; with no ad loaded it runs only if
-     * [showNextActionWhenNoAdsAreAvailable].
+     * closes. With ads off, premium, offline or an unknown space, [nextAction] runs at once; with
+     * no ad loaded it runs only if [showNextActionWhenNoAdsAreAvailable].
      */
     fun show(
         space: String,
@@ -87,10 +84,6 @@ object AdmobInter {
             nextAction()
             return
         }
-        if (!forceShow && !ignoreInterval && SystemClock.elapsedRealtime() - lastShownAt < SHOW_INTERVAL_MS) {
-            nextAction()
-            return
-        }
         val ad = ads[space]
         val activity = AdsSDK.currentActivity()
         if (ad == null || activity == null || activity.isFinishing) {
@@ -104,10 +97,7 @@ object AdmobInter {
             emitAdEvent(showAdCallback) { onAdExtras(bundle) }
         }
         ad.fullScreenContentCallback = fullScreenCallback(unit, AdType.Interstitial, showAdCallback) { shown ->
-            if (shown) {
-                lastShownAt = SystemClock.elapsedRealtime()
-                emitAdEvent(showAdCallback) { onAdClosed(unit, AdType.Interstitial) }
-            }
+            if (shown) emitAdEvent(showAdCallback) { onAdClosed(unit, AdType.Interstitial) }
             nextAction()
             if (shown) loadAd(space, null)
         }
