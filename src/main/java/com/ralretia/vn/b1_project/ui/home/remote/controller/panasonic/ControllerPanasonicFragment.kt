@@ -4,8 +4,6 @@ import androidx.fragment.app.viewModels
 import com.ralretia.vn.b1_project.R
 import com.ralretia.vn.b1_project.databinding.FragmentControllerPanasonicBinding
 import com.ralretia.vn.b1_project.ui.home.HomeChildNavigation
-import com.ralretia.vn.b1_project.ui.home.homeViewModel
-import com.ralretia.vn.common.utils.setThrottledClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import m2.b1.remote.model.KeyDeviceCommon
 
@@ -20,26 +18,31 @@ class ControllerPanasonicFragment : ControllerPanasonicBaseFragment<FragmentCont
 
     override fun getTrackingName(): String? = null
 
+    /**
+     * The binding's fields are numbered, not named: RokuControllerBindingImpl fills imageOne to
+     * imageSixteen with btnBack, btnChDown, btnChUp, btnDown, btnExit, btnHome, btnLeft, btnMute,
+     * btnOK, btnPowerOff, btnRight, btnSetting, btnTV, btnUp, btnVlDown and btnVlUp.
+     */
     override fun initListener() {
         with(binding) {
             viewModel.sendKeysOnClick(mapOf(
-                imageOne to KeyDeviceCommon.POWER_OFF,
-                imageTwo to KeyDeviceCommon.MUTE,
-                imageThree to KeyDeviceCommon.HOME,
-                imageFour to KeyDeviceCommon.BACK,
-                imageFive to KeyDeviceCommon.UP,
-                imageSix to KeyDeviceCommon.DOWN,
+                imageOne to KeyDeviceCommon.BACK,
+                imageTwo to KeyDeviceCommon.CH_DOWN,
+                imageThree to KeyDeviceCommon.CH_UP,
+                imageFour to KeyDeviceCommon.DOWN,
+                imageFive to KeyDeviceCommon.EXIT,
+                imageSix to KeyDeviceCommon.HOME,
                 imageSeven to KeyDeviceCommon.LEFT,
-                imageEight to KeyDeviceCommon.RIGHT,
+                imageEight to KeyDeviceCommon.MUTE,
                 imageNine to KeyDeviceCommon.OK,
-                imageTen to KeyDeviceCommon.VL_UP,
-                imageEleven to KeyDeviceCommon.VL_DOWN,
-                imageTwelve to KeyDeviceCommon.CH_UP,
-                imageThirteen to KeyDeviceCommon.CH_DOWN,
-                imageFifteen to KeyDeviceCommon.MENU,
-                imageSixteen to KeyDeviceCommon.EXIT
+                imageTen to KeyDeviceCommon.POWER_OFF,
+                imageEleven to KeyDeviceCommon.RIGHT,
+                imageTwelve to KeyDeviceCommon.SETTING,
+                imageThirteen to KeyDeviceCommon.TV,
+                imageFourteen to KeyDeviceCommon.UP,
+                imageFifteen to KeyDeviceCommon.VL_DOWN,
+                imageSixteen to KeyDeviceCommon.VL_UP
             ))
-            imageFourteen.setThrottledClickListener { homeViewModel.numberClickAction() }
         }
     }
 }

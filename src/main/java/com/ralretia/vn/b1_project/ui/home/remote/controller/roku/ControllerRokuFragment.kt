@@ -4,6 +4,8 @@ import androidx.fragment.app.viewModels
 import com.ralretia.vn.b1_project.R
 import com.ralretia.vn.b1_project.databinding.RokuControllerFragmentBinding
 import com.ralretia.vn.b1_project.ui.home.HomeChildNavigation
+import com.ralretia.vn.b1_project.ui.home.homeViewModel
+import com.ralretia.vn.common.utils.setThrottledClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import m2.b1.remote.model.KeyDeviceCommon
 
@@ -19,22 +21,8 @@ class ControllerRokuFragment : ControllerRokuBaseFragment<RokuControllerFragment
     override fun getTrackingName(): String? = null
 
     override fun initListener() {
-        with(binding) {
-            viewModel.sendKeysOnClick(mapOf(
-                powerButton to KeyDeviceCommon.POWER_OFF,
-                exitButton to KeyDeviceCommon.EXIT,
-                muteButton to KeyDeviceCommon.MUTE,
-                channelUpButton to KeyDeviceCommon.CH_UP,
-                channelDownButton to KeyDeviceCommon.CH_DOWN,
-                settingButton to KeyDeviceCommon.SETTING,
-                upButton to KeyDeviceCommon.UP,
-                rightButton to KeyDeviceCommon.RIGHT,
-                okButton to KeyDeviceCommon.OK,
-                downButton to KeyDeviceCommon.DOWN,
-                leftButton to KeyDeviceCommon.LEFT,
-                backButton to KeyDeviceCommon.BACK,
-                homeButton to KeyDeviceCommon.HOME
-            ))
-        }
+        // Roku has one play/pause key, which the key map files under PLAY.
+        viewModel.sendKeysOnClick(binding.controllerKeys(KeyDeviceCommon.PLAY))
+        binding.leftButton.setThrottledClickListener { homeViewModel.numberClickAction() }
     }
 }
