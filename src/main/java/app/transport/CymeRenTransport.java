@@ -4,19 +4,19 @@ import com.zalsalia.cymeren.service.Registrar;
 import com.zalsalia.cymeren.transport.AuthenticationFeature;
 import com.zalsalia.cymeren.transport.TTransportManager;
 import com.zalsalia.cymeren.util.Log;
-import com.zalsalia.calbedor.thrift.TException;
+import org.apache.thrift.TException;
 import app.auth.DeviceUtil;
-import app.auth.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.StringUtil;
 import app.auth.CymeRenUtil;
 import app.connection.Description2;
 import app.connection.Device2;
 import app.connection.DescriptionFilter2;
 import app.connection.Route2;
-import a0.a.a.n.i_2;
-import a0.a.a.p.d_2;
-import a0.a.a.p.e_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.transport.TSocket;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 import discovery.PlatformManager;
 import service.error.ServiceErrorException;
 
@@ -79,13 +79,13 @@ public class CymeRenTransport extends WrappedTransport {
    public static final int FLAG_CLEAR = 0;
    public static final int FLAG_SET = 1;
    public static final int RETRY_LIMIT = 3;
-   public e_2 associatedTransport;
+   public TTransport associatedTransport;
    public String associatedTransportId;
    public Description2 service;
    public Device2 localDevice;
    public String cliAppId;
    public String protocolName;
-   public i_2 protocolHandler;
+   public TProtocol protocolHandler;
    public Device2 remoteDevice;
    public boolean isClient;
    public ServiceResolver validator;
@@ -115,15 +115,15 @@ public class CymeRenTransport extends WrappedTransport {
    public final Object lock = new Object();
    public boolean directAppConn;
 
-   public CymeRenTransport(e_2 wrapped, ServiceResolver validator, String channel, boolean serverSide) {
+   public CymeRenTransport(TTransport wrapped, ServiceResolver validator, String channel, boolean serverSide) {
       this(wrapped, (String)null, (Description2)null, (Device2)null, (Device2)null, false, validator, (RequestProcessor)null, channel, (String)null, serverSide, (String)null, 0, (String)null, (String)null, (String)null);
    }
 
-   public CymeRenTransport(e_2 wrapped, Description2 service, Device2 localDevice, boolean isClient, ServiceResolver validator, RequestProcessor processor, String channel, String protocolName, boolean serverSide) {
+   public CymeRenTransport(TTransport wrapped, Description2 service, Device2 localDevice, boolean isClient, ServiceResolver validator, RequestProcessor processor, String channel, String protocolName, boolean serverSide) {
       this(wrapped, (String)null, service, localDevice, (Device2)null, isClient, validator, processor, channel, protocolName, serverSide, (String)null, 0, (String)null, (String)null, (String)null);
    }
 
-   public CymeRenTransport(e_2 wrapped, String associatedTransportId, Description2 service, Device2 localDevice, Device2 remoteDevice, boolean isClient, ServiceResolver validator, RequestProcessor processor, String channel, String protocolName, boolean serverSide, String hash, int connectionVersion, String connectionMetadata, String accountHint, String deviceTypeHeader) {
+   public CymeRenTransport(TTransport wrapped, String associatedTransportId, Description2 service, Device2 localDevice, Device2 remoteDevice, boolean isClient, ServiceResolver validator, RequestProcessor processor, String channel, String protocolName, boolean serverSide, String hash, int connectionVersion, String connectionMetadata, String accountHint, String deviceTypeHeader) {
       super(wrapped);
       this.associatedTransportId = associatedTransportId;
       this.service = service;
@@ -147,7 +147,7 @@ public class CymeRenTransport extends WrappedTransport {
       }
 
       this.remoteDevice = remoteDevice;
-      this.transport = wrapped;
+      this.wrapped = wrapped;
       this.isClient = isClient;
       this.validator = validator;
       this.processor = processor;
@@ -179,7 +179,7 @@ public class CymeRenTransport extends WrappedTransport {
 
          try {
             this.authToken = c.lookupBridge(remoteDevice, this.service, wrapped);
-         } catch (f_2 e) {
+         } catch (TTransportException e) {
             Log.e("TCymeRenTransport", "Error getting authToken", e);
          }
       }
@@ -187,7 +187,7 @@ public class CymeRenTransport extends WrappedTransport {
       Log.b("TCymeRenTransport", (new StringBuilder("Created TCymeRenTransport.  Token?")).append(Boolean.toString(this.authToken != null)).toString());
    }
 
-   public CymeRenTransport(e_2 transport, String associatedTransportId, Description2 service, Device2 localDevice, Device2 remoteDevice, String channel, String protocolName, String serviceHash, int connectionVersion, String connectionMetadata, String accountHint, String deviceTypeHeader) {
+   public CymeRenTransport(TTransport transport, String associatedTransportId, Description2 service, Device2 localDevice, Device2 remoteDevice, String channel, String protocolName, String serviceHash, int connectionVersion, String connectionMetadata, String accountHint, String deviceTypeHeader) {
       this(transport, associatedTransportId, service, localDevice, remoteDevice, true, (ServiceResolver)null, (RequestProcessor)null, channel, protocolName, false, serviceHash, connectionVersion, connectionMetadata, accountHint, deviceTypeHeader);
    }
 
@@ -199,7 +199,7 @@ public class CymeRenTransport extends WrappedTransport {
     * A null name and "bp" both mean the binary protocol. buildRequestHeaders leaves the protocol
     * header out for these, so a server without a protocolName of its own also uses binary.
     */
-   private i_2 createProtocolHandler(e_2 transport) {
+   private TProtocol createProtocolHandler(TTransport transport) {
       return null == this.protocolName || "bp".equals(this.protocolName)?CymeRenUtil.createBinaryProtocol(transport):CymeRenUtil.createProtocol(this.protocolName, transport);
    }
 
@@ -215,7 +215,7 @@ public class CymeRenTransport extends WrappedTransport {
     * Built once and wrapped around this transport, so data passes through the response-header
     * handling and write batching.
     */
-   public i_2 getProtocolHandler() {
+   public TProtocol getProtocolHandler() {
       if(this.protocolHandler == null) {
          this.protocolHandler = this.createProtocolHandler(this);
       }
@@ -227,17 +227,17 @@ public class CymeRenTransport extends WrappedTransport {
       return this.connectionId;
    }
 
-   public e_2 getAssociatedTransport() {
+   public TTransport getAssociatedTransport() {
       return this.associatedTransport;
    }
 
-   public i_2 getAssociatedProtocolHandler() {
+   public TProtocol getAssociatedProtocolHandler() {
       // A new handler is built on every call.
       return this.associatedTransport == null?null:this.createProtocolHandler(this.associatedTransport);
    }
 
    public int getDeviceType() {
-      return this.localDevice.getType();
+      return this.localDevice.getDeviceType();
    }
 
    public String getAccountHint() {
@@ -258,7 +258,7 @@ public class CymeRenTransport extends WrappedTransport {
    }
 
    public String getDeviceName() {
-      return this.localDevice.getName();
+      return this.localDevice.getFriendlyName();
    }
 
    public String getLocalPublicKey() {
@@ -266,7 +266,7 @@ public class CymeRenTransport extends WrappedTransport {
    }
 
    public String getPeerAppId() {
-      return this.transport.getPeerAppId();
+      return this.wrapped instanceof CymeRenTransport ? ((CymeRenTransport) this.wrapped).getPeerAppId() : null;
    }
 
    public String getRemotePublicKey() {
@@ -277,7 +277,7 @@ public class CymeRenTransport extends WrappedTransport {
       return this.responseHeaders == null?null:(String)this.responseHeaders.get(name);
    }
 
-   public int getResponseCode() throws f_2 {
+   public int getResponseCode() throws TTransportException {
       // On the client this triggers the one-time read of the response, so it throws when the
       // transport is not open.
       this.ensureInitialResponse();
@@ -315,18 +315,18 @@ public class CymeRenTransport extends WrappedTransport {
    @Override
    public boolean isOpen() {
       // Both the handshake flag and the wrapped transport must be open.
-      return this.opened.get() && this.transport.isOpen();
+      return this.opened.get() && this.wrapped.isOpen();
    }
 
    @Override
-   public void open() throws f_2 {
+   public void open() throws TTransportException {
       this.openTransport(false);
    }
 
-   public void openTransport(boolean recursive) throws f_2 {
+   public void openTransport(boolean recursive) throws TTransportException {
       // The wrapped transport is opened first, even when the handshake has already run.
-      if(!this.transport.isOpen()) {
-         this.transport.open();
+      if(!this.wrapped.isOpen()) {
+         this.wrapped.open();
       }
 
       if(!this.opened.get()) {
@@ -334,12 +334,12 @@ public class CymeRenTransport extends WrappedTransport {
             try {
                this.sendRequest();
             } catch (UnsupportedEncodingException e) {
-               throw new f_2(e);
+               throw new TTransportException(e);
             } catch (ServiceErrorException e) {
                throw e;
             } catch (TException e) {
                Log.p("TCymeRenTransport", "Open Failure", e);
-               throw new f_2(e);
+               throw new TTransportException(e);
             }
          } else {
             try {
@@ -348,7 +348,7 @@ public class CymeRenTransport extends WrappedTransport {
                throw e;
             } catch (TException e) {
                Log.e("TCymeRenTransport", "Server open error", e);
-               throw new f_2(e);
+               throw new TTransportException(e);
             }
          }
 
@@ -366,7 +366,7 @@ public class CymeRenTransport extends WrappedTransport {
 
          // The processor is handed the wrapped transport only after the handshake has succeeded.
          if(this.processor != null) {
-            this.processor.process(this.transport);
+            this.processor.process(this.wrapped);
          }
       }
 
@@ -377,18 +377,18 @@ public class CymeRenTransport extends WrappedTransport {
       // The access check runs before anything is written. A service that requires encryption fails
       // with no request sent.
       this.checkServiceAccess(this.service, this.remoteDevice);
-      i_2 protocol = CymeRenUtil.createRequestHeaderProtocol(this.transport);
+      TProtocol protocol = CymeRenUtil.createRequestHeaderProtocol(this.wrapped);
       protocol.writeString(this.headerBuffer.toString());
-      this.transport.flush();
+      this.wrapped.flush();
       Log.b("TCymeRenTransport", "headers written");
    }
 
    public String readRequestLine() throws TException {
-      return CymeRenUtil.createRequestHeaderProtocol(this.transport).readString();
+      return CymeRenUtil.createRequestHeaderProtocol(this.wrapped).readString();
    }
 
    private String readStatusLine() throws TException {
-      return CymeRenUtil.createResponseHeaderProtocol(this.transport).readString();
+      return CymeRenUtil.createResponseHeaderProtocol(this.wrapped).readString();
    }
 
    public void acceptIncomingConnection() throws TException {
@@ -402,16 +402,16 @@ public class CymeRenTransport extends WrappedTransport {
       } catch (BridgeErrorException e) {
          this.responseCode = 400;
          this.flushResponseHeaders();
-         throw new f_2(e);
-      } catch (f_2 e) {
+         throw new TTransportException(e);
+      } catch (TTransportException e) {
          // This exception type is reported as the remote side closing before sending its request.
          if(e.getType() == 5) {
             throw new ServiceErrorException(699, "Remote side has terminated connection prematurely");
          }
 
-         throw new f_2(e);
+         throw new TTransportException(e);
       } catch (TException e) {
-         throw new f_2(e);
+         throw new TTransportException(e);
       }
 
       // The request line and all headers arrive as one string. If the prefix is missing, nothing
@@ -519,28 +519,28 @@ public class CymeRenTransport extends WrappedTransport {
          if(authResult != 200) {
             this.responseCode = 400;
             this.flushResponseHeaders();
-            throw new f_2(String.format("Request failed: %d for Connection Id: %s", new Object[]{Integer.valueOf(authResult), this.connectionId}));
+            throw new TTransportException(String.format("Request failed: %d for Connection Id: %s", new Object[]{Integer.valueOf(authResult), this.connectionId}));
          } else {
             // From here on, localDevice holds the caller's identity rather than this device's.
             // getPeerDevice and copyConnectionState read it as such.
             this.responseCode = 200;
             this.service.setSid(peerServiceUuid);
             this.localDevice.setUuid(peerDeviceUuid);
-            this.localDevice.setName(peerDeviceName);
-            this.localDevice.setType(Integer.parseInt(peerDeviceType));
+            this.localDevice.setFriendlyName(peerDeviceName);
+            this.localDevice.setDeviceType(Integer.parseInt(peerDeviceType));
             if(peerDeviceVersion != null) {
                this.localDevice.setVersion(Integer.parseInt(peerDeviceVersion));
             }
 
             this.associatedTransportId = transportId;
             if(transportId != null) {
-               TTransportManager.b_2 port = TTransportManager.y().r(transportId);
-               this.associatedTransport = port.c;
-               Log.f("TCymeRenTransport", (new StringBuilder("Associated transport requested :")).append(transportId).append(". Associated transport :").append(this.associatedTransport).append(": string :").append(port.b).toString());
-               if(!StringUtil.isNullOrEmpty(port.b)) {
+               TTransportManager.TransportResult port = TTransportManager.getInstance().openChannelTransport(transportId);
+               this.associatedTransport = port.transport;
+               Log.f("TCymeRenTransport", (new StringBuilder("Associated transport requested :")).append(transportId).append(". Associated transport :").append(this.associatedTransport).append(": string :").append(port.connectionInfo).toString());
+               if(!StringUtil.isNullOrEmpty(port.connectionInfo)) {
                   // The port is returned in a response header so the client can set up its side of
                   // the associated transport.
-                  this.putResponseHeader("x-amzn-assoc-trans-port", port.b);
+                  this.putResponseHeader("x-amzn-assoc-trans-port", port.connectionInfo);
                }
             }
 
@@ -589,9 +589,9 @@ public class CymeRenTransport extends WrappedTransport {
     * On the client this reads the response status and headers once, before the first data read,
     * and throws if the transport is not open. On the server side it only clears firstRead.
     */
-   private void ensureInitialResponse() throws f_2 {
+   private void ensureInitialResponse() throws TTransportException {
       if(!this.isOpen()) {
-         throw new f_2(1);
+         throw new TTransportException(1);
       } else {
          if(this.firstRead) {
             // Cleared before reading, so a failed or non-200 response is never read a second time.
@@ -599,7 +599,7 @@ public class CymeRenTransport extends WrappedTransport {
             if(this.isClient) {
                this.responseHeaders = new HashMap<>();
                this.responseCode = this.readResponseHeaders(this.responseHeaders);
-               Log.b("TCymeRenTransport", (new StringBuilder("First read of Client. Resp=")).append(this.responseCode).append(", remote?").append(super.transport instanceof d_2).toString());
+               Log.b("TCymeRenTransport", (new StringBuilder("First read of Client. Resp=")).append(this.responseCode).append(", remote?").append(super.wrapped instanceof TSocket).toString());
                if(this.responseCode != 200) {
                   throw errorForStatus(this.responseCode);
                }
@@ -609,7 +609,7 @@ public class CymeRenTransport extends WrappedTransport {
                if(this.associatedTransportId != null) {
                   String port = (String)this.responseHeaders.get("x-amzn-assoc-trans-port");
                   if(!StringUtil.isNullOrEmpty(port)) {
-                     this.associatedTransport = TTransportManager.y().v(this.associatedTransportId, port);
+                     this.associatedTransport = TTransportManager.getInstance().createDeviceTransport(this.associatedTransportId, port);
                      Log.f("TCymeRenTransport", (new StringBuilder("Response associated transport info :")).append(port).append(". Associated transport :").append(this.associatedTransport).toString());
                   }
                }
@@ -627,7 +627,7 @@ public class CymeRenTransport extends WrappedTransport {
       }
    }
 
-   private int readResponseHeaders(Map<String, String> output) throws f_2 {
+   private int readResponseHeaders(Map<String, String> output) throws TTransportException {
       // A status line that cannot be read as one yields 400 rather than an exception, so the
       // client reports it through errorForStatus as error 650.
       int code = 400;
@@ -637,13 +637,13 @@ public class CymeRenTransport extends WrappedTransport {
          statusLine = this.readStatusLine();
       } catch (BridgeErrorException e) {
          Log.d("TCymeRenTransport", (new StringBuilder("Failed reading response header in HTTP. First byte: ")).append(e.errorType).toString());
-         throw new f_2(e);
+         throw new TTransportException(e);
       } catch (ServiceErrorException e) {
          throw e;
-      } catch (f_2 e) {
+      } catch (TTransportException e) {
          throw e;
       } catch (TException e) {
-         throw new f_2(e);
+         throw new TTransportException(e);
       }
 
       if(!statusLine.startsWith("HTTP/")) {
@@ -761,8 +761,8 @@ public class CymeRenTransport extends WrappedTransport {
       this.headerBuffer.append("HTTP/1.0");
       this.headerBuffer.append("\r\n");
       this.appendHeader(headerBuffer, "x-amzn-dev-uuid", this.localDevice.getUuid());
-      this.appendHeader(headerBuffer, "x-amzn-dev-name", this.localDevice.getName());
-      this.appendHeader(headerBuffer, "x-amzn-dev-type", String.valueOf(this.localDevice.getType()));
+      this.appendHeader(headerBuffer, "x-amzn-dev-name", this.localDevice.getFriendlyName());
+      this.appendHeader(headerBuffer, "x-amzn-dev-type", String.valueOf(this.localDevice.getDeviceType()));
       this.appendHeader(headerBuffer, "x-amzn-dev-version", String.valueOf(this.localDevice.getVersion()));
       this.appendHeader(headerBuffer, "x-amzn-cli-app-id", this.cliAppId);
       this.appendHeader(headerBuffer, "x-amzn-svc-uuid", this.service.getSid());
@@ -829,12 +829,12 @@ public class CymeRenTransport extends WrappedTransport {
       }
    }
 
-   public static boolean isAuthenticationTransport(e_2 transport) {
+   public static boolean isAuthenticationTransport(TTransport transport) {
       Log.b("TCymeRenTransport", "isAuthenticationFeatureTransport - transport:" + transport);
-      return transport instanceof AuthenticationFeature && ((AuthenticationFeature)transport).b();
+      return transport instanceof AuthenticationFeature && ((AuthenticationFeature)transport).isAuthorized();
    }
 
-   public boolean flushResponseHeaders() throws f_2 {
+   public boolean flushResponseHeaders() throws TTransportException {
       synchronized(this) {
          if(!this.responsePending) {
             return true;
@@ -877,11 +877,11 @@ public class CymeRenTransport extends WrappedTransport {
          headerBuilder.append('\r').append('\n');
 
          try {
-            i_2 headerProtocol = CymeRenUtil.createResponseHeaderProtocol(super.transport);
+            TProtocol headerProtocol = CymeRenUtil.createResponseHeaderProtocol(super.wrapped);
             headerProtocol.writeString(headerBuilder.toString());
-            super.transport.flush();
+            super.wrapped.flush();
             return true;
-         } catch (f_2 e) {
+         } catch (TTransportException e) {
             // For failure types 0 and 1 the pending flag is restored and false is returned, so the
             // status line is tried again on the next write or flush. That write or flush then
             // drops its own data.
@@ -893,7 +893,7 @@ public class CymeRenTransport extends WrappedTransport {
                throw e;
             }
          } catch (TException e) {
-            throw new f_2(e);
+            throw new TTransportException(e);
          }
       }
    }
@@ -935,7 +935,7 @@ public class CymeRenTransport extends WrappedTransport {
             this.channel = channelString;
          }
 
-         Log.b("TCymeRenTransport", (new StringBuilder("validateHeaders channel:")).append(this.channel).append(";delegate:").append(super.transport).toString());
+         Log.b("TCymeRenTransport", (new StringBuilder("validateHeaders channel:")).append(this.channel).append(";delegate:").append(super.wrapped).toString());
          PlatformManager pm = PlatformManager.peekInstance();
          // Without the bridge feature the status stays 0 and no token check is made.
          int authStatus = 0;
@@ -949,7 +949,7 @@ public class CymeRenTransport extends WrappedTransport {
                Object t = bridge.createToken(headerMap);
                // A token built from the request headers is preferred; otherwise the token already
                // held is offered.
-               AuthenticationFeature.a_2 result = bridge.authenticate(super.transport, t == null?this.authToken:t, this.channel, headerMap);
+               AuthenticationFeature.AuthResult result = bridge.authenticate(super.wrapped, t == null?this.authToken:t, this.channel, headerMap);
                this.checkAuthResult(result);
                // checkAuthResult throws on every failure, so a new token is stored only after it
                // passed.
@@ -957,7 +957,7 @@ public class CymeRenTransport extends WrappedTransport {
                   this.authToken = t;
                }
 
-               authStatus = result.a;
+               authStatus = result.detail;
             }
          }
 
@@ -965,7 +965,7 @@ public class CymeRenTransport extends WrappedTransport {
       }
    }
 
-   public void checkAuthResult(AuthenticationFeature.a_2 result) throws f_2, BridgeException {
+   public void checkAuthResult(AuthenticationFeature.AuthResult result) throws TTransportException, BridgeException {
       int responseCode = 0;
       boolean respond = false;
       // A null result writes no status here; acceptIncomingConnection then answers 401.
@@ -974,21 +974,21 @@ public class CymeRenTransport extends WrappedTransport {
          Log.o("TCymeRenTransport", "checkToken returned null result. Responding back with UNAUTHORIZED failure.");
          throw new BridgeException("checkToken returns null result");
       } else {
-         if(!AuthenticationFeature.AuthResultCode.SUCCESS.equals(result.b)) {
+         if(!AuthenticationFeature.AuthResultCode.SUCCESS.equals(result.code)) {
             respond = true;
-            if(AuthenticationFeature.AuthResultCode.INVALID_AUTHORIZATION_RECORD.equals(result.b)) {
+            if(AuthenticationFeature.AuthResultCode.INVALID_AUTHORIZATION_RECORD.equals(result.code)) {
                Log.o("TCymeRenTransport", "Request used invalid token. Responding back with UNAUTHORIZED failure.");
                responseCode = 401;
-            } else if(AuthenticationFeature.AuthResultCode.NO_AUTHORIZATION_RECORD.equals(result.b)) {
+            } else if(AuthenticationFeature.AuthResultCode.NO_AUTHORIZATION_RECORD.equals(result.code)) {
                Log.o("TCymeRenTransport", "Request expected local device to have a record, it did not. Responding back with UNAUTHORIZED failure.");
                responseCode = 401;
-            } else if(AuthenticationFeature.AuthResultCode.NOT_AUTHORIZED.equals(result.b)) {
+            } else if(AuthenticationFeature.AuthResultCode.NOT_AUTHORIZED.equals(result.code)) {
                Log.o("TCymeRenTransport", "Requesting device access level too low. Responding back with UNAUTHORIZED failure.");
                responseCode = 401;
-            } else if(AuthenticationFeature.AuthResultCode.INVALID_NONCE.equals(result.b)) {
+            } else if(AuthenticationFeature.AuthResultCode.INVALID_NONCE.equals(result.code)) {
                Log.o("TCymeRenTransport", "Requesting device has invalid nonce. Responding back with UNAUTHORIZED failure.");
                responseCode = 401;
-            } else if(AuthenticationFeature.AuthResultCode.UNKNOWN_DEVICE.equals(result.b)) {
+            } else if(AuthenticationFeature.AuthResultCode.UNKNOWN_DEVICE.equals(result.code)) {
                Log.o("TCymeRenTransport", "Requesting device is not known. Responding back with HTTP_NO_CALLER_DEVICE failure.");
                responseCode = 505;
             } else {
@@ -996,33 +996,33 @@ public class CymeRenTransport extends WrappedTransport {
                respond = false;
             }
 
-            Log.h(null, (new StringBuilder("TOKEN_VALIDATION_RESULT_")).append(result.b == null?"null":Integer.valueOf(result.b.ordinal())).toString(), Log.LogHandler.Metrics.COUNTER, 1.0D);
+            Log.h(null, (new StringBuilder("TOKEN_VALIDATION_RESULT_")).append(result.code == null?"null":Integer.valueOf(result.code.ordinal())).toString(), Log.LogHandler.Metrics.COUNTER, 1.0D);
             if(respond) {
                this.responseCode = responseCode;
                this.flushResponseHeaders();
             }
 
             // Every non-success result ends in this exception, even after a status was written.
-            throw new BridgeException((new StringBuilder("Token invalid, error: ")).append(result.b == null?"null":Integer.valueOf(result.b.ordinal())).toString());
+            throw new BridgeException((new StringBuilder("Token invalid, error: ")).append(result.code == null?"null":Integer.valueOf(result.code.ordinal())).toString());
          }
       }
    }
 
    @Override
-   public int read(byte[] buffer, int offset, int length) throws f_2 {
+   public int read(byte[] buffer, int offset, int length) throws TTransportException {
       // The first read on the client consumes the response headers before any data.
       this.ensureInitialResponse();
-      return super.transport.read(buffer, offset, length);
+      return super.wrapped.read(buffer, offset, length);
    }
 
    @Override
-   public int readAll(byte[] bytes, int offset, int length) throws f_2 {
+   public int readAll(byte[] bytes, int offset, int length) throws TTransportException {
       this.ensureInitialResponse();
-      return super.transport.readAll(bytes, offset, length);
+      return super.wrapped.readAll(bytes, offset, length);
    }
 
    @Override
-   public void write(byte[] buffer, int offset, int length) throws f_2 {
+   public void write(byte[] buffer, int offset, int length) throws TTransportException {
       if(!this.isOpen()) {
          Log.f("TCymeRenTransport", "Transport not open, and writing");
       }
@@ -1035,7 +1035,7 @@ public class CymeRenTransport extends WrappedTransport {
                // The buffered bytes must go out before the large write, or they would arrive after
                // it.
                this.flushWriteBuffer();
-               super.transport.write(buffer, offset, length);
+               super.wrapped.write(buffer, offset, length);
             } else {
                // For example, with 1000 bytes buffered, a 500-byte write gives 1500 > 1470. The
                // 1000 bytes go out first and the 500 start a new batch, so byte order is kept.
@@ -1051,13 +1051,13 @@ public class CymeRenTransport extends WrappedTransport {
       }
    }
 
-   private void flushWriteBuffer() throws f_2 {
+   private void flushWriteBuffer() throws TTransportException {
       synchronized(this.lock) {
          if(this.writeBufferLength <= 0) {
             return;
          }
 
-         super.transport.write(this.writeBuffer, 0, this.writeBufferLength);
+         super.wrapped.write(this.writeBuffer, 0, this.writeBufferLength);
          this.writeBuffer = new byte[1470];
          this.writeBufferLength = 0;
       }
@@ -1065,13 +1065,13 @@ public class CymeRenTransport extends WrappedTransport {
    }
 
    @Override
-   public void flush() throws f_2 {
+   public void flush() throws TTransportException {
       if(this.flushResponseHeaders()) {
          this.flushWriteBuffer();
          // Errors from the wrapped flush are ignored once the buffered bytes are handed over.
-         if(super.transport.isOpen()) {
+         if(super.wrapped.isOpen()) {
             try {
-               super.transport.flush();
+               super.wrapped.flush();
             } catch (Exception e) {
             }
 
@@ -1086,14 +1086,14 @@ public class CymeRenTransport extends WrappedTransport {
       if(this.isOpen()) {
          try {
             this.flush();
-         } catch (f_2 e) {
+         } catch (TTransportException e) {
             Log.e("TCymeRenTransport", "Exception when flushing", e);
          } finally {
             if(this.associatedTransport != null) {
                this.associatedTransport.close();
             }
 
-            super.transport.close();
+            super.wrapped.close();
          }
 
          String deviceInfo = this.remoteDevice == null?"null":this.remoteDevice.getUuid();
@@ -1112,7 +1112,7 @@ public class CymeRenTransport extends WrappedTransport {
          this.assembledPeerDevice = new Device2();
          this.assembledPeerDevice.setUuid(this.localDevice.getUuid());
          this.assembledPeerDevice.setAccountHint(this.accountHint);
-         this.assembledPeerDevice.setName(this.localDevice.getName());
+         this.assembledPeerDevice.setFriendlyName(this.localDevice.getFriendlyName());
          this.assembledPeerDevice.setVersion(this.localDevice.getVersion());
          // Without a service hash only UUID, account hint, name and version are filled; type,
          // routes and capability stay unset.
@@ -1124,7 +1124,7 @@ public class CymeRenTransport extends WrappedTransport {
             // Routes are set only when the channel is known to the platform. An unresolved route
             // leaves an empty map.
             if(channel != null) {
-               Route2 resolved = channel.resolveDevice(this.connectionMetadata, this.transport);
+               Route2 resolved = channel.resolveDevice(this.connectionMetadata, this.wrapped);
                HashMap<String, Route2> routeMap = new HashMap<>();
                if(resolved != null) {
                   routeMap.put(this.channel, resolved);
@@ -1133,7 +1133,7 @@ public class CymeRenTransport extends WrappedTransport {
                this.assembledPeerDevice.setRoutes(routeMap);
             }
 
-            this.assembledPeerDevice.setType(this.getDeviceType());
+            this.assembledPeerDevice.setDeviceType(this.getDeviceType());
             DeviceUtil.putCapability(this.assembledPeerDevice, "dev.amazon.device.type", this.deviceTypeHeader);
          }
       }
@@ -1141,22 +1141,22 @@ public class CymeRenTransport extends WrappedTransport {
 
    private void verifyEncryptionAllowed(Description2 service) throws TException {
       if(CymeRenUtil.isEnabledFlagSet(service.getSecurity())) {
-         throw new f_2((new StringBuilder("Cannot allow service requiring encryption over unsecure port.  Service:")).append(service.getSid()).toString());
+         throw new TTransportException((new StringBuilder("Cannot allow service requiring encryption over unsecure port.  Service:")).append(service.getSid()).toString());
       }
    }
 
    public void verifyRegisteredService(String serviceId, String deviceId) throws TException {
-      ServiceConnection<Registrar.b_2, Registrar.a_2> sc = CymeRenUtil.connectToRegistrar();
+      ServiceConnection<Registrar.Iface, Registrar.Client> sc = CymeRenUtil.connectToRegistrar();
 
       try {
          // The services registered for the local device are searched in order, and the first one
          // with a matching sid is checked. Running out of services throws.
-         Iterator<Description2> iterator = sc.connectDefault().e0(CymeRenUtil.getLocalDevice(false)).iterator();
+         Iterator<Description2> iterator = sc.connectDefault().getServicesByDevice(CymeRenUtil.getLocalDevice(false)).iterator();
 
          Description2 current;
          do {
             if(!iterator.hasNext()) {
-               throw new f_2("Verification failed.  Service not found:" + serviceId);
+               throw new TTransportException("Verification failed.  Service not found:" + serviceId);
             }
 
             current = iterator.next();
@@ -1218,8 +1218,8 @@ public class CymeRenTransport extends WrappedTransport {
       if(this.serverSide) {
          this.service.setSid(from.service.getSid());
          this.localDevice.setUuid(from.localDevice.getUuid());
-         this.localDevice.setName(from.localDevice.getName());
-         this.localDevice.setType(from.localDevice.getType());
+         this.localDevice.setFriendlyName(from.localDevice.getFriendlyName());
+         this.localDevice.setDeviceType(from.localDevice.getDeviceType());
          this.localDevice.setVersion(from.localDevice.getVersion());
          this.cliAppId = from.cliAppId;
          this.channel = from.channel;
@@ -1239,12 +1239,12 @@ public class CymeRenTransport extends WrappedTransport {
          this.directConnectionInfo = from.directConnectionInfo;
          this.directAppConn = from.directAppConn;
          // A token is derived only for an authenticating transport that did not copy one.
-         if(isAuthenticationTransport(super.transport) && this.authToken == null) {
+         if(isAuthenticationTransport(super.wrapped) && this.authToken == null) {
             try {
                Description2 desc = null;
 
                try {
-                  desc = CymeRenUtil.quickDescriptionLookup(new DescriptionFilter2(this.service.getSid(), CymeRenUtil.getLocalDevice(false)));
+                  desc = CymeRenUtil.lookupDescription(new DescriptionFilter2(this.service.getSid(), CymeRenUtil.getLocalDevice(false)));
                } catch (Exception e) {
                   Log.p("TCymeRenTransport", "quickDescriptionLookup failed.", e);
                }
@@ -1262,7 +1262,7 @@ public class CymeRenTransport extends WrappedTransport {
                }
 
                Log.b("TCymeRenTransport", "Set up internal route auth token:" + (this.authToken != null));
-            } catch (f_2 e) {
+            } catch (TTransportException e) {
                Log.p("TCymeRenTransport", "cannot generate auth token for internal route", e);
             }
          }
