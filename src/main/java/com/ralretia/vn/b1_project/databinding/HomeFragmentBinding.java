@@ -43,7 +43,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final android.view.View viewClickTouchPad;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager viewPager;
+  public final com.ralretia.vn.b1_project.ui.home.LockableViewPager viewPager;
 
   @Nullable
   protected com.ralretia.vn.b1_project.ui.home.HomeViewModel mViewModel;
@@ -58,7 +58,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
       , android.view.View viewClickApps
       , android.view.View viewClickRemote
       , android.view.View viewClickTouchPad
-      , androidx.viewpager.widget.ViewPager viewPager) {
+      , com.ralretia.vn.b1_project.ui.home.LockableViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIap = ivIap;
     this.ivSetting = ivSetting;

@@ -53,7 +53,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
         , (android.view.View) bindings[9]
         , (android.view.View) bindings[7]
         , (android.view.View) bindings[8]
-        , (androidx.viewpager.widget.ViewPager) bindings[6]
+        , (com.ralretia.vn.b1_project.ui.home.LockableViewPager) bindings[6]
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

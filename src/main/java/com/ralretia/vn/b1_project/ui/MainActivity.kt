@@ -71,7 +71,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun applySystemBarStyle() {
         // Ẩn thanh điều hướng và thanh trạng thái
-        val controller = WindowCompat.getInsetsController(window, findViewById<View>(R.id.layoutRoot)) ?: return
+        val controller = WindowCompat.getInsetsController(window, findViewById<View>(R.id.layoutRoot)!!) ?: return
         controller.hide(WindowInsetsCompat.Type.statusBars())
         controller.hide(WindowInsetsCompat.Type.navigationBars())
         // A swipe shows the bars only briefly, after which they hide again.

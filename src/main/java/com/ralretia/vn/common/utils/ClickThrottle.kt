@@ -1,3 +1,5 @@
+@file:JvmName("ClickThrottle")
+
 package com.ralretia.vn.common.utils
 
 import android.view.View

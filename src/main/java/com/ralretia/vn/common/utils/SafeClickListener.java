@@ -2,7 +2,6 @@ package com.ralretia.vn.common.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import te.k_2;
 
 /**
  * Extension of [View.OnClickListener] that adds protection
@@ -10,16 +9,16 @@ import te.k_2;
  */
 public interface SafeClickListener extends android.view.View.OnClickListener {
 
-    void onSafeClick(@k_2 android.view.View view);
+    void onSafeClick(@NotNull android.view.View view);
 
     @Override
     @kotlin.Deprecated(message = "Don't use this function")
-    void onClick(@k_2 android.view.View view);
+    void onClick(@NotNull android.view.View view);
 
     final class SafeClickHelper {
 
         @kotlin.Deprecated(message = "Don't use this function")
-        public static void dispatchSafeClick(@NotNull SafeClickListener listener, @k_2 android.view.View v) {
+        public static void dispatchSafeClick(@NotNull SafeClickListener listener, @NotNull android.view.View v) {
             // A click is dropped when it comes less than 250 ms after the stored time of the last
             // dispatched click.
             long timeNow = System.currentTimeMillis();
