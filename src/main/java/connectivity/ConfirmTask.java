@@ -4,7 +4,7 @@ import java.util.concurrent.Delayed;
 import java.util.concurrent.TimeUnit;
 
 import app.auth.StringUtil;
-import strings.MessageBuilder;
+import util.MessageBuilder;
 
 /**
  * An element for DelayQueue, ready factor × interval ms after construction.

@@ -1,6 +1,6 @@
 package connectivity;
 
-import strings.MessageBuilder;
+import util.MessageBuilder;
 
 /**
  * Expires once more than interval ms have passed since lastTimestamp. It never resets itself on

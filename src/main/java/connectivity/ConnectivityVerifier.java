@@ -5,7 +5,7 @@ import com.zalsalia.cymeren.util.Log;
 import app.auth.StringUtil;
 import app.connection.Device2;
 import discovery2.DiscoveryManager2;
-import strings.MessageBuilder;
+import util.MessageBuilder;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import app.connection.Device2;
 import discovery2.DiscoveryManager2;
 import discovery2.Explorer;
 import rpc.client.errors.ConnectionException;
-import strings.MessageBuilder;
+import util.MessageBuilder;
 
 import java.util.Iterator;
 

@@ -8,7 +8,7 @@ import app.auth.CymeRenUtil;
 import app.connection.Device2;
 import discovery2.DiscoveryManager2;
 import discovery2.Explorer;
-import strings.MessageBuilder;
+import util.MessageBuilder;
 
 import java.util.Iterator;
 

@@ -6,7 +6,7 @@ import a0.a.a.n.i_2;
 import a0.a.a.n.l_2;
 import a0.a.a.n.n_2;
 
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 import java.io.Serializable;
 

@@ -26,7 +26,7 @@ import handle.RemoteHandle;
 import hosting.ClientInfo;
 import hosting.HostingManager;
 import hosting.LifecycleListener;
-import text.MessageBuilder;
+import util.MessageBuilder;
 import calbedor.DeviceInfo;
 
 import java.util.Collections;

@@ -1,7 +1,7 @@
 package discovery2;
 
 import app.connection.Description2;
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 import java.util.HashSet;
 import java.util.Set;

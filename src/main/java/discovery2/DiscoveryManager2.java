@@ -15,7 +15,7 @@ import com.zalsalia.cymeren.util.Log;
 import com.zalsalia.cymeren.util.NotSupportedException;
 import connectivity.ConnectivityVerifier;
 import discovery3.DiscoveryUtil;
-import text.MessageBuilder;
+import util.MessageBuilder;
 import platform.PlatformManager;
 
 import java.util.ArrayList;

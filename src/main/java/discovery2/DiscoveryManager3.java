@@ -12,7 +12,7 @@ import app.connection.DeviceMetadata;
 import app.connection.DeviceServices2;
 import app.connection.Dictionary2;
 import app.connection.Route2;
-import text.MessageBuilder;
+import util.MessageBuilder;
 import platform.PlatformManager;
 
 import java.util.ArrayList;

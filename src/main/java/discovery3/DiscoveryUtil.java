@@ -26,7 +26,7 @@ import discovery2.Explorer;
 
 import platform.PlatformManager;
 
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 /**
  * A class with a collection of helper functions used by discovery.

@@ -34,7 +34,7 @@ import discovery2.Explorer;
 import discovery2.ExplorerProvider;
 import discovery2.RegistrarService;
 
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 import state.Toggle;
 

@@ -6,7 +6,7 @@ import com.zalsalia.cymeren.util.Log;
 
 import discovery.ServiceConfig;
 import discovery.ServiceDescription;
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 public class LaunchableService extends ServiceDescription {
     public LaunchableService(ServiceConfig config) {

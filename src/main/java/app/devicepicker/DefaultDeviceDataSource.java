@@ -19,7 +19,7 @@ import app.auth.CymeRenUtil;
 import app.connection.Description2;
 import app.connection.Device2;
 
-import app.message.MessageBuilder;
+import util.MessageBuilder;
 
 import app.transport.BridgeEndpoint;
 

@@ -4,7 +4,7 @@ import com.zalsalia.cymeren.util.Log;
 
 import app.auth.ThreadUtils;
 
-import app.message.MessageBuilder;
+import util.MessageBuilder;
 
 import java.util.HashMap;
 import java.util.List;

@@ -20,7 +20,7 @@ import app.auth.CymeRenUtil;
 
 import app.connection.Device2;
 
-import app.message.MessageBuilder;
+import util.MessageBuilder;
 
 /**
  * Array adapter for showing Cymeren destination picker.

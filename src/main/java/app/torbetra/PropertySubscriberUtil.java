@@ -22,7 +22,7 @@ import app.property.Subscription;
 import remote.protocol.core.ConnectionException;
 import remote.protocol.core.transport.TransportException;
 
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 import util.ServiceConnection;
 import app.auth.ServiceValidator;

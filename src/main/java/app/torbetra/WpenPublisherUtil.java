@@ -17,7 +17,7 @@ import app.connection.Device2;
 import service.error.ServiceErrorException;
 import app.property.Property2;
 import app.property.PropertyResponseCode;
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 /**
  * Static helpers that send publisher requests to the property broker. Each request opens its own

@@ -12,7 +12,7 @@ import discovery2.Explorer;
 
 import app.discovery2.ServiceListener;
 
-import text.MessageBuilder;
+import util.MessageBuilder;
 
 import app.auth.ThreadUtils;
 import app.auth.CymeRenUtil;

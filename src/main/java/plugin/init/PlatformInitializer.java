@@ -19,7 +19,7 @@ import com.zalsalia.cymeren.util.Log;
 
 import dalvik.system.DexFile;
 
-import message.MessageBuilder;
+import util.MessageBuilder;
 
 import java.io.File;
 import java.io.IOException;

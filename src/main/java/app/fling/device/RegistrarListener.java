@@ -9,7 +9,7 @@ import app.connection.Device2;
 
 import com.zalsalia.cymeren.service.RegistrarCb;
 
-import logging.MessageBuilder;
+import util.MessageBuilder;
 
 import callback.BaseCallback;
 

@@ -19,7 +19,7 @@ import discovery.PlatformFeature;
 import discovery.PlatformListener;
 import discovery.PlatformManager;
 
-import collections.MessageBuilder;
+import util.MessageBuilder;
 
 import lookup.Discovery;
 
