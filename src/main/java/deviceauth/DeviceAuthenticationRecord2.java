@@ -1,29 +1,32 @@
 package deviceauth;
 
-import a0.a.a.d_2;
-import a0.a.a.h_2;
-import a0.a.a.n.i_2;
-import a0.a.a.n.l_2;
-import a0.a.a.n.n_2;
+import org.apache.thrift.TSerializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import util.MessageBuilder;
 
 import java.io.Serializable;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.protocol.TField;
 
 /**
  * A three-field struct. secret counts as present when non-null; highestLevel and createdLocally
  * track presence in isSet at indexes 0 and 1, matching the ISSET_ID constants.
  */
-public class DeviceAuthenticationRecord2 implements d_2, Serializable {
+public class DeviceAuthenticationRecord2 implements TSerializable, Serializable {
     public static final int CREATED_LOCALLY_ISSET_ID = 1;
     public static final int HIGHEST_LEVEL_ISSET_ID = 0;
     /**
      * Field ids 1 to 3 and type bytes 11, 8 and 2 must match the cases in read, which does not
      * store a field whose type byte differs.
      */
-    public static final a0.a.a.n.d_2 SECRET_FIELD = new a0.a.a.n.d_2("secret", (byte) 11, (short) 1);
-    public static final a0.a.a.n.d_2 HIGHEST_LEVEL_FIELD = new a0.a.a.n.d_2("highestLevel", (byte) 8, (short) 2);
-    public static final a0.a.a.n.d_2 CREATED_LOCALLY_FIELD = new a0.a.a.n.d_2("createdLocally", (byte) 2, (short) 3);
+    public static final TField SECRET_FIELD = new TField("secret", (byte) 11, (short) 1);
+    public static final TField HIGHEST_LEVEL_FIELD = new TField("highestLevel", (byte) 8, (short) 2);
+    public static final TField CREATED_LOCALLY_FIELD = new TField("createdLocally", (byte) 2, (short) 3);
     public boolean createdLocally;
     public boolean[] isSet;
     public int highestLevel;
@@ -71,7 +74,7 @@ public class DeviceAuthenticationRecord2 implements d_2, Serializable {
         }
         DeviceAuthenticationRecord2 casted = (DeviceAuthenticationRecord2) o;
         int lastComparison;
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(secret != null, casted.secret != null);
+        lastComparison = TBaseHelper.I(secret != null, casted.secret != null);
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -82,22 +85,22 @@ public class DeviceAuthenticationRecord2 implements d_2, Serializable {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSet[0], casted.isSet[0]);
+        lastComparison = TBaseHelper.I(isSet[0], casted.isSet[0]);
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSet[0]) {
-            lastComparison = j.a.a.a.x0.m.l1.a_2.C(highestLevel, casted.highestLevel);
+            lastComparison = TBaseHelper.C(highestLevel, casted.highestLevel);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = j.a.a.a.x0.m.l1.a_2.I(isSet[1], casted.isSet[1]);
+        lastComparison = TBaseHelper.I(isSet[1], casted.isSet[1]);
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSet[1]) {
-            lastComparison = j.a.a.a.x0.m.l1.a_2.I(createdLocally, casted.createdLocally);
+            lastComparison = TBaseHelper.I(createdLocally, casted.createdLocally);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -161,7 +164,7 @@ public class DeviceAuthenticationRecord2 implements d_2, Serializable {
 
     @Override
     public int hashCode() {
-        a0.a.a.a_2 builder = new a0.a.a.a_2();
+        HashCodeBuilder builder = new HashCodeBuilder();
         boolean present_secret = secret != null;
         builder.e(present_secret);
         if (present_secret) {
@@ -198,10 +201,10 @@ public class DeviceAuthenticationRecord2 implements d_2, Serializable {
      * Fields are not reset first, so anything missing from the stream keeps its current value and
      * flag. The loop ends at the first field with type byte 0.
      */
-    public void read(i_2 iprot) throws h_2 {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
-            a0.a.a.n.d_2 schemeField = iprot.readFieldBegin();
+            TField schemeField = iprot.readFieldBegin();
             if (schemeField.a == 0) {
                 iprot.readStructEnd();
                 validate();
@@ -213,8 +216,8 @@ public class DeviceAuthenticationRecord2 implements d_2, Serializable {
                         secret = iprot.readString();
                         break;
                     } else {
-                        // A known id with the wrong type byte goes to l_2.b and is not stored.
-                        l_2.b(iprot, schemeField.a, Integer.MAX_VALUE);
+                        // A known id with the wrong type byte goes to TProtocolUtil.b and is not stored.
+                        TProtocolUtil.b(iprot, schemeField.a, Integer.MAX_VALUE);
                         break;
                     }
                 case 2:
@@ -223,7 +226,7 @@ public class DeviceAuthenticationRecord2 implements d_2, Serializable {
                         isSet[0] = true;
                         break;
                     } else {
-                        l_2.b(iprot, schemeField.a, Integer.MAX_VALUE);
+                        TProtocolUtil.b(iprot, schemeField.a, Integer.MAX_VALUE);
                         break;
                     }
                 case 3:
@@ -232,11 +235,11 @@ public class DeviceAuthenticationRecord2 implements d_2, Serializable {
                         isSet[1] = true;
                         break;
                     } else {
-                        l_2.b(iprot, schemeField.a, Integer.MAX_VALUE);
+                        TProtocolUtil.b(iprot, schemeField.a, Integer.MAX_VALUE);
                         break;
                     }
                 default:
-                    l_2.b(iprot, schemeField.a, Integer.MAX_VALUE);
+                    TProtocolUtil.b(iprot, schemeField.a, Integer.MAX_VALUE);
                     break;
             }
             iprot.readFieldEnd();
@@ -300,16 +303,16 @@ public class DeviceAuthenticationRecord2 implements d_2, Serializable {
         secret = null;
     }
 
-    public void validate() throws h_2 {
+    public void validate() throws TException {
     }
 
     /**
      * highestLevel and createdLocally are written whether or not they are flagged, so reading the
      * output back always sets both flags. secret is omitted when null.
      */
-    public void write(i_2 oprot) throws h_2 {
+    public void write(TProtocol oprot) throws TException {
         validate();
-        oprot.writeStructBegin(new n_2("DeviceAuthenticationRecord"));
+        oprot.writeStructBegin(new TStruct("DeviceAuthenticationRecord"));
         if (secret != null) {
             oprot.writeFieldBegin(SECRET_FIELD);
             oprot.writeString(secret);

@@ -1,8 +1,8 @@
 package discovery;
 
-import a0.a.a.h_2;
-import a0.a.a.i_2;
-import a0.a.a.o.b_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.server.TServer;
 import app.auth.ServiceConnection;
 import app.auth.CymeRenUtil;
 import app.connection.AccessLevel2;
@@ -66,14 +66,14 @@ public class HostingManagerImpl implements HostingManager {
     }
 
     /**
-     * Start failures of type h_2 are logged and turned into false. Any other exception propagates
+     * Start failures of type TException are logged and turned into false. Any other exception propagates
      * to the binder.
      */
     private boolean startServer(WPServer wPServer) {
         try {
             wPServer.start();
             return true;
-        } catch (h_2 e) {
+        } catch (TException e) {
             Log.errorWithThrowable(TAG, "Couldn't start WPServer", e);
             return false;
         }
@@ -210,7 +210,7 @@ public class HostingManagerImpl implements HostingManager {
     public void onPlatformNotReady() {
         Log.fine2(TAG, "onPlatformNotReady");
         for (WPServer wPServer : this.servers.values()) {
-            if (((b_2) wPServer).isServing()) {
+            if (((TServer) wPServer).isServing()) {
                 wPServer.forceStop();
             }
         }
@@ -223,7 +223,7 @@ public class HostingManagerImpl implements HostingManager {
      */
     public void stopAll() {
         for (Map.Entry<String, WPServer> entry : this.servers.entrySet()) {
-            if (((b_2) entry.getValue()).isServing()) {
+            if (((TServer) entry.getValue()).isServing()) {
                 stopService(entry.getKey());
             }
         }
@@ -239,7 +239,7 @@ public class HostingManagerImpl implements HostingManager {
         public Object userData;
         public Description2 description;
         public LifecycleListener callback;
-        public i_2 endpoint;
+        public TProcessor endpoint;
 
         public abstract Device2 getConfig();
 
@@ -288,7 +288,7 @@ public class HostingManagerImpl implements HostingManager {
         }
 
         @Override
-        public i_2 getProtocol() {
+        public TProcessor getProtocol() {
             return this.endpoint;
         }
 
@@ -390,13 +390,13 @@ public class HostingManagerImpl implements HostingManager {
          * Registers the stored description itself, not a copy.
          */
         @Override
-        public void register(Registrar.Iface iface, List<String> list) throws h_2 {
+        public void register(Registrar.Iface iface, List<String> list) throws TException {
             iface.registerService(this.description, list);
         }
 
         /**
          * Returns the first registered service whose sid equals str. It returns null when none
-         * matches or the registrar call throws h_2. Registered sids must be non-null, because
+         * matches or the registrar call throws TException. Registered sids must be non-null, because
          * equals is called on them. An opened connection is closed on every path.
          */
         private Description2 findDeclaredService(String str, Device2 device2) {
@@ -410,7 +410,7 @@ public class HostingManagerImpl implements HostingManager {
                         return description2;
                     }
                 }
-            } catch (h_2 e) {
+            } catch (TException e) {
                 Log.errorWithThrowable(HostingManagerImpl.TAG, "Exception when getting registrar connection:", e);
             } finally {
                 if (serviceConnection != null) {

@@ -25,7 +25,7 @@ public class IncomingConnectionExplorer extends DeviceListenerAdapter {
     public final String transport;
     public final String interfaceName;
     public DeviceExplorer explorerListener;
-    public Registrar.b_2 registrarBinding;
+    public Registrar.Iface registrarBinding;
 
     public IncomingConnectionExplorer(String transport, String interfaceName) {
         this.transport = transport;
@@ -76,7 +76,7 @@ public class IncomingConnectionExplorer extends DeviceListenerAdapter {
     }
 
     @Override
-    public void start4(DeviceExplorer listener, Registrar.b_2 binding, ChangeSet changeSet) throws NotSupportedException {
+    public void start4(DeviceExplorer listener, Registrar.Iface binding, ChangeSet changeSet) throws NotSupportedException {
         // The listener and binding are stored before ensureStarted so that a later stop can hand
         // them on.
         explorerListener = listener;

@@ -3,7 +3,7 @@ package discovery3;
 import com.zalsalia.cymeren.service.DeviceManager;
 import com.zalsalia.cymeren.service.Registrar;
 import com.zalsalia.cymeren.util.Log;
-import com.zalsalia.calbedor.thrift.TException;
+import org.apache.thrift.TException;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -19,10 +19,10 @@ import app.transport.BridgeEndpoint;
 import app.transport.BridgeService;
 import app.transport.CymeRenServerTransport;
 
-import a0.a.a.h_2;
-import a0.a.a.p.b_2;
-import a0.a.a.p.c_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.transport.TServerSocket;
+import org.apache.thrift.transport.TServerTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import discovery.BasePlatformManager;
 import discovery.PlatformProvider;
@@ -248,8 +248,8 @@ public class PlatformManager extends BasePlatformManager {
      * directly.
      */
     private CymeRenServerTransport createDelegateTransport(
-            c_2 delegate, String channelName, boolean secure)
-            throws f_2 {
+            TServerTransport delegate, String channelName, boolean secure)
+            throws TTransportException {
         if (secure) {
             return getFeature(BridgeService.class).connect(
                     delegate, null, channelName, false, false);
@@ -268,7 +268,7 @@ public class PlatformManager extends BasePlatformManager {
         CymeRenServerTransport transport;
         String channelName = cc.getChannelName();
         try {
-            c_2 delegate = createChannelTransport(cc, secure);
+            TServerTransport delegate = createChannelTransport(cc, secure);
             RegistrarService r = getRegistrar();
             if (delegate != null) {
                 transport = createDelegateTransport(delegate, channelName, secure);
@@ -293,16 +293,16 @@ public class PlatformManager extends BasePlatformManager {
      * at the first non-null result. Exceptions are logged and count as a failed attempt. Returns
      * null after MAX_TRANSPORT_RETRIES failures.
      */
-    private c_2 createChannelTransport(BridgeEndpoint cc,
+    private TServerTransport createChannelTransport(BridgeEndpoint cc,
                                        boolean secure) {
-        c_2 delegate = null;
+        TServerTransport delegate = null;
         for (int retries = 0; delegate == null && retries < MAX_TRANSPORT_RETRIES; retries++) {
             try {
                 if (secure) {
                     delegate = cc.getClientTransport();
                     Log.f(TAG, "Created secure transport:" + delegate);
-                    if (delegate instanceof b_2) {
-                        Log.b(TAG, "  A ServerSocket with non-null content?" + (((b_2) delegate).a != null));
+                    if (delegate instanceof TServerSocket) {
+                        Log.b(TAG, "  A ServerSocket with non-null content?" + (((TServerSocket) delegate).a != null));
                     }
                 } else {
                     delegate = cc.getServerTransport();
@@ -327,7 +327,7 @@ public class PlatformManager extends BasePlatformManager {
                     return true;
                 }
             }
-        } catch (h_2 h) {
+        } catch (TException h) {
             Log.p(
                     TAG,
                     "Cannot get local services. Returning no connectable (while sleeping) service.",
@@ -369,7 +369,7 @@ public class PlatformManager extends BasePlatformManager {
     /**
      * Called for every retry after the first in startRouter. On success the new transport is
      * installed, the channel is started and local services are reannounced. Returns false for a
-     * missing channel, a router that is not on a CymeRen transport, no delegate, or an h_2.
+     * missing channel, a router that is not on a CymeRen transport, no delegate, or an TException.
      */
     private boolean recreateRouterTransport(ChannelRouter router) {
         try {
@@ -378,7 +378,7 @@ public class PlatformManager extends BasePlatformManager {
                 BridgeEndpoint channel = externalChannels.get(channelName);
                 if (channel != null) {
                     boolean isSecure = router.isSecure();
-                    c_2 delegate = createChannelTransport(channel, isSecure);
+                    TServerTransport delegate = createChannelTransport(channel, isSecure);
                     if (delegate != null) {
                         CymeRenServerTransport twlst = createDelegateTransport(delegate, channelName, isSecure);
                         router.setDelegateTransport(twlst);
@@ -403,7 +403,7 @@ public class PlatformManager extends BasePlatformManager {
                         "The server transport is not a valid TCymeRenServerTransport");
                 return false;
             }
-        } catch (h_2 e) {
+        } catch (TException e) {
             Log.d(
                     TAG,
                     MessageBuilder
@@ -434,7 +434,7 @@ public class PlatformManager extends BasePlatformManager {
                     "reinitializeRouters Reinitializing router for channel :" + channelName + ": Secure? :" + isSecure);
             // Stopped before its transport is replaced. wakeRouters starts it again later.
             router.stop();
-            c_2 delegate = createChannelTransport(channel, isSecure);
+            TServerTransport delegate = createChannelTransport(channel, isSecure);
             CymeRenServerTransport twlst = null;
             try {
                 if (delegate != null) {
@@ -445,7 +445,7 @@ public class PlatformManager extends BasePlatformManager {
                             TAG,
                             "Can't get delegate server transport after all retries. The code should never reach here.");
                 }
-            } catch (h_2 e) {
+            } catch (TException e) {
                 Log.d(
                         TAG,
                         MessageBuilder
@@ -514,7 +514,7 @@ public class PlatformManager extends BasePlatformManager {
                                 router.open();
                                 Log.f(TAG, "Started router on channel :" + router.getChannelName() + ", isSecure :" + router.isSecure() + ". Attempting to serve");
                                 router.serve();
-                            } catch (f_2 t) {
+                            } catch (TTransportException t) {
                                 Log.p(TAG,
                                         MessageBuilder.of("Thread pool serve failed, retry=", retry, ", channel=")
                                                 .append(router.getChannelName())

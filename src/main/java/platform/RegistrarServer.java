@@ -5,31 +5,31 @@ import com.zalsalia.cymeren.services.WPServer;
 
 import app.auth.Connection;
 
-import a0.a.a.h_2;
+import org.apache.thrift.TException;
 
 /**
  * Hands out the one registrar given at construction.
  */
 public class RegistrarServer extends WPServer {
-    public Registrar.b_2 registrar;
+    public Registrar.Iface registrar;
 
-    public RegistrarServer(WPServer.c_2 b, Registrar.b_2 registrar) {
+    public RegistrarServer(WPServer.c_2 b, Registrar.Iface registrar) {
         super(b);
         this.registrar = registrar;
     }
 
     @Override
-    public Registrar.b_2 R(Connection<Registrar.b_2, Registrar.a_2> sc) {
+    public Registrar.Iface R(Connection<Registrar.Iface, Registrar.Client> sc) {
         return registrar;
     }
 
     @Override
-    public Connection<Registrar.b_2, Registrar.a_2> V() throws h_2 {
+    public Connection<Registrar.Iface, Registrar.Client> V() throws TException {
         return null;
     }
 
     @Override
-    public void D(Connection<Registrar.b_2, Registrar.a_2> sc) {
+    public void D(Connection<Registrar.Iface, Registrar.Client> sc) {
 
     }
 

@@ -6,5 +6,5 @@ public interface SystemServerFactory {
     /**
      * A null result adds no service, because loadFactoryServices skips null.
      */
-    public ServiceConnection createSystemServer(Registrar.b_2 registrar);
+    public ServiceConnection createSystemServer(Registrar.Iface registrar);
 }

@@ -7,10 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteFullException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import a0.a.a.f_2;
-import a0.a.a.h_2;
-import a0.a.a.k_2;
-import a0.a.a.n.c_2;
+import org.apache.thrift.TDeserializer;
+import org.apache.thrift.TException;
+import org.apache.thrift.TSerializer;
+import org.apache.thrift.protocol.TCompactProtocol;
 
 import com.zalsalia.cymeren.util.Log;
 
@@ -31,8 +31,8 @@ public class AuthDataStorage extends SQLiteOpenHelper implements ChannelFilter {
      * 1048576 × 10 = 10485760 bytes, a 10 MiB cap applied in start().
      */
     public static final int MAX_DB_SIZE = 1048576 * 10;
-    public static final k_2 recordSerializer = new k_2(new c_2.a_2());
-    public static final f_2 recordDeserializer = new f_2(new c_2.a_2());
+    public static final TSerializer recordSerializer = new TSerializer(new TCompactProtocol.a_2());
+    public static final TDeserializer recordDeserializer = new TDeserializer(new TCompactProtocol.a_2());
     public static final String SQL_SELECT_ALL = "SELECT * FROM deviceAuthRecords";
     public static final String SQL_COUNT_RECORDS = "SELECT COUNT(*) FROM deviceAuthRecords";
     public static final String SQL_CREATE_TABLE = "CREATE TABLE deviceAuthRecords( uuid TEXT PRIMARY KEY,authdata BLOB )";
@@ -94,7 +94,7 @@ public class AuthDataStorage extends SQLiteOpenHelper implements ChannelFilter {
                             // SELECT * follows the CREATE TABLE column order: column 0 is uuid and
                             // column 1 is authdata.
                             recordDeserializer.a(record, cursor.getBlob(1));
-                        } catch (h_2 ex) {
+                        } catch (TException ex) {
                             Log.d(TAG, "Failed to deserialize record for " + cursor.getString(0));
                             // In a do-while, continue jumps to the moveToNext() condition, so one
                             // bad blob skips only that row.
@@ -124,7 +124,7 @@ public class AuthDataStorage extends SQLiteOpenHelper implements ChannelFilter {
         values.put("uuid", uuid);
         try {
             values.put("authdata", recordSerializer.a(record));
-        } catch (h_2 ex) {
+        } catch (TException ex) {
             Log.d(TAG, "Unable to serialize DeviceAuthenticationRecord");
             return false;
         }
@@ -149,7 +149,7 @@ public class AuthDataStorage extends SQLiteOpenHelper implements ChannelFilter {
         values.put("uuid", uuid);
         try {
             values.put("authdata", recordSerializer.a(record));
-        } catch (h_2 ex) {
+        } catch (TException ex) {
             Log.d(TAG, "Unable to serialize DeviceAuthenticationRecord");
             return false;
         }

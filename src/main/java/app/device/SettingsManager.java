@@ -157,12 +157,12 @@ public class SettingsManager {
 
 		// StringTokenizer skips empty tokens, so ",," produces no lookups.
 		StringTokenizer parser = new StringTokenizer(str, ",");
-		ServiceConnection<Registrar.b_2, Registrar.a_2> conn = null;
+		ServiceConnection<Registrar.Iface, Registrar.Client> conn = null;
 		try {
 			// One registrar connection serves every id and is closed in finally. If connecting
 			// fails, whatever was found so far, possibly nothing, is returned.
 			conn = CymeRenUtil.connectToRegistrar();
-			Registrar.b_2 r = conn.getClient3();
+			Registrar.Iface r = conn.getClient3();
 			while (parser.hasMoreElements()) {
 				String uuidString = parser.nextToken();
 				try {

@@ -5,7 +5,7 @@ import com.zalsalia.cymeren.services.WPProcessor;
 import com.zalsalia.cymeren.services.WPServer;
 import com.zalsalia.cymeren.util.Log;
 
-import a0.a.a.h_2;
+import org.apache.thrift.TException;
 
 import discovery.PlatformManager;
 
@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.apache.thrift.server.TServer;
 
 /**
  * Maintains a list of devices info that can be filtered.
@@ -140,13 +141,13 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
             service = CymeRenUtil.createDefaultServer(
                     DefaultDeviceDataSource.class.getSimpleName(), new WPProcessor[]{processor});
         }
-        if (!((a0.a.a.o.b_2) service).isServing()) {
+        if (!((TServer) service).isServing()) {
             try {
                 Log.b(TAG, "setUp - starting callback:" + service);
                 service.e0();
 
                 CymeRenUtil.registerDeviceCallback(processor.getCallback());
-            } catch (h_2 E) {
+            } catch (TException E) {
                 Log.e(TAG, "Internal Error. Registrar down after got " +
                         "service up notification.", E);
             }
@@ -162,7 +163,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
             Log.b(TAG, "tearDown - regular tearDown");
             try {
                 CymeRenUtil.removeRegistrarCallback(processor.getCallback());
-            } catch (h_2 e) {
+            } catch (TException e) {
                 Log.e(TAG, "exception in tearDown", e);
             }
 
@@ -215,7 +216,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
      */
     private Map<String, String> queryDevices(List<String> serviceIds) {
         Map<String, String> map = new HashMap<String, String>();
-        ServiceConnection<Registrar.b_2, Registrar.a_2> connection = null;
+        ServiceConnection<Registrar.Iface, Registrar.Client> connection = null;
         try {
             connection = CymeRenUtil.connectToRegistrar();
             if (serviceIds == null || serviceIds.isEmpty()) {
@@ -236,7 +237,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
                     }
                 }
             }
-        } catch (h_2 exp) {
+        } catch (TException exp) {
             Log.e(TAG, "Exception when filling device list:", exp);
         } finally {
             if (connection != null) {

@@ -1,7 +1,7 @@
 package app.devicepicker;
 
-import a0.a.a.h_2;
-import a0.a.a.i_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
 import app.callback.BaseCallback;
 import app.connection.Description2;
 import app.connection.Device2;
@@ -12,7 +12,7 @@ import com.zalsalia.cymeren.util.Log;
  * Receives registrar discovery callbacks and forwards added, removed and search-complete events to
  * the device data source.
  */
-public class RegistrarCallback extends BaseCallback implements RegistrarCb.b_2 {
+public class RegistrarCallback extends BaseCallback implements RegistrarCb.RegistrarListener {
     public static final String TAG = "RegistrarCB";
 
     public DefaultDeviceDataSource listener;
@@ -27,27 +27,27 @@ public class RegistrarCallback extends BaseCallback implements RegistrarCb.b_2 {
     }
 
     @Override
-    public i_2 createProcessor() {
+    public TProcessor createProcessor() {
         Log.b(TAG, "RegistrarCb: create processor");
         // The processor wraps this object, so incoming registrar calls land on the methods below.
         return new RegistrarCb.c_2<>(this);
     }
 
     @Override
-    public void g0(Device2 device, Description2 description, String explorer) throws h_2 {
+    public void g0(Device2 device, Description2 description, String explorer) throws TException {
         Log.b(TAG, "service Added. Device=" + device.id + ", description=" + description.sid);
         Log.i(TAG, "DevicePicker_AddToDialog", "Perf Logging", Log.LogHandler.PerfIndicator.START);
         this.listener.onServiceAdded(device, description, explorer);
     }
 
     @Override
-    public void T(Device2 device, Description2 description, String explorer) throws h_2 {
+    public void T(Device2 device, Description2 description, String explorer) throws TException {
         Log.b(TAG, "RegistrarCb: new service removed. Device=" + device.id + ", description=" + description.sid);
         this.listener.onServiceRemoved(device, description, explorer);
     }
 
     @Override
-    public void y(String explorer) throws h_2 {
+    public void y(String explorer) throws TException {
         Log.b(TAG, "RegistrarCb: search complete using explorer=" + explorer);
         this.listener.onSearchComplete();
     }
@@ -57,7 +57,7 @@ public class RegistrarCallback extends BaseCallback implements RegistrarCb.b_2 {
      * listener.
      */
     @Override
-    public void Q(String explorer) throws h_2 {
+    public void Q(String explorer) throws TException {
         Log.b(TAG, "RegistrarCb: discovery complete using explorer=" + explorer);
     }
 }

@@ -1,6 +1,6 @@
 package app.torbetra;
 
-import a0.a.a.h_2;
+import org.apache.thrift.TException;
 
 import com.zalsalia.cymeren.service.event.PropertyBroker;
 import com.zalsalia.cymeren.util.Log;
@@ -75,7 +75,7 @@ public class WpenPublisherUtil {
                 return propertyBroker.b(publisherDesc, properties, device);
             } catch (ServiceErrorException e) {
                 Log.d(TAG, "Connection failed when register properties from service, service=" + publisherDesc.sid + ", reason=" + e.getType());
-            } catch (h_2 e) {
+            } catch (TException e) {
                 Log.d(TAG, "Failed to register properties from service, service=" + publisherDesc.sid);
             } finally {
                 // This also runs after the return above has its value, so the connection is closed
@@ -222,7 +222,7 @@ public class WpenPublisherUtil {
                 return propertyBroker.a(publisherDesc, device);
             } catch (ServiceErrorException e) {
                 Log.d(TAG, "Connection failed when deregister properties from service, service=" + publisherDesc.sid + ", reason=" + e.getType());
-            } catch (h_2 e) {
+            } catch (TException e) {
                 Log.d(TAG, "Failed to deregister properties from service, service=" + publisherDesc.sid);
             } finally {
                 connection.close();
@@ -267,7 +267,7 @@ public class WpenPublisherUtil {
                 return propertyBroker.d(publisherDesc, properties, device);
             } catch (ServiceErrorException e) {
                 Log.d(TAG, "Connection failed when connecting to Property Broker when updating properties, reason=" + e.getType());
-            } catch (h_2 e) {
+            } catch (TException e) {
                 Log.d(TAG, "Exception when connecting to Property Broker to update properties, service=" + publisherDesc.sid);
             } finally {
                 connection.close();
@@ -345,7 +345,7 @@ public class WpenPublisherUtil {
                 return propertyBroker.c(publisherDesc, properties, device);
             } catch (ServiceErrorException e) {
                 Log.d(TAG, "Connection failed when register properties from service, service=" + publisherDesc.sid + ", reason=" + e.getType());
-            } catch (h_2 e) {
+            } catch (TException e) {
                 Log.d(TAG, "Failed to register properties from service, service=" + publisherDesc.sid);
             } finally {
                 connection.close();

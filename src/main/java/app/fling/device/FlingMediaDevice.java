@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a0.a.a.h_2;
+import org.apache.thrift.TException;
 
 import util.ServiceConnection;
 import app.auth.CymeRenUtil;
@@ -68,7 +68,7 @@ public class FlingMediaDevice implements MediaDevice{
 	 * the exception the future reports.
 	 */
 	public interface PlayerCall<T> {
-        T invoke(SimplePlayer.b_2 player) throws SimplePlayerException, Exception;
+        T invoke(SimplePlayer.Player2 player) throws SimplePlayerException, Exception;
 	}
 	
 	/**
@@ -152,13 +152,13 @@ public class FlingMediaDevice implements MediaDevice{
 		return (MediaFuture<T>) executor.submit(new Callable<T>() {
 			@Override
 			public T call() throws IOException, IllegalArgumentException, IllegalStateException {
-				ServiceConnection<SimplePlayer.b_2, SimplePlayer.a_2> connection = 
+				ServiceConnection<SimplePlayer.Player2, SimplePlayer.PlayerClient> connection = 
 						ChannelFilter.getConnection(service);
 				new StringBuilder().append("callService.run() - connection=").append(connection);
 				// getConnection is outside the try, so if it throws, the exception is not wrapped
 				// and there is nothing to close.
 				try {
-					SimplePlayer.b_2 client = connection.connectDefault();
+					SimplePlayer.Player2 client = connection.connectDefault();
 					new StringBuilder().append("callService.run() - client=").append(client);
 					return func.invoke(client);
 				} catch (SimplePlayerException ex) {
@@ -244,7 +244,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Void> sendCommand(final String command) {
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
-			public Void invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				client.f(command);
 				return null;
 			}
@@ -256,7 +256,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Boolean> isMuted() {
 		final PlayerCall<Boolean> func = new PlayerCall<Boolean>() {
 			@Override
-			public Boolean invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Boolean invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				return client.g();
 			}
 		};
@@ -267,7 +267,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Void> setMute(final boolean mute) {
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
-			public Void invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				client.a(mute);
 				return null;
 			}
@@ -279,7 +279,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Long> getDuration() {
 		final PlayerCall<Long> func = new PlayerCall<Long>() {
 			@Override
-			public Long invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Long invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				return client.getDuration();
 			}
 		};
@@ -295,7 +295,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Long> getPosition() {
 		final PlayerCall<Long> func = new PlayerCall<Long>() {
 			@Override
-			public Long invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Long invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				return client.getPosition();
 			}
 		};
@@ -306,7 +306,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<MediaPlayerStatus> getStatus() {
 		final PlayerCall<MediaPlayerStatus> func = new PlayerCall<MediaPlayerStatus>() {
 			@Override
-			public MediaPlayerStatus invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public MediaPlayerStatus invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				SimplePlayerStatus playerStatus = client.getStatus();
 				return toPlayerStatus(playerStatus);
 			}
@@ -318,7 +318,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Double> getVolume() {
 		final PlayerCall<Double> func = new PlayerCall<Double>() {
 			@Override
-			public Double invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Double invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				return client.getVolume();
 			}
 		};
@@ -329,7 +329,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Void> setVolume(final double volume) {
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
-			public Void invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				client.h(volume);
 				return null;
 			}
@@ -356,7 +356,7 @@ public class FlingMediaDevice implements MediaDevice{
 	    if(mediaLoc == null) throw new NullPointerException("mediaLoc is null");
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
-			public Void invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 
 				JSONObject jsonObject = new JSONObject();
 				// If a put throws, the keys added before it are still sent.
@@ -386,8 +386,8 @@ public class FlingMediaDevice implements MediaDevice{
 		if (null != callback) {
 		    final PlayerCall<Void> func = new PlayerCall<Void>() {
 				@Override
-				public Void invoke(SimplePlayer.b_2 client) 
-						throws SimplePlayerException, h_2 {
+				public Void invoke(SimplePlayer.Player2 client) 
+						throws SimplePlayerException, TException {
 					new StringBuilder().append("addStatusListener - connected, calling client").append(client);
 					client.i0(callback);
 					// Runs only after i0 succeeds, so a failed registration leaves both the device
@@ -416,7 +416,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Void> seek(final CustomMediaPlayer.PlayerSeekMode player_seek_mode, final long position) {
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
-			public Void invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				client.r0(player_seek_mode == CustomMediaPlayer.PlayerSeekMode.Absolute ? PositionMode.ABSOLUTE : PositionMode.RELATIVE, position);
 				return null;
 			}
@@ -439,8 +439,8 @@ public class FlingMediaDevice implements MediaDevice{
 		    	ChannelFilter.releaseStatusCallback(service);
 	    		final PlayerCall<Void> func = new PlayerCall<Void>() {
 					@Override
-					public Void invoke(SimplePlayer.b_2 client) 
-							throws SimplePlayerException, h_2 {
+					public Void invoke(SimplePlayer.Player2 client) 
+							throws SimplePlayerException, TException {
 						new StringBuilder().append("removeStatusListener - connected, calling client").append(client);
 						client.a0(callback);
 	
@@ -474,7 +474,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Void> pause() {
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
-			public Void invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				client.pause();
 				return null;
 			}
@@ -486,7 +486,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Void> play() {
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
-			public Void invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				client.play();
 				return null;
 			}
@@ -511,7 +511,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Void> stop() {
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
-			public Void invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 				client.stop();
 				return null;
 			}
@@ -523,7 +523,7 @@ public class FlingMediaDevice implements MediaDevice{
 	public MediaFuture<Void> setUpdateInterval(final long updateIntervalMs){
 	    final PlayerCall<Void> func = new PlayerCall<Void>() {
 	        @Override
-	        public Void invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+	        public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
                 // fling does not support update interval smaller than 1s
 	            if (updateIntervalMs < MIN_UPDATE_INTERVAL_MS) {
 	                client.c(MIN_UPDATE_INTERVAL_MS);
@@ -543,7 +543,7 @@ public class FlingMediaDevice implements MediaDevice{
 	    
 	    final PlayerCall<Void> func = new PlayerCall<Void>() {
 	        @Override
-	        public Void invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+	        public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 	            client.e(styleJson);
 	            return null;
 	        }
@@ -555,7 +555,7 @@ public class FlingMediaDevice implements MediaDevice{
 	   public MediaFuture<MediaInfo> getMediaInfo() {
 	        final PlayerCall<MediaInfo> func = new PlayerCall<MediaInfo>() {
 	            @Override
-	            public MediaInfo invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+	            public MediaInfo invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
 	                SimplePlayerMediaInfo mediaInfo = client.b();
 	                return new MediaInfo(mediaInfo.getSource(), mediaInfo.getMetadata(), mediaInfo.getExtra());
 	            }
@@ -569,7 +569,7 @@ public class FlingMediaDevice implements MediaDevice{
 	    if (mimeType == null) throw new NullPointerException("mimeType is null");
         final PlayerCall<Boolean> func = new PlayerCall<Boolean>() {
             @Override
-            public Boolean invoke(SimplePlayer.b_2 client) throws SimplePlayerException, h_2 {
+            public Boolean invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
                 return client.d(mimeType);
             }
         };

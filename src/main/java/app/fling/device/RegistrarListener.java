@@ -1,7 +1,7 @@
 package app.fling.device;
 
-import a0.a.a.h_2;
-import a0.a.a.i_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
 
 import app.auth.CymeRenUtil;
 import app.connection.Description2;
@@ -18,7 +18,7 @@ import callback.BaseCallback;
  * for remote devices to ChannelFilter.
  */
 public class RegistrarListener extends BaseCallback implements
-		RegistrarCb.b_2 {
+		RegistrarCb.RegistrarListener {
 
 	public static final String TAG = "RegistrarListener";
 	/**
@@ -32,7 +32,7 @@ public class RegistrarListener extends BaseCallback implements
 	}
 
 	@Override
-	public i_2 createProcessor() {
+	public TProcessor createProcessor() {
 		return new RegistrarCb.c_2<RegistrarListener>(this);
 	}
 
@@ -40,12 +40,12 @@ public class RegistrarListener extends BaseCallback implements
 	 * Callback received and deliberately ignored.
 	 */
 	@Override
-	public void Q(String id) throws h_2 {
+	public void Q(String id) throws TException {
 	}
 
 	@Override
 	public void T(Device2 device, Description2 service,
-			String id) throws h_2 {
+			String id) throws TException {
 
 		// If CymeRen discovered the device on the local device itself, we
 		// trigger nothing
@@ -72,7 +72,7 @@ public class RegistrarListener extends BaseCallback implements
 	 */
 	@Override
 	public void g0(Device2 device, Description2 service, String id)
-			throws h_2 {
+			throws TException {
 		// If CymeRen discovered the device on the local device itself, we
 		// trigger nothing
 		if (CymeRenUtil.isLocalDevice(device)) {
@@ -97,6 +97,6 @@ public class RegistrarListener extends BaseCallback implements
 	 * Callback received and deliberately ignored.
 	 */
 	@Override
-	public void y(String id) throws h_2 {
+	public void y(String id) throws TException {
 	}
 }

@@ -1,7 +1,7 @@
 package app.fling.device;
 
-import a0.a.a.h_2;
-import a0.a.a.i_2;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
 
 import app.player.SimplePlayerStatus;
 
@@ -13,16 +13,16 @@ import callback.BaseCallback;
  * Passes every status push from the device to ChannelFilter with its session id. No state is kept
  * here.
  */
-public class SimplePlayerStatusListener extends BaseCallback implements SimplePlayerStatusCb.b_2 {
+public class SimplePlayerStatusListener extends BaseCallback implements SimplePlayerStatusCb.StatusChangedListener {
 
 	@Override
-	public i_2 createProcessor() {
+	public TProcessor createProcessor() {
 		return new SimplePlayerStatusCb.c_2<SimplePlayerStatusListener>(this);
 	}
 
 	@Override
 	public void U(String sessionId, SimplePlayerStatus status, long position)
-			throws h_2 {
+			throws TException {
 	    ChannelFilter.onStatusChanged(sessionId, status, position);
 	}
 	

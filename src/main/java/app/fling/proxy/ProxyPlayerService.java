@@ -1,10 +1,10 @@
 package app.fling.proxy;
 
-import a0.a.a.TException;
-import a0.a.a.TProcessor;
-import a0.a.a.TServiceClient;
-import a0.a.a.TServiceClientFactory;
-import a0.a.a.p.TTransportException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.transport.TTransportException;
 
 import annotations3.MethodParamMarker;
 
@@ -47,7 +47,7 @@ import stats.DeviceProperties;
 import core.ActivityType;
 import core.ServiceBoundProcessor;
 
-public class ProxyPlayerService extends ServiceBoundProcessor implements SimplePlayer.b_2 {
+public class ProxyPlayerService extends ServiceBoundProcessor implements SimplePlayer.Player2 {
     public static final String TAG = "ProxyPlayerService";
     /**
      * Limit on consecutive counted connection failures before a status callback is dropped from
@@ -57,7 +57,7 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
     public final CustomMediaPlayer player;
     public CustomMediaPlayer.a_2 playerListener;
     public Context context;
-    public final SimplePlayerStatusCb.a_2.a_3 statusListener = new SimplePlayerStatusCb.a_2.a_3();
+    public final SimplePlayerStatusCb.StatusChangedClient.StatusChangedClientFactory statusListener = new SimplePlayerStatusCb.StatusChangedClient.StatusChangedClientFactory();
 
     // Used for synchronizing callback invocation
     public Object callbackLock = new Object();
@@ -218,9 +218,9 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
                 public void a(final MediaPlayerStatus status, final long timestamp) {
                     // Each player status change is sent to every callback registered for
                     // CustomMediaPlayer.a_2, using statusListener as the client factory.
-                    invokeCallbacks(CustomMediaPlayer.a_2.class, getStatusListener(ProxyPlayerService.this), new ServiceConnection.ConnectionHandler<SimplePlayerStatusCb.b_2>() {
+                    invokeCallbacks(CustomMediaPlayer.a_2.class, getStatusListener(ProxyPlayerService.this), new ServiceConnection.ConnectionHandler<SimplePlayerStatusCb.StatusChangedListener>() {
                         @Override
-                        public void onConnected(SimplePlayerStatusCb.b_2 listener) throws TException {
+                        public void onConnected(SimplePlayerStatusCb.StatusChangedListener listener) throws TException {
                             SimplePlayerStatus newSimplePlayerStatus = new SimplePlayerStatus(mapStateOf(ProxyPlayerService.this, status.b()), mapConditionOf(ProxyPlayerService.this, status.a()));
                             // Mute is copied only when status.e() is true and volume only when
                             // status.f() is true. Otherwise those fields are left unset on the
@@ -631,7 +631,7 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
      * Static accessors give the anonymous listener and other classes access to instance state
      * through an explicit service reference.
      */
-    public static SimplePlayerStatusCb.a_2.a_3 getStatusListener(ProxyPlayerService proxyPlayerService) {
+    public static SimplePlayerStatusCb.StatusChangedClient.StatusChangedClientFactory getStatusListener(ProxyPlayerService proxyPlayerService) {
         return proxyPlayerService.statusListener;
     }
 

@@ -1,6 +1,6 @@
 package app.fling.proxy;
 
-import a0.a.a.p.TransportException;
+import org.apache.thrift.transport.TTransportException;
 
 import android.content.Context;
 
@@ -60,14 +60,14 @@ public class ReceiverAdaptor {
     public static Context context;
     public static ServiceBoundProcessor.ServiceExecutor executor = new ServiceBoundProcessor.ServiceExecutor() {
         @Override // z2.ServiceBoundProcessor.ServiceExecutor
-        public void execute(Runnable runnable) throws TransportException {
-            // Without a server the runnable is not run, and the caller gets a TransportException
+        public void execute(Runnable runnable) throws TTransportException {
+            // Without a server the runnable is not run, and the caller gets a TTransportException
             // instead.
             if (ReceiverAdaptor.getServer() != null) {
                 ReceiverAdaptor.getServer().execute(runnable);
                 return;
             }
-            throw new TransportException("Service not started!");
+            throw new TTransportException("Service not started!");
         }
 
         @Override // z2.ServiceBoundProcessor.ServiceExecutor

@@ -1,15 +1,15 @@
 package com.zalsalia.cymeren.internal;
 
-import a0.a.a.l_2;
-import a0.a.a.m_2;
-import a0.a.a.p.f_2;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.transport.TTransportException;
 
 import annotations3.Metadata;
 import annotations3.MethodParamMarker;
 import annotations3.MethodParamTag;
 
 import com.zalsalia.cymeren.util.Log;
-import com.zalsalia.calbedor.thrift.TException;
+import org.apache.thrift.TException;
 
 import app.connection.DeviceCallback2;
 
@@ -93,7 +93,7 @@ public class CallbackConnectionCache
         return callback.getCallbackService().getServiceId();
     }
 
-    private <N, T extends l_2> void putConnection(DeviceCallback2 callback, m_2<T> clientFactory, Class<N> callbackClass)
+    private <N, T extends TServiceClient> void putConnection(DeviceCallback2 callback, TServiceClientFactory<T> clientFactory, Class<N> callbackClass)
     {
         this.lock.writeLock().lock();
         try
@@ -113,7 +113,7 @@ public class CallbackConnectionCache
         }
     }
 
-    private <N, T extends l_2> ConnectionEntry<N, T> removeEntry(String serviceId)
+    private <N, T extends TServiceClient> ConnectionEntry<N, T> removeEntry(String serviceId)
     {
         this.lock.writeLock().lock();
         try
@@ -131,7 +131,7 @@ public class CallbackConnectionCache
         }
     }
 
-    public <N, T extends l_2> void addCallbackConnection(DeviceCallback2 callback, m_2<T> clientFactory, Class<N> callbackClass)
+    public <N, T extends TServiceClient> void addCallbackConnection(DeviceCallback2 callback, TServiceClientFactory<T> clientFactory, Class<N> callbackClass)
     {
         if (!isLocalCallback(callback))
             throw new IllegalArgumentException("Invalid DeviceCallback -- callback must be hosted on local device");
@@ -177,7 +177,7 @@ public class CallbackConnectionCache
      * Returns once the task is queued. The connect and the handler calls run later on the entry's
      * executor. REJECTED_EXCEPTION covers an executor already shut down by closeEntry.
      */
-    public <N, T extends l_2> InvokeCachedCBResult invokeCallback(@MethodParamMarker DeviceCallback2 callback, @MethodParamMarker ServiceConnection.ConnectionHandler<N> handler)
+    public <N, T extends TServiceClient> InvokeCachedCBResult invokeCallback(@MethodParamMarker DeviceCallback2 callback, @MethodParamMarker ServiceConnection.ConnectionHandler<N> handler)
     {
         ConnectionEntry entry = getEntry(callback);
         if (entry == null)
@@ -237,7 +237,7 @@ public class CallbackConnectionCache
     /**
      * Runs on the entry's executor. It connects and hands the client to handler.onConnected.
      */
-    public class CallbackInvoker<N, T extends l_2>
+    public class CallbackInvoker<N, T extends TServiceClient>
         implements Runnable
     {
         public final CallbackConnectionCache.ConnectionEntry<N, T> connectionEntry;
@@ -292,7 +292,7 @@ public class CallbackConnectionCache
             if ((exception instanceof ServiceErrorException))
             {
                 ServiceErrorException serviceError = (ServiceErrorException)exception;
-                // Only ServiceErrorException type 1006 and f_2 type 1 drop the cached entry. Other
+                // Only ServiceErrorException type 1006 and TTransportException type 1 drop the cached entry. Other
                 // types only notify the handler. Exceptions of any other class are only logged,
                 // with no onFailed.
                 if (serviceError.getType() == 1006)
@@ -308,9 +308,9 @@ public class CallbackConnectionCache
                     return;
                 }
             }
-            if ((exception instanceof f_2))
+            if ((exception instanceof TTransportException))
             {
-                f_2 transportException = (f_2)exception;
+                TTransportException transportException = (TTransportException)exception;
                 if (transportException.getType() == 1)
                     CallbackConnectionCache.this.removeCallbackConnection(this.callback);
                 try
@@ -333,9 +333,9 @@ public class CallbackConnectionCache
                 Log.error("CallbackConnectionCache", "Exception (WPTException), when attempting to connect to callback:" + CymeRenUtil.deviceCbToString(callback) + ", reason=" + ((ServiceErrorException)exception).getType() + ", message=" + exception.getMessage());
                 return;
             }
-            if ((exception instanceof f_2))
+            if ((exception instanceof TTransportException))
             {
-                Log.error("CallbackConnectionCache", "Exception (TTransportException), when attempting to connect to callback:" + CymeRenUtil.deviceCbToString(callback) + ", reason=" + ((f_2)exception).getType() + ", message=" + exception.getMessage());
+                Log.error("CallbackConnectionCache", "Exception (TTransportException), when attempting to connect to callback:" + CymeRenUtil.deviceCbToString(callback) + ", reason=" + ((TTransportException)exception).getType() + ", message=" + exception.getMessage());
                 return;
             }
             Log.errorWithThrowable("CallbackConnectionCache", "Failed to connect to callback: " + CymeRenUtil.deviceCbToString(callback), exception);
@@ -370,7 +370,7 @@ public class CallbackConnectionCache
         }
     }
 
-    public class ConnectionEntry<N, T extends l_2>
+    public class ConnectionEntry<N, T extends TServiceClient>
     {
         public final ServiceConnection<N, T> connection;
 
@@ -378,7 +378,7 @@ public class CallbackConnectionCache
         public boolean active;
         public final ExecutorService executor;
 
-        public ConnectionEntry(DeviceCallback2 callback, m_2<T> clientFactory)
+        public ConnectionEntry(DeviceCallback2 callback, TServiceClientFactory<T> clientFactory)
         {
             this.connection = new ServiceConnection<>(callback, clientFactory);
             // Each entry gets its own executor, so a slow callback on one service does not hold up
