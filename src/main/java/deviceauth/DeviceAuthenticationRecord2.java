@@ -74,7 +74,7 @@ public class DeviceAuthenticationRecord2 implements TSerializable, Serializable 
         }
         DeviceAuthenticationRecord2 casted = (DeviceAuthenticationRecord2) o;
         int lastComparison;
-        lastComparison = TBaseHelper.I(secret != null, casted.secret != null);
+        lastComparison = TBaseHelper.compareTo(secret != null, casted.secret != null);
         if (lastComparison != 0) {
             return lastComparison;
         }
@@ -85,22 +85,22 @@ public class DeviceAuthenticationRecord2 implements TSerializable, Serializable 
                 return lastComparison;
             }
         }
-        lastComparison = TBaseHelper.I(isSet[0], casted.isSet[0]);
+        lastComparison = TBaseHelper.compareTo(isSet[0], casted.isSet[0]);
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSet[0]) {
-            lastComparison = TBaseHelper.C(highestLevel, casted.highestLevel);
+            lastComparison = TBaseHelper.compareTo(highestLevel, casted.highestLevel);
             if (lastComparison != 0) {
                 return lastComparison;
             }
         }
-        lastComparison = TBaseHelper.I(isSet[1], casted.isSet[1]);
+        lastComparison = TBaseHelper.compareTo(isSet[1], casted.isSet[1]);
         if (lastComparison != 0) {
             return lastComparison;
         }
         if (isSet[1]) {
-            lastComparison = TBaseHelper.I(createdLocally, casted.createdLocally);
+            lastComparison = TBaseHelper.compareTo(createdLocally, casted.createdLocally);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -166,23 +166,23 @@ public class DeviceAuthenticationRecord2 implements TSerializable, Serializable 
     public int hashCode() {
         HashCodeBuilder builder = new HashCodeBuilder();
         boolean present_secret = secret != null;
-        builder.e(present_secret);
+        builder.append(present_secret);
         if (present_secret) {
-            builder.c(secret);
+            builder.append(secret);
         }
         // Always true, so the hash ignores the isSet flags just as isEqualTo does, and stays
         // consistent with equals.
         boolean present_highestLevel = true;
-        builder.e(present_highestLevel);
+        builder.append(present_highestLevel);
         if (present_highestLevel) {
-            builder.a(highestLevel);
+            builder.append(highestLevel);
         }
         boolean present_createdLocally = true;
-        builder.e(present_createdLocally);
+        builder.append(present_createdLocally);
         if (present_createdLocally) {
-            builder.e(createdLocally);
+            builder.append(createdLocally);
         }
-        return builder.b;
+        return builder.toHashCode();
     }
 
     public boolean isCreatedLocallySet() {
@@ -205,41 +205,41 @@ public class DeviceAuthenticationRecord2 implements TSerializable, Serializable 
         iprot.readStructBegin();
         while (true) {
             TField schemeField = iprot.readFieldBegin();
-            if (schemeField.a == 0) {
+            if (schemeField.type == 0) {
                 iprot.readStructEnd();
                 validate();
                 return;
             }
-            switch (schemeField.b) {
+            switch (schemeField.id) {
                 case 1:
-                    if (schemeField.a == 11) {
+                    if (schemeField.type == 11) {
                         secret = iprot.readString();
                         break;
                     } else {
                         // A known id with the wrong type byte goes to TProtocolUtil.b and is not stored.
-                        TProtocolUtil.b(iprot, schemeField.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                 case 2:
-                    if (schemeField.a == 8) {
+                    if (schemeField.type == 8) {
                         highestLevel = iprot.readI32();
                         isSet[0] = true;
                         break;
                     } else {
-                        TProtocolUtil.b(iprot, schemeField.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                 case 3:
-                    if (schemeField.a == 2) {
+                    if (schemeField.type == 2) {
                         createdLocally = iprot.readBool();
                         isSet[1] = true;
                         break;
                     } else {
-                        TProtocolUtil.b(iprot, schemeField.a, Integer.MAX_VALUE);
+                        TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                         break;
                     }
                 default:
-                    TProtocolUtil.b(iprot, schemeField.a, Integer.MAX_VALUE);
+                    TProtocolUtil.skip(iprot, schemeField.type, Integer.MAX_VALUE);
                     break;
             }
             iprot.readFieldEnd();

@@ -31,6 +31,10 @@ public final class MessageBuilder {
         return begin(prefix, first);
     }
 
+    public static StringBuffer startPair(String prefix, String first) {
+        return begin(prefix, first);
+    }
+
     public static StringBuffer create(String prefix, String first) {
         return begin(prefix, first);
     }

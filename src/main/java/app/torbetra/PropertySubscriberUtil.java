@@ -3,10 +3,10 @@ package app.torbetra;
 import com.zalsalia.cymeren.service.event.PropertySubscriptionManager;
 import com.zalsalia.cymeren.util.Log;
 
-import connection.AccessLevel;
-import connection.Description;
-import connection.Device;
-import connection.DeviceCallback;
+import app.connection.AccessLevel2;
+import app.connection.Description2;
+import app.connection.Device2;
+import app.connection.DeviceCallback2;
 
 import service.error.ServiceErrorException;
 
@@ -38,7 +38,7 @@ public class PropertySubscriberUtil {
     /**
      * Connects to the device the subscription lives on, not to the local broker.
      */
-    public static PropertyResponseCode cancelSubscription(Device subscribedDevice, String subscriptionId) {
+    public static PropertyResponseCode cancelSubscription(Device2 subscribedDevice, String subscriptionId) {
         StringBuilder sb;
         // Stays UNSUCCESSFUL when the connection or the call fails, so callers must check the
         // returned code.
@@ -68,10 +68,10 @@ public class PropertySubscriberUtil {
     /**
      * Subscriber connections use ALL access, while broker connections use LOCAL.
      */
-    public static Description createSubscriberConfig() {
-        Description description = new Description();
+    public static Description2 createSubscriberConfig() {
+        Description2 description = new Description2();
         description.sid = "amzn.wpen.sub";
-        description.accessLevel = AccessLevel.ALL.getValue();
+        description.accessLevel = AccessLevel2.ALL.getValue();
         return description;
     }
 
@@ -79,7 +79,7 @@ public class PropertySubscriberUtil {
      * Despite its name, this calls renewSubscription. It returns null when the call fails, so
      * callers must handle null.
      */
-    public static Subscription reviewSubscription(Device subscribedDevice, String subscriptionId) {
+    public static Subscription reviewSubscription(Device2 subscribedDevice, String subscriptionId) {
         StringBuilder sb;
         Subscription response = null;
         ServiceConnection serviceConnection = new ServiceConnection(subscribedDevice, createSubscriberConfig(), new PropertySubscriptionManager.SubscriptionClient.ClientFactory());
@@ -104,10 +104,10 @@ public class PropertySubscriberUtil {
         }
     }
 
-    public static PropertySubscription subscribeCallback(DeviceCallback callback, Device publisherDevice, Description publisher, List<PropertySubscriptionInfo> properties, boolean autoRenew) {
+    public static PropertySubscription subscribeCallback(DeviceCallback2 callback, Device2 publisherDevice, Description2 publisher, List<PropertySubscriptionInfo> properties, boolean autoRenew) {
         StringBuilder sb2;
         StringBuilder sb3;
-        Log.fine("WPEN.PropertySubscriberUtil", "Subscribing to publisher :" + publisher + ": callback :" + CymeRenUtil.deviceCbDescription(callback) + ": publisher Device :" + CymeRenUtil.deviceDescription(publisherDevice) + ": properties :" + properties);
+        Log.fine("WPEN.PropertySubscriberUtil", "Subscribing to publisher :" + publisher + ": callback :" + CymeRenUtil.deviceCbDescription(callback) + ": publisher Device2 :" + CymeRenUtil.deviceDescription(publisherDevice) + ": properties :" + properties);
         // Starting from UNSUCCESSFUL means the early return and both failure paths report failure
         // without extra work.
         Subscription response = new Subscription();
@@ -115,7 +115,7 @@ public class PropertySubscriberUtil {
         // Any invalid device, description, property list or callback stops the method before any
         // connection is opened.
         if (!ServiceValidator.isValidDevice(publisherDevice) || !ServiceValidator.isValidDescription(publisher) || !ServiceValidator.allServicesValid(properties) || !ServiceValidator.isValidDeviceCallback(callback)) {
-            Log.error("WPEN.PropertySubscriberUtil", MessageBuilder.begin("subscribe: Invalid parameter(s). All Params : Device :")
+            Log.error("WPEN.PropertySubscriberUtil", MessageBuilder.begin("subscribe: Invalid parameter(s). All Params : Device2 :")
                     .append(CymeRenUtil.deviceDescription(publisherDevice))
                     .append(": Publisher :")
                     .append(publisher)
@@ -176,24 +176,24 @@ public class PropertySubscriberUtil {
      * The subscriptionId parameter is passed as the sid that gets combined into the publisher's
      * service id. It is never sent as a subscription id.
      */
-    public static PropertySubscription subscribeAllAvailableForService(DeviceCallback callback, Device publisherDevice, Description publisherDescription, String subscriptionId, boolean autoRenew) {
+    public static PropertySubscription subscribeAllAvailableForService(DeviceCallback2 callback, Device2 publisherDevice, Description2 publisherDescription, String subscriptionId, boolean autoRenew) {
         // Passes this one name in place of a list of individual property names.
         PropertySubscriptionInfo property = new PropertySubscriptionInfo("com.amzn.cymeren.ALL_AVAILABLE_PROPERTIES");
         return subscribeWithProperty(callback, publisherDevice, publisherDescription, subscriptionId, property, autoRenew);
     }
 
-    public static PropertySubscription subscribeAllAvailableProperties(DeviceCallback callback, Device publisherDevice, Description publisherDescription, boolean autoRenew) {
+    public static PropertySubscription subscribeAllAvailableProperties(DeviceCallback2 callback, Device2 publisherDevice, Description2 publisherDescription, boolean autoRenew) {
         PropertySubscriptionInfo property = new PropertySubscriptionInfo("com.amzn.cymeren.ALL_AVAILABLE_PROPERTIES");
         return subscribeSingleProperty(callback, publisherDevice, publisherDescription, property, autoRenew);
     }
 
-    public static PropertySubscription subscribeSingleProperty(DeviceCallback callback, Device publisherDevice, Description publisherDescription, PropertySubscriptionInfo property, boolean autoRenew) {
+    public static PropertySubscription subscribeSingleProperty(DeviceCallback2 callback, Device2 publisherDevice, Description2 publisherDescription, PropertySubscriptionInfo property, boolean autoRenew) {
         List<PropertySubscriptionInfo> properties = new ArrayList<>();
         properties.add(property);
         return subscribeCallback(callback, publisherDevice, publisherDescription, properties, autoRenew);
     }
 
-    public static PropertySubscription subscribeWithProperties(DeviceCallback devicecallback, Device device, Description description, String sid, List<PropertySubscriptionInfo> properties, boolean autoRenew) {
+    public static PropertySubscription subscribeWithProperties(DeviceCallback2 devicecallback, Device2 device, Description2 description, String sid, List<PropertySubscriptionInfo> properties, boolean autoRenew) {
         // The description is checked before a copy is built from it. A failure returns
         // INVALID_PARAMS with no connection attempt and no renewer flag set.
         if (!ServiceValidator.isValidDescription(description)) {
@@ -208,12 +208,12 @@ public class PropertySubscriberUtil {
         }
         // The combined sid is set on a new Description, so the caller's Description keeps its own
         // sid field.
-        Description publisherToUse = new Description(description);
+        Description2 publisherToUse = new Description2(description);
         publisherToUse.sid = CymeRenUtil.combineServiceId(publisherToUse.sid, sid);
         return subscribeCallback(devicecallback, device, publisherToUse, properties, autoRenew);
     }
 
-    public static PropertySubscription subscribeWithProperty(DeviceCallback devicecallback, Device device, Description description, String sid, PropertySubscriptionInfo property, boolean autoRenew) {
+    public static PropertySubscription subscribeWithProperty(DeviceCallback2 devicecallback, Device2 device, Description2 description, String sid, PropertySubscriptionInfo property, boolean autoRenew) {
         if (!ServiceValidator.isValidDescription(description)) {
             StringBuilder sb = new StringBuilder();
             sb.append("subscribe: Invalid Publisher :");
@@ -224,7 +224,7 @@ public class PropertySubscriberUtil {
             subscribeResult.setReason(ReasonCode.INVALID_PARAMS);
             return new PropertySubscription(subscribeResult, null, device, description);
         }
-        Description publisherToUse = new Description(description);
+        Description2 publisherToUse = new Description2(description);
         publisherToUse.sid = CymeRenUtil.combineServiceId(publisherToUse.sid, sid);
         return subscribeSingleProperty(devicecallback, device, publisherToUse, property, autoRenew);
     }

@@ -1,13 +1,13 @@
 package app.torbetra;
 
-import connection.Description;
-import connection.Device;
+import app.connection.Description2;
+import app.connection.Device2;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import property.Property;
+import app.property.Property2;
 import app.property.PropertyResponseCode;
 import property.ReasonCode;
 import property.ResultCode;
@@ -20,13 +20,13 @@ import app.auth.CymeRenUtil;
  * on the subscription id, publisher sid and device serial.
  */
 public class PropertySubscription {
-    public Device device;
+    public Device2 device;
     public WpenSubscriptionRenewer manager;
     public Subscription reply;
-    public Description publisher;
-    public Map<String, Property> properties;
+    public Description2 publisher;
+    public Map<String, Property2> properties;
 
-    public PropertySubscription(Subscription reply, WpenSubscriptionRenewer manager, Device device, Description publisher) {
+    public PropertySubscription(Subscription reply, WpenSubscriptionRenewer manager, Device2 device, Description2 publisher) {
         this.reply = reply;
         // A null reply is rejected with IllegalArgumentException, because every getter reads
         // fields of reply.
@@ -45,9 +45,9 @@ public class PropertySubscription {
         this.device = device;
         this.publisher = publisher;
         this.properties = new HashMap<>();
-        List<Property> replyProperties = reply.properties;
+        List<Property2> replyProperties = reply.properties;
         if (replyProperties != null && replyProperties.size() > 0) {
-            for (Property prop : reply.properties) {
+            for (Property2 prop : reply.properties) {
                 // Properties are keyed by prop.key, so when two entries share a key the later one
                 // wins.
                 this.properties.put(prop.key, prop);
@@ -73,7 +73,7 @@ public class PropertySubscription {
         return other.getSubscriptionId().equals(getSubscriptionId()) && other.getPublisher().getSid().equals(getPublisher().getSid()) && other.getDevice().getSerial().equals(getDevice().getSerial());
     }
 
-    public Device getDevice() {
+    public Device2 getDevice() {
         return this.device;
     }
 
@@ -81,7 +81,7 @@ public class PropertySubscription {
         return this.reply.expiryTime;
     }
 
-    public Property getProperty(String propertyKey) {
+    public Property2 getProperty(String propertyKey) {
         return this.properties.get(propertyKey);
     }
 
@@ -89,11 +89,11 @@ public class PropertySubscription {
      * Returns the live map, so any change a caller makes is also seen by getProperty and
      * hasProperty.
      */
-    public Map<String, Property> getProperties() {
+    public Map<String, Property2> getProperties() {
         return this.properties;
     }
 
-    public Description getPublisher() {
+    public Description2 getPublisher() {
         return this.publisher;
     }
 

@@ -17,7 +17,7 @@ import service.error.ServiceErrorException;
 
 import helpers.ServiceConnection;
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 
 import java.util.ArrayList;
@@ -383,7 +383,7 @@ public class CallbackConnectionCache
             this.connection = new ServiceConnection<>(callback, clientFactory);
             // Each entry gets its own executor, so a slow callback on one service does not hold up
             // another.
-            this.executor = ThreadUtils.newSinglePool("CallbackConnectionCache_Data");
+            this.executor = AsyncExecutor.newSinglePool("CallbackConnectionCache_Data");
             this.active = true;
         }
 

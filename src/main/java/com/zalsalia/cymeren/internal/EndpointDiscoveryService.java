@@ -9,9 +9,9 @@ import annotations3.Metadata;
 import annotations3.MethodParamMarker;
 import annotations3.MethodParamTag;
 
-import app.auth.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.TransportUtil;
 import app.auth.CymeRenUtil;
 
@@ -236,7 +236,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
             }
             // Runs on the main thread. The pending search is registered even when explorers is
             // empty, and then only the timer can complete it.
-            ThreadUtils.executeOnMainNamed("EndpointDiscoveryService_tmdOn", new Runnable() {
+            AsyncExecutor.executeOnMainNamed("EndpointDiscoveryService_tmdOn", new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -275,7 +275,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
         final boolean anyAccount = hasAnyAccountSearch();
         Log.fine(TAG, String.format("turnOnAnyAccountSearch, any account: %b", new Object[]{Boolean.valueOf(anyAccount)}));
         if (anyAccount) {
-            ThreadUtils.executeOnMainNamed("EndpointDiscoveryService_acctOn", new Runnable() {
+            AsyncExecutor.executeOnMainNamed("EndpointDiscoveryService_acctOn", new Runnable() {
                 @Override
                 public void run() {
                     try {

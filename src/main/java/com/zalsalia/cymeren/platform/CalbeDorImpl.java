@@ -8,7 +8,7 @@ import annotations3.MethodParamMarker;
 
 import app.endpoint.ConnectionManager;
 
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 
 import app.service.CymeRenListener;
 
@@ -113,7 +113,7 @@ public class CalbeDorImpl implements CalbeDorManager {
      * This is a single-threaded executor, so per-listener callbacks queued together (onCreate,
      * then onReady) arrive in that order.
      */
-    public ExecutorService executor = ThreadUtils.newSinglePool("WPLifecycle");
+    public ExecutorService executor = AsyncExecutor.newSinglePool("WPLifecycle");
     /**
      * The listener interface for receiving cymeRen events for WPM
      */
@@ -268,7 +268,7 @@ public class CalbeDorImpl implements CalbeDorManager {
     }
 
     public void shutDown(boolean ignoreRefCount, Exception error) {
-        ThreadUtils.executeOnMainNamed("CalbeDorImpl_shutDn", new ShutDownTask(ignoreRefCount,
+        AsyncExecutor.executeOnMainNamed("CalbeDorImpl_shutDn", new ShutDownTask(ignoreRefCount,
                 error));
     }
 
@@ -314,7 +314,7 @@ public class CalbeDorImpl implements CalbeDorManager {
         if (listener != null) {
             // The last registrant's context is the one StartTask binds with.
             this.context=context;
-            ThreadUtils.executeOnMainNamed("CalbeDorImpl_addLsn", new AddListenerTask(listener));
+            AsyncExecutor.executeOnMainNamed("CalbeDorImpl_addLsn", new AddListenerTask(listener));
         } else {
             throw new IllegalArgumentException("LifecycleListener cannot be null");
         }
@@ -322,7 +322,7 @@ public class CalbeDorImpl implements CalbeDorManager {
 
     @Override
     public void unregister(@MethodParamMarker ServiceListener listener) {
-        ThreadUtils.executeOnMainNamed("CalbeDorImpl_remLsn", new RemoveListenerTask(listener));
+        AsyncExecutor.executeOnMainNamed("CalbeDorImpl_remLsn", new RemoveListenerTask(listener));
     }
 
     private void invokeListener(ServiceListener listener, CallbackFunction callbackFunction,
@@ -370,7 +370,7 @@ public class CalbeDorImpl implements CalbeDorManager {
             final CallbackFunction callbackFunction, final Exception exception) {
         // Delivery is posted, so the collection is iterated later on the main thread. Callers that
         // clear a collection afterwards must pass a copy.
-        ThreadUtils.executeOnMainNamed("CalbeDorImpl_invkLsn", new Runnable() {
+        AsyncExecutor.executeOnMainNamed("CalbeDorImpl_invkLsn", new Runnable() {
             @Override
             public void run() {
                 Log.fine(TAG, String.format("invokeListeners: callback function: %s, Listeners: %s",
@@ -384,16 +384,16 @@ public class CalbeDorImpl implements CalbeDorManager {
 
     private void notifyPlatformReady() {
         Log.fine(TAG, "onPlatformReady");
-        ThreadUtils.executeOnMainNamed("CalbeDorImpl_rdy", new ReadyTask());
+        AsyncExecutor.executeOnMainNamed("CalbeDorImpl_rdy", new ReadyTask());
     }
 
     private void notifyPlatformNotReady() {
         Log.fine(TAG, "onPlatformNotReady");
-        ThreadUtils.executeOnMainNamed("CalbeDorImpl_notRdy", new NotReadyTask());
+        AsyncExecutor.executeOnMainNamed("CalbeDorImpl_notRdy", new NotReadyTask());
     }
 
     private void scheduleShutDown(long delayInMS) {
-        ThreadUtils.scheduleMainTimed("CalbeDorImpldelayShutDn", delayedShutDown, delayInMS);
+        AsyncExecutor.scheduleMainTimed("CalbeDorImpldelayShutDn", delayedShutDown, delayInMS);
         Log.fine(TAG, String.format("scheduled shut down with delay %d", delayInMS));
     }
 

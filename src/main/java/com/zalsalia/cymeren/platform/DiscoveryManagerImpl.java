@@ -11,10 +11,10 @@ import com.zalsalia.cymeren.services.WPServer;
 import com.zalsalia.cymeren.util.Log;
 import com.zalsalia.calbedor.WPNotReadyException;
 
-import connection.Description;
-import connection.Device;
+import app.connection.Description2;
+import app.connection.Device2;
 import app.connection.FilterResult;
-import connection.Route;
+import app.connection.Route2;
 
 import discovery.EndpointLists;
 import discovery.ServiceDiscoveryCallback;
@@ -42,7 +42,7 @@ import search.Validator;
 
 import support.ServiceConnection;
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 
 import calbedor.DeviceInfo;
@@ -57,7 +57,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
     /**
      * Shared by all instances. createEndpointDiscoveryClient connects to the service it describes.
      */
-    public static Description endpointDescription = new Description("amzn.endpoint", null, 3, 0, 0, (short) 1);
+    public static Description2 endpointDescription = new Description2("amzn.endpoint", null, 3, 0, 0, (short) 1);
     public static final int poolSize = 10;
     public ServiceDiscoveryCallback callbackProcessor;
     /**
@@ -65,7 +65,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * registered.
      */
     public ConcurrentMap<DiscoveryListener, Map<String, String>> listenerFilters = new ConcurrentHashMap<>();
-    public Description authDaemonDescription = null;
+    public Description2 authDaemonDescription = null;
     public final CalbeDorImpl calbeDor;
 
     public WPServer server;
@@ -161,7 +161,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         if (map == null) {
             return;
         }
-        ThreadUtils.executeOnMainNamed("DiscoveryManagerImpl_svcFilt", new Runnable() {
+        AsyncExecutor.executeOnMainNamed("DiscoveryManagerImpl_svcFilt", new Runnable() {
             @Override
             public void run() {
                 Log.debug(TAG, String.format("addOrRemoveServiceFilterAsync: %s", map));
@@ -288,7 +288,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         // IPv4Address is set only when both the discovered channels and the device routes contain
         // "inet".
         if (channelIds.contains("inet")) {
-            Map<String, Route> routes = filterResult.getDevice().getRoutes();
+            Map<String, Route2> routes = filterResult.getDevice().getRoutes();
             if (routes.containsKey("inet")) {
                 endpointBuilder.setAttribute("IPv4Address", routes.get("inet").getAddress());
             }
@@ -302,18 +302,18 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * gives no list or no match. Connection errors are rethrown with context, and the connection
      * is closed on every path.
      */
-    private Description findAuthDaemonDescription() throws ConnectionException {
+    private Description2 findAuthDaemonDescription() throws ConnectionException {
         ServiceConnection<Registrar.Iface, Registrar.Client> serviceConnection = null;
         try {
             try {
                 serviceConnection = CymeRenUtil.connectToRegistrar();
-                List<Description> services = serviceConnection.getClient().getServicesByDevice(CymeRenUtil.getLocalDevice(false));
+                List<Description2> services = serviceConnection.getClient().getServicesByDevice(CymeRenUtil.getLocalDevice(false));
                 if (services == null) {
                     return null;
                 }
-                Iterator<Description> it = services.iterator();
+                Iterator<Description2> it = services.iterator();
                 while (it.hasNext()) {
-                    Description next = it.next();
+                    Description2 next = it.next();
                     if ("amzn.auth.in".equals(next.getSid())) {
                         return next;
                     }
@@ -346,7 +346,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * A connection failure yields an empty list rather than an exception, so getDiscoveredDevices
      * then reports no devices.
      */
-    private List<Device> getDevices() {
+    private List<Device2> getDevices() {
         ServiceConnection<Registrar.Iface, Registrar.Client> serviceConnection = null;
         try {
             serviceConnection = CymeRenUtil.connectToRegistrar();
@@ -476,7 +476,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         ArrayList<DiscoveryResult> arrayList = new ArrayList<>();
         // A device with no serial gets one from the auth daemon without forcing an update. If that
         // fails, the device is still listed without a serial.
-        for (Device device : getDevices()) {
+        for (Device2 device : getDevices()) {
             DeviceEndpoint deviceEndpoint = new DeviceEndpoint(device);
             if (StringUtil.isNullOrEmpty(deviceEndpoint.getDeviceSerial())) {
                 ServiceConnection serviceConnection = null;
@@ -544,7 +544,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
             Log.warning(TAG, String.format("There is no filter set for listener %s", discoveryListener));
         } else {
             if (canRefresh(discoveryListener)) {
-                ThreadUtils.executeOnMainNamed("DiscoveryManagerImpl_refresh", new Runnable() {
+                AsyncExecutor.executeOnMainNamed("DiscoveryManagerImpl_refresh", new Runnable() {
                     @Override
                     public void run() {
                         Log.debug(TAG, String.format("refresh listener %s, with filter %s", discoveryListener, map));
@@ -605,7 +605,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         if (this.authDaemonDescription == null) {
             this.authDaemonDescription = findAuthDaemonDescription();
         }
-        Description description = this.authDaemonDescription;
+        Description2 description = this.authDaemonDescription;
         if (description != null) {
             return new ServiceConnection<>(CymeRenUtil.getLocalDevice(false), description, new AuthDaemonInternal.Client.Factory());
         }
