@@ -28,6 +28,7 @@ fun startAdsAndBilling(): Application {
     MMKV.initialize(app)
     AdsSDK.init(context = app, pathJsonConfig = "admod_id_ads.json", remoteConfigKey = "ads_config", isTest = false)
     IapConnector.initIap(app, "iap_id.json", 3000L, false)
+    // The splash's first ad call brings AdsUtils up, which joins premium to the billing answers.
     AdsUtils.interstitialGeneralSpace
     idle(4)
     return app
