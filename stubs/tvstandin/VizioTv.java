@@ -29,6 +29,7 @@ public class VizioTv extends HttpTv {
             JSONObject body = new JSONObject(request.body);
             switch (request.line) {
                 case "POST /pairing/start":
+                    Thread.sleep(300); // the TV takes a moment to put the PIN on screen
                     return new Reply(200, "{\"STATUS\":{\"RESULT\":\"SUCCESS\"},\"ITEM\":{\"PAIRING_REQ_TOKEN\":1}}");
                 case "POST /pairing/pair":
                     return pin.equals(body.optString("RESPONSE_VALUE"))

@@ -42,7 +42,7 @@ abstract class TvTest {
             shadowOf(Looper.getMainLooper()).idle()
             if (cond()) return
             check(System.currentTimeMillis() < end) { "timed out; states $states, results $sendResults" }
-            Thread.sleep(20)
+            Thread.sleep(1)
         }
     }
 

@@ -43,6 +43,14 @@ class ConnectTest : TvTest() {
     }
 
     @Test
+    fun tvThatDoesNotAnswerReportsSendError() {
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        connect(device("Roku Express", "Roku", closedPort))
+        TvKeyMaps.instance.sendKey(KeyDeviceCommon.HOME)
+        waitFor { sendResults.lastOrNull() == TvSateSendKey.SEND_ERROR }
+    }
+
+    @Test
     fun panasonicKeyThenDisconnect() {
         PanasonicTv(80).use { tv ->
             val device = device("Viera", "Panasonic")

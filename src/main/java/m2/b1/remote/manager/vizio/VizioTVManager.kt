@@ -35,7 +35,7 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
         .writeTimeout(30, TimeUnit.SECONDS)
         .build()
 
-    // Posts the JSON to the TV's API on port 7345; the callback only runs for successful responses
+    // Posts the JSON to the TV's API on port 7345; the callback gets every response
     private fun sendPostRequest(endpoint: String, json: String, callback: (Response) -> Unit) {
         // Returns at once; the request runs on a scope not tied to the caller, and OkHttp delivers
         // the result on its own threads.
@@ -51,15 +51,15 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
                     onResult.invoke(TvSateSendKey.SEND_ERROR)
                 }
 
-                // onResult always fires first; only a successful response then reaches the
-                // caller's callback.
+                // onResult always fires first; then the caller's callback gets the response,
+                // whatever its status, and tells success from failure itself.
                 override fun onResponse(call: Call, response: Response) {
                     if (response.isSuccessful) {
                         onResult(TvSateSendKey.SEND_SUCCESS)
-                        callback(response)
                     } else {
                         onResult(TvSateSendKey.SEND_ERROR)
                     }
+                    callback(response)
                 }
             })
         }
