@@ -71,15 +71,4 @@ public class AndroidRemoteTv {
             throw new IllegalStateException(e);
         }
     }
-
-    public void disconnect() {
-        Socket s = socket;
-        socket = null;
-        if (s != null) {
-            try {
-                s.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
 }

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 public class ConnectableDevice implements DeviceService.DeviceServiceListener {
     private final String ipAddress;
@@ -34,20 +35,16 @@ public class ConnectableDevice implements DeviceService.DeviceServiceListener {
     /** The description of the first service that was found, with its port. */
     public ServiceDescription getServiceDescription() { return serviceDescription; }
 
-    public String getFriendlyName() { return firstOf("friendlyName"); }
+    public String getFriendlyName() { return firstOf(ServiceDescription::getFriendlyName); }
 
-    public String getManufacturer() { return firstOf("manufacturer"); }
+    public String getManufacturer() { return firstOf(ServiceDescription::getManufacturer); }
 
-    public String getModelName() { return firstOf("modelName"); }
+    public String getModelName() { return firstOf(ServiceDescription::getModelName); }
 
-    public String getModelNumber() { return firstOf("modelNumber"); }
-
-    private String firstOf(String field) {
+    /** The first non-empty value any of the device's services describes. */
+    private String firstOf(Function<ServiceDescription, String> field) {
         for (DeviceService s : services.values()) {
-            ServiceDescription d = s.getServiceDescription();
-            String v = field.equals("friendlyName") ? d.getFriendlyName()
-                    : field.equals("manufacturer") ? d.getManufacturer()
-                    : field.equals("modelName") ? d.getModelName() : d.getModelNumber();
+            String v = field.apply(s.getServiceDescription());
             if (v != null && !v.isEmpty()) return v;
         }
         return null;

@@ -49,8 +49,6 @@ public class DiscoveryManager implements DiscoveryProviderListener {
         return instance;
     }
 
-    public Context getContext() { return context; }
-
     public PairingLevel getPairingLevel() { return pairingLevel; }
 
     public void setPairingLevel(PairingLevel pairingLevel) { this.pairingLevel = pairingLevel; }
@@ -58,8 +56,6 @@ public class DiscoveryManager implements DiscoveryProviderListener {
     public void addListener(DiscoveryManagerListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
-
-    public void removeListener(DiscoveryManagerListener listener) { listeners.remove(listener); }
 
     public void registerDefaultDeviceTypes() {
         registerDeviceService(RokuService.class, SSDPDiscoveryProvider.class);
@@ -98,13 +94,6 @@ public class DiscoveryManager implements DiscoveryProviderListener {
         started = true;
         for (DiscoveryProvider p : providers.values()) p.start();
     }
-
-    public synchronized void stop() {
-        started = false;
-        for (DiscoveryProvider p : providers.values()) p.stop();
-    }
-
-    public Map<String, ConnectableDevice> getAllDevices() { return devices; }
 
     private void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);

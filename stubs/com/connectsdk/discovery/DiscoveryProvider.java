@@ -8,6 +8,4 @@ public interface DiscoveryProvider {
     void addDeviceFilter(String serviceId, String filter);
 
     void start();
-
-    void stop();
 }

@@ -53,14 +53,8 @@ public class SSDPDiscoveryProvider implements DiscoveryProvider {
         thread.start();
     }
 
-    @Override
-    public synchronized void stop() {
-        if (thread != null) thread.interrupt();
-        thread = null;
-    }
-
     private void run() {
-        while (thread == Thread.currentThread()) {
+        while (true) {
             try {
                 searchOnce();
             } catch (Exception ignored) {
@@ -141,8 +135,6 @@ public class SSDPDiscoveryProvider implements DiscoveryProvider {
         description.setFriendlyName(element(xml, "friendlyName"));
         description.setManufacturer(element(xml, "manufacturer"));
         description.setModelName(element(xml, "modelName"));
-        description.setModelNumber(element(xml, "modelNumber"));
-        description.setLocationXML(xml);
         found.put(key, description);
         for (DiscoveryProviderListener l : listeners) l.onServiceAdded(this, description);
     }

@@ -45,10 +45,6 @@ public class ZeroconfDiscoveryProvider implements DiscoveryProvider {
             try {
                 String address = System.getProperty("connectsdk.mdns.address");
                 JmDNS created = JmDNS.create(address == null ? InetAddress.getLocalHost() : InetAddress.getByName(address));
-                if (!running) {
-                    created.close();
-                    return;
-                }
                 jmdns = created;
                 for (Map.Entry<String, String> f : filters.entrySet()) {
                     created.addServiceListener(f.getKey(), listenerFor(f.getValue()));
@@ -59,19 +55,6 @@ public class ZeroconfDiscoveryProvider implements DiscoveryProvider {
         }, "mdns-discovery");
         thread.setDaemon(true);
         thread.start();
-    }
-
-    @Override
-    public synchronized void stop() {
-        running = false;
-        JmDNS current = jmdns;
-        jmdns = null;
-        if (current != null) {
-            try {
-                current.close();
-            } catch (Exception ignored) {
-            }
-        }
     }
 
     private ServiceListener listenerFor(String serviceId) {

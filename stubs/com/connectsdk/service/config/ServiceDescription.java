@@ -9,8 +9,6 @@ public class ServiceDescription {
     private String friendlyName;
     private String manufacturer;
     private String modelName;
-    private String modelNumber;
-    private String locationXML;
 
     public ServiceDescription(String serviceID, String uuid, String ipAddress, int port) {
         this.serviceID = serviceID;
@@ -39,11 +37,4 @@ public class ServiceDescription {
 
     public void setModelName(String modelName) { this.modelName = modelName; }
 
-    public String getModelNumber() { return modelNumber; }
-
-    public void setModelNumber(String modelNumber) { this.modelNumber = modelNumber; }
-
-    public String getLocationXML() { return locationXML; }
-
-    public void setLocationXML(String locationXML) { this.locationXML = locationXML; }
 }
