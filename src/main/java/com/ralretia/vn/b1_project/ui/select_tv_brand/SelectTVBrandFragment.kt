@@ -28,9 +28,9 @@ class SelectTVBrandFragment :
         binding.branchTvRecyclerView.withModels {
             viewModel.brandLogos.forEach { logo ->
                 itemBranchTiviBinding {
-                    id(logo)
-                    logoTv(logo)
-                    onClickItem { navigation.navigateToConnectionPrompt() }
+                    set("brand_$logo")
+                    setLogoTv(logo)
+                    setOnClickItem { navigation.navigateToConnectionPrompt() }
                 }
             }
         }

@@ -25,9 +25,9 @@ class AppsFragment : AppsFragmentBase<AppsFragmentBinding, HomeChildNavigation>(
         binding.ervApps.withModels {
             viewModel.apps.forEach { (logo, key) ->
                 itemAppsBinding {
-                    id(key.name)
-                    logoApp(logo)
-                    onClickItem { viewModel.launchApp(key) }
+                    setKey(key.name)
+                    setLogoApp(logo)
+                    setOnClickItem { viewModel.launchApp(key) }
                 }
             }
         }
