@@ -28,7 +28,7 @@ class SelectTVBrandFragment :
         binding.branchTvRecyclerView.withModels {
             viewModel.brandLogos.forEach { logo ->
                 itemBranchTiviBinding {
-                    set(logo.toLong())
+                    set("brand_$logo")
                     setLogoTv(logo)
                     setOnClickItem { navigation.navigateToConnectionPrompt() }
                 }
