@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): no ad network is reached. Every load
-// answers on the main thread, filled or with "no fill" as the system property "gms.ads.fill" says
+// answers on the main thread a second later, as a network would, filled or with "no fill" as the system property "gms.ads.fill" says
 // ("true" by default, "false" for no fill), so both paths of the app's ad code run. The ads earn
 // nothing, so no paid event is ever reported.
 package com.google.android.gms.ads;
@@ -15,7 +15,7 @@ final class StandIn {
     }
 
     static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+        new Handler(Looper.getMainLooper()).postDelayed(r, 1000L);
     }
 
     static LoadAdError noFill() {

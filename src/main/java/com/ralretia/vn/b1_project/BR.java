@@ -43,4 +43,6 @@ public class BR {
   public static final int title = 24;
 
   public static final int viewModel = 25;
+
+  public static final int loading = 26;
 }

@@ -95,7 +95,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NO_INTERNET_CONNECTION_DIALOG = 37;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
+  private static final int LAYOUT_FRAGMENT_LANGUAGE = 39;
+
+  private static final int LAYOUT_FRAGMENT_TOUCH_PAD = 40;
+
+  private static final int LAYOUT_FRAGMENT_CONTROLLER_TCLFRAGMENT = 41;
+
+  private static final int LAYOUT_FRAGMENT_ONBOARDING = 42;
+
+  private static final int LAYOUT_FRAGMENT_SETTING = 43;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(44);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.apps_fragment, LAYOUT_APPS_FRAGMENT);
@@ -121,6 +131,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_device, LAYOUT_FRAGMENT_SCAN_DEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_for_device, LAYOUT_FRAGMENT_SEARCH_FOR_DEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_tvbrand, LAYOUT_FRAGMENT_SELECT_TVBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language, LAYOUT_FRAGMENT_LANGUAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_touch_pad, LAYOUT_FRAGMENT_TOUCH_PAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_controller_tclfragment, LAYOUT_FRAGMENT_CONTROLLER_TCLFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding, LAYOUT_FRAGMENT_ONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, LAYOUT_FRAGMENT_SETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_splash, LAYOUT_FRAGMENT_SPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_lg, LAYOUT_FRAGMENT_TEST_LG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_apps, LAYOUT_ITEM_APPS);
@@ -285,6 +300,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_select_tvbrand is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENT_LANGUAGE: {
+          if ("layout/fragment_language_0".equals(tag)) {
+            return new FragmentLanguageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_TOUCH_PAD: {
+          if ("layout/fragment_touch_pad_0".equals(tag)) {
+            return new FragmentTouchPadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_touch_pad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_CONTROLLER_TCLFRAGMENT: {
+          if ("layout/fragment_controller_tclfragment_0".equals(tag)) {
+            return new FragmentControllerTclBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_controller_tclfragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_ONBOARDING: {
+          if ("layout/fragment_onboarding_0".equals(tag)) {
+            return new FragmentOnboardingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_SETTING: {
+          if ("layout/fragment_setting_0".equals(tag)) {
+            return new FragmentSettingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENT_SPLASH: {
           if ("layout/fragment_splash_0".equals(tag)) {
             return new SplashBindingImpl(component, view);
@@ -445,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(44);
 
     static {
       sKeys.put("layout/apps_fragment_0", R.layout.apps_fragment);
@@ -471,6 +516,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_scan_device_0", R.layout.fragment_scan_device);
       sKeys.put("layout/fragment_search_for_device_0", R.layout.fragment_search_for_device);
       sKeys.put("layout/fragment_select_tvbrand_0", R.layout.fragment_select_tvbrand);
+      sKeys.put("layout/fragment_language_0", R.layout.fragment_language);
+      sKeys.put("layout/fragment_touch_pad_0", R.layout.fragment_touch_pad);
+      sKeys.put("layout/fragment_controller_tclfragment_0", R.layout.fragment_controller_tclfragment);
+      sKeys.put("layout/fragment_onboarding_0", R.layout.fragment_onboarding);
+      sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
       sKeys.put("layout/fragment_splash_0", R.layout.fragment_splash);
       sKeys.put("layout/fragment_test_lg_0", R.layout.fragment_test_lg);
       sKeys.put("layout/item_apps_0", R.layout.item_apps);
