@@ -68,7 +68,7 @@ class DialogFeedback(
      */
     override fun show() {
         super.show()
-        binding.isDarkMode = multiSelect
+        binding.darkMode = multiSelect
         binding.score = accentColor
         binding.count = spacing
         binding.position = spanCount
@@ -80,7 +80,7 @@ class DialogFeedback(
      * Initialize the RecyclerView with feedback options.
      */
     private fun initRecycler() {
-        adapter.data = feedbackContent
+        adapter.addItems(feedbackContent)
         binding.feedbackList.adapter = adapter
     }
 
@@ -88,7 +88,7 @@ class DialogFeedback(
      * Set listeners for input change, submission, and dismissal.
      */
     private fun bindListeners() {
-        binding.edFeedback.addTextChangedListener(object : TextWatcher {
+        binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -98,7 +98,7 @@ class DialogFeedback(
             }
         })
 
-        binding.tvFeedback.setOnClickListener {
+        binding.title.setOnClickListener {
             // selectedIndex starts at -1, so taps do nothing until an option is picked.
             if (selectedIndex >= 0) {
                 // Index 0 sends no email but still dismisses and reports.
@@ -128,16 +128,16 @@ class DialogFeedback(
         feedbackText = feedback.content
 
         // Nothing in this class disables the button again after the first pick.
-        binding.tvFeedback.isClickable = true
-        binding.tvFeedback.alpha = 1f
-        BindingUtils.applyAccentColor(binding.tvFeedback, accentColor)
+        binding.title.isClickable = true
+        binding.title.alpha = 1f
+        BindingUtils.applyAccentColor(binding.title, accentColor)
 
         if (isCustom) {
-            binding.edFeedback.visibility = View.VISIBLE
+            binding.input.visibility = View.VISIBLE
             // For the custom option the item's content is replaced by whatever is already typed.
-            feedbackText = binding.edFeedback.text.toString()
+            feedbackText = binding.input.text.toString()
         } else {
-            binding.edFeedback.visibility = View.GONE
+            binding.input.visibility = View.GONE
         }
     }
 
@@ -167,7 +167,7 @@ class DialogFeedback(
     private fun sendFeedbackEmail() {
         // A missing version name also falls back to an empty string
         val version: String = try {
-            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (t: Throwable) {
             t.printStackTrace()
             ""

@@ -51,7 +51,7 @@ class DialogRate(
             .into(binding.rightIcon)
 
         // Listen for rating changes from the star view
-        binding.starView.setOnChangeStar { star ->
+        binding.starView.onChangeStar = { star ->
             selectedStars = star
             // The star value indexes the list directly, so star 0 maps to items[0]; values past
             // the end leave icon and title unchanged.

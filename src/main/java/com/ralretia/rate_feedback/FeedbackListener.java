@@ -20,8 +20,8 @@ public interface FeedbackListener {
         public static void onSubmitDefault(@NotNull FeedbackListener instance) {}
     }
 
-    void onCancel();
+    default void onCancel() { DefaultImpls.onCancelDefault(this); }
 
-    void onSubmit();
+    default void onSubmit() { DefaultImpls.onSubmitDefault(this); }
 
 }

@@ -4,19 +4,19 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static final int sv_big_star_checked = 0x7f04053c;
+    public static final int sv_big_star_checked = 0x7f01053c;
 
-    public static final int sv_big_star_unchecked = 0x7f04053d;
+    public static final int sv_big_star_unchecked = 0x7f01053d;
 
-    public static final int sv_big_start_size = 0x7f04053e;
+    public static final int sv_big_start_size = 0x7f01053e;
 
-    public static final int sv_color_shadow = 0x7f04053f;
+    public static final int sv_color_shadow = 0x7f01053f;
 
-    public static final int sv_star_checked = 0x7f040540;
+    public static final int sv_star_checked = 0x7f010540;
 
-    public static final int sv_star_unchecked = 0x7f040541;
+    public static final int sv_star_unchecked = 0x7f010541;
 
-    public static final int sv_start_size = 0x7f040542;
+    public static final int sv_start_size = 0x7f010542;
 
     private attr() {}
   }
@@ -203,7 +203,7 @@ public final class R {
 
   public static final class styleable {
     public static final int[] StartView = {
-      0x7f04053c, 0x7f04053d, 0x7f04053e, 0x7f04053f, 0x7f040540, 0x7f040541, 0x7f040542
+      0x7f01053c, 0x7f01053d, 0x7f01053e, 0x7f01053f, 0x7f010540, 0x7f010541, 0x7f010542
     };
 
     public static final int StartView_sv_big_star_checked = 0;

@@ -42,7 +42,7 @@ class RateDialog private constructor(
         if (optionalFlag) {
             DialogFeedback(context,highlighted,boldFont,regularFont,selectColor,feedbackContent,feedbackEnabled,
                 object : FeedbackListener {
-                    override fun onRatingChanged(rating: Int) {
+                    override fun onStarSelected(rate: Int) {
 
                     }
 
@@ -76,7 +76,7 @@ class RateDialog private constructor(
 
         binding.leftIcon.setOnClickListener { dialog.dismiss() }
 
-        binding.starView.setOnChangeStar { star ->
+        binding.starView.onChangeStar = { star ->
             rating = star
             // Stars outside the picture list leave picture and title unchanged; titleResIds must
             // be at least as long as starDrawables.
@@ -105,7 +105,7 @@ class RateDialog private constructor(
                         feedbackContent,
                         feedbackEnabled,
                         object : FeedbackListener {
-                            override fun onRatingChanged(rating: Int) {
+                            override fun onStarSelected(rate: Int) {
                             }
 
                             override fun onFeedbackSubmitted(position: Int, contentFeedback: String, status: Boolean) {

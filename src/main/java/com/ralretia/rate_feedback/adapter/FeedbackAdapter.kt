@@ -21,7 +21,7 @@ internal class FeedbackAdapter(
      * order after any added ones.
      */
     private var items: MutableList<FeedbackItem> =
-        FeedbackDataProvider.getFeedbackReasons(context)
+        FeedbackDataProvider.getFeedbackReasons(context).toMutableList()
     /**
      * -1 means no row is selected; bind shows the icon only on the row whose position equals this.
      */

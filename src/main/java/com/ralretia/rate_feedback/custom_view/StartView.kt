@@ -185,7 +185,7 @@ class StartView @JvmOverloads constructor(
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.let {
             val startLoc = starSize / 2f + paddingStart
             val starR = starSize / 2f

@@ -98,14 +98,14 @@ public abstract class DialogFeedbackBinding extends ViewDataBinding {
     public static DialogFeedbackBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup root, boolean attachToRoot,
                                                 @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.dialog_feedback, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.dialog_feedback, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static DialogFeedbackBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.dialog_feedback, null, false,
+        return inflateInternal(inflater, R.layout.dialog_feedback, null, false,
                 component);
     }
 

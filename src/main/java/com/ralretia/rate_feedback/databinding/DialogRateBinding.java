@@ -88,14 +88,14 @@ public abstract class DialogRateBinding extends ViewDataBinding {
     public static DialogRateBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup root, boolean attachToRoot,
                                             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.dialog_rate, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.dialog_rate, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static DialogRateBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.dialog_rate, null, false,
+        return inflateInternal(inflater, R.layout.dialog_rate, null, false,
                 component);
     }
 

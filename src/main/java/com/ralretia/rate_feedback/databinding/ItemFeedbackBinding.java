@@ -67,14 +67,14 @@ public abstract class ItemFeedbackBinding extends ViewDataBinding {
     public static ItemFeedbackBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup root, boolean attachToRoot,
                                               @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_feedback, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.item_feedback, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemFeedbackBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.item_feedback, null, false,
+        return inflateInternal(inflater, R.layout.item_feedback, null, false,
                 component);
     }
 
