@@ -31,6 +31,10 @@ public final class MessageBuilder {
         return begin(prefix, first);
     }
 
+    public static StringBuffer startPair(String prefix, String first) {
+        return begin(prefix, first);
+    }
+
     public static StringBuffer create(String prefix, String first) {
         return begin(prefix, first);
     }
@@ -86,6 +90,10 @@ public final class MessageBuilder {
     /** A builder that starts with text, for the caller to append to. */
     public static StringBuilder builder(String text) {
         return new StringBuilder(text);
+    }
+
+    public static StringBuilder toBuilder(String text) {
+        return builder(text);
     }
 
     public static StringBuilder start(String text) {
