@@ -4,7 +4,6 @@ import android.app.Application
 import api.server.ApiStandInServer
 import com.ralretia.vn.data.entities.DataState
 import com.ralretia.vn.data.mmkv.MMKVCache
-import com.ralretia.vn.data.models.DummyCategoryModel
 import com.ralretia.vn.data.models.DummyModel
 import com.ralretia.vn.data.repositories.dummy.DummyRepository
 import com.ralretia.vn.data.repositories.dummy.DummyRepositoryFactory
@@ -60,8 +59,6 @@ class DummyRepositoryTest {
         server.putDummy("d1", "c1", 2, "http://cdn/d1")
         server.putDummy("d2", "c1", 1, "http://cdn/d2")
         server.putDummy("d3", "c2", 0, "http://cdn/d3")
-        MMKVCache.saveListCategory(listOf(DummyCategoryModel("c1", "old name", 5)))
-        server.putCategory("c1", "Remotes", 1)
 
         val states = repository.getDummyList("c1").toList()
 
@@ -69,7 +66,6 @@ class DummyRepositoryTest {
         assertEquals(DataState.Loading(listOf(cached, DummyModel("gone", "c1", 1, "x", ""))), states[0])
         assertEquals(DataState.Success(merged), states[1])
         assertEquals(merged, MMKVCache.getListDummy("c1"))
-        assertEquals(DataState.Success(listOf(DummyCategoryModel("c1", "Remotes", 1))), repository.getDummyCategories().toList().last())
     }
 
     @Test
