@@ -1,19 +1,15 @@
 package com.ralretia.vn.data
 
-import android.app.Application
+import androidx.lifecycle.ViewModelProvider
 import api.server.ApiStandInServer
+import com.ralretia.vn.b1_project.ui.MainActivity
+import com.ralretia.vn.b1_project.ui.splash.SplashViewModel
 import com.ralretia.vn.data.entities.DataState
 import com.ralretia.vn.data.mmkv.MMKVCache
+import com.ralretia.vn.data.models.DummyCategoryModel
 import com.ralretia.vn.data.models.DummyModel
 import com.ralretia.vn.data.repositories.dummy.DummyRepository
-import com.ralretia.vn.data.repositories.dummy.DummyRepositoryFactory
-import com.ralretia.vn.resource_di.di.ApiServiceProvider
-import com.ralretia.vn.resource_di.di.DummyRepositoryProvider
-import com.ralretia.vn.resource_di.di.GsonConverterFactoryProvider
-import com.ralretia.vn.resource_di.di.LoggingInterceptorProvider
 import com.ralretia.vn.resource_di.di.NetworkModule
-import com.ralretia.vn.resource_di.di.OkHttpClientProvider
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,34 +18,40 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
+/** The repository as the app's own Hilt graph hands it to the splash view model. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DummyRepositoryTest {
     private lateinit var server: ApiStandInServer
     private lateinit var repository: DummyRepository
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
         server = ApiStandInServer.start(0)
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
-        // The chain the singleton component's SwitchingProvider runs.
-        val api = ApiServiceProvider.provideApiService(
-            OkHttpClientProvider.provideOkHttpClient(LoggingInterceptorProvider.provideLoggingInterceptor()),
-            GsonConverterFactoryProvider.provideGsonConverterFactory()
-        )
-        repository = DummyRepositoryProvider.provideDummyRepository(DummyRepositoryFactory.newInstance(app, api))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        repository = ViewModelProvider(activity)[SplashViewModel::class.java].dummyRepository
     }
 
     @After
     fun tearDown() {
         server.stop()
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun categoriesFromServerMergeIntoCache() = runBlocking {
+        MMKVCache.saveListCategory(listOf(DummyCategoryModel("c1", "old", 9), DummyCategoryModel("gone", "x", 1)))
+        server.putCategory("c2", "TVs", 2)
+        server.putCategory("c1", "Remotes", 1)
+
+        val last = repository.getDummyCategories().toList().last()
+
+        val merged = listOf(DummyCategoryModel("c1", "Remotes", 1), DummyCategoryModel("c2", "TVs", 2))
+        assertEquals(DataState.Success(merged), last)
+        assertEquals(merged, MMKVCache.getListCategory())
     }
 
     @Test
