@@ -1,20 +1,15 @@
 package com.ralretia.vn.data
 
-import android.app.Application
+import androidx.lifecycle.ViewModelProvider
 import api.server.ApiStandInServer
+import com.ralretia.vn.b1_project.ui.MainActivity
+import com.ralretia.vn.b1_project.ui.splash.SplashViewModel
 import com.ralretia.vn.data.entities.DataState
 import com.ralretia.vn.data.mmkv.MMKVCache
 import com.ralretia.vn.data.models.DummyCategoryModel
 import com.ralretia.vn.data.models.DummyModel
 import com.ralretia.vn.data.repositories.dummy.DummyRepository
-import com.ralretia.vn.data.repositories.dummy.DummyRepositoryFactory
-import com.ralretia.vn.resource_di.di.ApiServiceProvider
-import com.ralretia.vn.resource_di.di.DummyRepositoryProvider
-import com.ralretia.vn.resource_di.di.GsonConverterFactoryProvider
-import com.ralretia.vn.resource_di.di.LoggingInterceptorProvider
 import com.ralretia.vn.resource_di.di.NetworkModule
-import com.ralretia.vn.resource_di.di.OkHttpClientProvider
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,28 +18,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
+/** The repository as the app's own Hilt graph hands it to the splash view model. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DummyRepositoryTest {
     private lateinit var server: ApiStandInServer
     private lateinit var repository: DummyRepository
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
         server = ApiStandInServer.start(0)
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
-        // The chain the singleton component's SwitchingProvider runs.
-        val api = ApiServiceProvider.provideApiService(
-            OkHttpClientProvider.provideOkHttpClient(LoggingInterceptorProvider.provideLoggingInterceptor()),
-            GsonConverterFactoryProvider.provideGsonConverterFactory()
-        )
-        repository = DummyRepositoryProvider.provideDummyRepository(DummyRepositoryFactory.newInstance(app, api))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        repository = ViewModelProvider(activity)[SplashViewModel::class.java].dummyRepository
     }
 
     @After
@@ -54,14 +42,25 @@ class DummyRepositoryTest {
     }
 
     @Test
+    fun categoriesFromServerMergeIntoCache() = runBlocking {
+        MMKVCache.saveListCategory(listOf(DummyCategoryModel("c1", "old", 9), DummyCategoryModel("gone", "x", 1)))
+        server.putCategory("c2", "TVs", 2)
+        server.putCategory("c1", "Remotes", 1)
+
+        val last = repository.getDummyCategories().toList().last()
+
+        val merged = listOf(DummyCategoryModel("c1", "Remotes", 1), DummyCategoryModel("c2", "TVs", 2))
+        assertEquals(DataState.Success(merged), last)
+        assertEquals(merged, MMKVCache.getListCategory())
+    }
+
+    @Test
     fun fetchMergesServerListIntoCache() = runBlocking {
         val cached = DummyModel("d1", "c1", 9, "old", "/files/d1.png")
         MMKVCache.saveListDummy(listOf(cached, DummyModel("gone", "c1", 1, "x", "")), "c1", true)
         server.putDummy("d1", "c1", 2, "http://cdn/d1")
         server.putDummy("d2", "c1", 1, "http://cdn/d2")
         server.putDummy("d3", "c2", 0, "http://cdn/d3")
-        MMKVCache.saveListCategory(listOf(DummyCategoryModel("c1", "old name", 5)))
-        server.putCategory("c1", "Remotes", 1)
 
         val states = repository.getDummyList("c1").toList()
 
@@ -69,7 +68,6 @@ class DummyRepositoryTest {
         assertEquals(DataState.Loading(listOf(cached, DummyModel("gone", "c1", 1, "x", ""))), states[0])
         assertEquals(DataState.Success(merged), states[1])
         assertEquals(merged, MMKVCache.getListDummy("c1"))
-        assertEquals(DataState.Success(listOf(DummyCategoryModel("c1", "Remotes", 1))), repository.getDummyCategories().toList().last())
     }
 
     @Test
