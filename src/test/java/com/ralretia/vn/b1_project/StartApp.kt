@@ -19,7 +19,8 @@ import java.time.Duration
 /**
  * Not a test: the README's start command. Starts the app from its launcher intent (the real
  * RalretiaApplication and MainActivity), lets it run for -Dstart.seconds (default 0), prints the
- * screen that shows and saves a PNG of it to -Dstart.png (default target/start.png).
+ * screen that shows and saves a PNG of it to -Dstart.png (default target/start.png). The ad
+ * stand-in answers after -Dgms.ads.latency ms (default 1000 here).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,6 +29,8 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // Ads answer after a network-like second, so the splash shows while it waits for its ad.
+        if (System.getProperty("gms.ads.latency") == null) System.setProperty("gms.ads.latency", "1000")
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

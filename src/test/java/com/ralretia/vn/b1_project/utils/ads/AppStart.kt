@@ -34,6 +34,6 @@ fun startAdsAndBilling(): Application {
     return app
 }
 
-fun idle(seconds: Long = 2) {
+fun idle(seconds: Long = 0) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }
