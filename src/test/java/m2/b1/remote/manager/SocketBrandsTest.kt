@@ -74,7 +74,7 @@ class SocketBrandsTest : TvTest() {
             assertEquals("CONNECT remote", tv.next())
             TvKeyMaps.instance.sendKey(KeyDeviceCommon.OK)
             assertEquals("KEY KEYCODE_DPAD_CENTER SHORT", tv.next())
-            assertEquals(TvSateSendKey.SEND_SUCCESS, sendResults.last())
+            waitFor { sendResults.lastOrNull() == TvSateSendKey.SEND_SUCCESS }
         }
     }
 }

@@ -4,9 +4,10 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
 /**
- * Shows a number as the view's text; null clears it.
+ * Shows the string resource [number] names (the language rows bind their name this way); null
+ * or 0 clears the text.
  */
 @BindingAdapter("numberText")
 fun setNumberText(view: TextView, number: Int?) {
-    view.text = number?.toString() ?: ""
+    if (number == null || number == 0) view.text = "" else view.setText(number)
 }
