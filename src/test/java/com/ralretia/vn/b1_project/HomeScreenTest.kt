@@ -9,6 +9,8 @@ import com.ralretia.vn.b1_project.databinding.FragmentIapBinding
 import com.ralretia.vn.b1_project.databinding.HomeFragmentBinding
 import com.ralretia.vn.b1_project.ui.MainActivity
 import com.ralretia.vn.b1_project.utils.AppPreferences
+import m2.b1.remote.connect.TvRemoteController
+import m2.b1.remote.model.TvSateConnect
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,8 @@ class HomeScreenTest {
     @Test
     fun homeSwitchesTabsAndSendsADisconnectedUserToTheConnectionPrompt() {
         AppPreferences.setFirstOpen(false)
+        // No TV connected, as in a fresh process (the controller is a process-wide object).
+        TvRemoteController.connectState = TvSateConnect.NONE
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
