@@ -50,15 +50,13 @@ public final class MultiLanguages {
         updateAppLanguage(context);
     }
 
-    /** Saves the language and applies it to the application; true when it changed. */
-    public static boolean setAppLanguage(Context context, Locale locale) {
-        boolean changed = !locale.equals(getAppLanguage(context));
+    /** Saves the language and applies it to the given context and the application. */
+    public static void setAppLanguage(Context context, Locale locale) {
         prefs(context).edit().putString(KEY_LANGUAGE, locale.toLanguageTag()).apply();
         updateAppLanguage(context);
         if (application != null) {
             updateAppLanguage(application);
         }
-        return changed;
     }
 
     /** The saved language, or the system's when none was chosen. */

@@ -2,8 +2,9 @@ package com.admob.ads
 
 import com.admob.isEnabled
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.ralretia.vn.b1_project.utils.ads.idle
+import com.ralretia.vn.b1_project.runFor
 import com.ralretia.vn.b1_project.utils.ads.startAdsAndBilling
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -12,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -41,7 +41,7 @@ class AdsSDKTest {
         } finally {
             server.writeText("{}")
             FirebaseRemoteConfig.getInstance().fetchAndActivate()
-            idle()
+            runFor(0)
             System.clearProperty("firebase.remoteconfig.file")
             server.delete()
         }

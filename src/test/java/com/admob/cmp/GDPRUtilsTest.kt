@@ -3,7 +3,7 @@ package com.admob.cmp
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
-import com.ralretia.vn.b1_project.utils.ads.idle
+import com.ralretia.vn.b1_project.runFor
 import com.ralretia.vn.b1_project.utils.ads.startAdsAndBilling
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +29,7 @@ class GDPRUtilsTest {
         val activity = activity()
         var done = 0
         GDPRUtils.checkConsent(activity) { done++ }
-        idle()
+        runFor(0)
         assertEquals(1, done)
         assertFalse(GDPRUtils.getConsentGiven())
     }
@@ -43,7 +43,7 @@ class GDPRUtilsTest {
             .commit()
         var done = 0
         GDPRUtils.checkConsent(activity) { done++ }
-        idle()
+        runFor(0)
         assertEquals(1, done)
         assertTrue(GDPRUtils.getConsentGiven())
 
@@ -59,7 +59,7 @@ class GDPRUtilsTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertNotNull(dialog.findViewById<ProgressBar>(com.admob.ads.R.id.progress_circular))
-        idle()
+        runFor(0)
         assertFalse(dialog.isShowing)
     }
 }

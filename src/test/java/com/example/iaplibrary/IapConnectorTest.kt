@@ -4,8 +4,8 @@ import com.admob.ads.AdsSDK
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.ralretia.vn.b1_project.runFor
 import com.ralretia.vn.b1_project.utils.AppConfig
-import com.ralretia.vn.b1_project.utils.ads.idle
 import com.ralretia.vn.b1_project.utils.ads.startAdsAndBilling
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +52,7 @@ class IapConnectorTest {
 
         // The next start reads the cached purchase back.
         IapConnector.initIap(AdsSDK.context, "iap_id.json", 3000L, false)
-        idle(4)
+        runFor(4)
         assertTrue(IapConnector.getAllProductModel().single { it.productId == "remote_premium_lifetime" }.isPurchased)
         assertTrue(AppConfig.INSTANCE.sessionActive)
     }

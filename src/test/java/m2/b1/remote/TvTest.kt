@@ -17,6 +17,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** A device as discovery makes it: one service described with the stand-in's address. */
+fun device(name: String, maker: String, port: Int = 0): ConnectableDevice =
+    ConnectableDevice("127.0.0.1").apply {
+        addService(DLNAService(ServiceDescription(DLNAService.ID, name, "127.0.0.1", port).also {
+            it.friendlyName = name
+            it.manufacturer = maker
+        }))
+    }
+
 /** Runs the TV code as the app starts it: TvRemoteController.init from the application. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,15 +54,6 @@ abstract class TvTest {
             Thread.sleep(1)
         }
     }
-
-    /** A device as discovery makes it: one service described with the stand-in's address. */
-    fun device(name: String, maker: String, port: Int = 0): ConnectableDevice =
-        ConnectableDevice("127.0.0.1").apply {
-            addService(DLNAService(ServiceDescription(DLNAService.ID, name, "127.0.0.1", port).also {
-                it.friendlyName = name
-                it.manufacturer = maker
-            }))
-        }
 
     /** Types the PIN on the pairing dialog's keypad and presses OK. */
     fun typePin(pin: String) {

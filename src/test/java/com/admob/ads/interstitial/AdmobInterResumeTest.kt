@@ -3,7 +3,7 @@ package com.admob.ads.interstitial
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.admob.ads.R
-import com.ralretia.vn.b1_project.utils.ads.idle
+import com.ralretia.vn.b1_project.runFor
 import com.ralretia.vn.b1_project.utils.ads.startAdsAndBilling
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +22,7 @@ class AdmobInterResumeTest {
         startAdsAndBilling()
         Robolectric.buildActivity(ComponentActivity::class.java).setup()
         AdmobInterResume.initAdUnit("ADMOB_Interstitial_Gerneral")
-        idle()
+        runFor(0)
         AdmobInterResume.showOnAppResume()
 
         val dialog = ShadowDialog.getLatestDialog()

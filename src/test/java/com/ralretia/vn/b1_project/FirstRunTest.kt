@@ -1,10 +1,5 @@
 package com.ralretia.vn.b1_project
 
-import android.content.Intent
-import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import com.ralretia.vn.b1_project.base.BaseFragment
 import com.ralretia.vn.b1_project.databinding.FragmentLanguageBinding
 import com.ralretia.vn.b1_project.databinding.FragmentOnboardingBinding
 import com.ralretia.vn.b1_project.ui.MainActivity
@@ -13,37 +8,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J1-J3 from the launcher: splash -> language -> onboarding in the new language -> home. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
 
-    private fun launch(intent: Intent): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
-
-    private fun FragmentActivity.screen(): BaseFragment<*, *> {
-        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment as BaseFragment<*, *>
-    }
-
-    private fun FragmentActivity.destination(): Int {
-        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.navController.currentDestination!!.id
-    }
-
     @Test
     fun firstOpenChoosesALanguageThenOnboardingLeadsHomeAndIsNotShownAgain() {
-        val first = launch(launcher())
+        val first = launchApp().also { runFor() }
         assertEquals(R.id.languageFragment, first.destination())
 
         // Row 1 of LanguageProvider is Spanish.
@@ -53,7 +27,7 @@ class FirstRunTest {
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         assertEquals("es", restart.getStringExtra("LANGUAGE_CURRENT"))
 
-        val second = launch(restart)
+        val second = launchApp(restart).also { runFor() }
         assertEquals(R.id.onboardingFragment, second.destination())
         val next = (second.screen().binding as FragmentOnboardingBinding).tvNext
         assertEquals("es", second.resources.configuration.locales[0].language)
@@ -64,14 +38,14 @@ class FirstRunTest {
             if (second.destination() == R.id.onboardingFragment) {
                 Thread.sleep(350) // the button ignores clicks within 300 ms of the last one
                 next.performClick()
-                idle()
+                runFor()
             }
         }
         assertEquals(R.id.homeFragment, second.destination())
         assertFalse(AppPreferences.isFirstOpen)
 
         // A later start passes splash without onboarding (not premium: the purchase screen).
-        val third = launch(launcher())
+        val third = launchApp().also { runFor() }
         assertEquals(R.id.iapFragment, third.destination())
     }
 }

@@ -1,20 +1,13 @@
 package com.ralretia.vn.b1_project
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
-import com.ralretia.vn.b1_project.ui.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /**
  * Not a test: the README's start command. Starts the app from its launcher intent (the real
@@ -31,19 +24,16 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         // Ads answer after a network-like second, so the splash shows while it waits for its ad.
         if (System.getProperty("gms.ads.latency") == null) System.setProperty("gms.ads.latency", "1000")
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName(app, MainActivity::class.java.name)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = launchApp()
         val seconds = System.getProperty("start.seconds", "0").toLong()
         if (seconds > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            runFor(seconds)
         }
 
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val destination = host.navController.currentDestination
-        val screen = host.childFragmentManager.primaryNavigationFragment
+        val destination = activity.destination()
+        val screen = activity.screenFragment()
         println("Application: ${app.javaClass.name}, activity: ${activity.javaClass.name}")
-        println("Screen shown: ${destination?.let { app.resources.getResourceEntryName(it.id) }}" +
+        println("Screen shown: ${destination?.let { app.resources.getResourceEntryName(it) }}" +
             " (${screen?.javaClass?.name})")
 
         val root = activity.window.decorView

@@ -3,6 +3,7 @@ package m2.b1.remote.connect
 import app.remote.utils.TvKeyMaps
 import com.connectsdk.device.ConnectableDevice
 import m2.b1.remote.TvTest
+import m2.b1.remote.device
 import m2.b1.remote.manager.lg.LgTVRemoteManager
 import m2.b1.remote.manager.samsung.SamsungTVRemoteManager
 import m2.b1.remote.manager.tcl.TCLTVManager

@@ -4,6 +4,7 @@ import app.remote.utils.TvKeyMaps
 import java.io.File
 import remote.connect.dialog.LoadingDialog
 import m2.b1.remote.TvTest
+import m2.b1.remote.device
 import m2.b1.remote.connect.TvRemoteController
 import m2.b1.remote.model.KeyDeviceCommon
 import m2.b1.remote.model.TvSateConnect

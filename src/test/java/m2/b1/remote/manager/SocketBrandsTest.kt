@@ -5,6 +5,7 @@ import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.WebOSTVService
 import com.connectsdk.service.config.ServiceDescription
 import m2.b1.remote.TvTest
+import m2.b1.remote.device
 import m2.b1.remote.connect.TvRemoteController
 import m2.b1.remote.model.KeyDeviceCommon
 import m2.b1.remote.model.TvSateSendKey

@@ -28,25 +28,18 @@ class SplashFragment : HiltSplashFragment<FragmentSplashBinding, SplashNavigatio
 
     override fun onViewCreatedExtra() {
         binding.viewModel = viewModel
-        AdsUtils.showInterSplashAd(getTrackingName(), nextScreen()) {
-            goNext()
+        AdsUtils.showInterSplashAd(getTrackingName(), next().first) {
+            // Decided again once the ad is done: a purchase may have arrived meanwhile.
+            next().second()
         }
     }
 
-    private fun nextScreen(): String = when {
-        AppPreferences.isFirstOpen && !languageChosen() -> "open_screen_2"
-        AppPreferences.isFirstOpen -> "open_screen_3"
-        !AppConfig.sessionActive -> "open_screen_12"
-        else -> "open_screen_8"
-    }
-
-    private fun goNext() {
-        when {
-            AppPreferences.isFirstOpen && !languageChosen() -> navigation.navigateToLanguage()
-            AppPreferences.isFirstOpen -> navigation.navigateToOnboarding()
-            !AppConfig.sessionActive -> navigation.navigateToIap()
-            else -> navigation.navigateToHome()
-        }
+    /** The next screen's tracking name and the way there. */
+    private fun next(): Pair<String, () -> Unit> = when {
+        AppPreferences.isFirstOpen && !languageChosen() -> "open_screen_2" to navigation::navigateToLanguage
+        AppPreferences.isFirstOpen -> "open_screen_3" to navigation::navigateToOnboarding
+        !AppConfig.sessionActive -> "open_screen_12" to navigation::navigateToIap
+        else -> "open_screen_8" to navigation::navigateToHome
     }
 
     private fun languageChosen(): Boolean = MMKV.defaultMMKV().containsKey(PrefKeys.LANGUAGE_KEY)

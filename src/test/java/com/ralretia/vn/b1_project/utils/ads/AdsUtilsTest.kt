@@ -12,6 +12,7 @@ import com.admob.ads.AdsSDK
 import com.admob.ads.interstitial.AdmobInter
 import com.google.android.gms.ads.AdView
 import com.ralretia.vn.b1_project.R
+import com.ralretia.vn.b1_project.runFor
 import com.ralretia.vn.b1_project.utils.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,13 +50,13 @@ class AdsUtilsTest {
     @Test
     fun gatedNavigationShowsTheInterstitialAndGoesOnWhenItCloses() {
         AdmobInter.loadAd(AdsUtils.interstitialGeneralSpace, null)
-        idle()
+        runFor(0)
         var navigated = 0
         AdsUtils.showInterGeneralAd("open_screen_8", "open_screen_9") { navigated++ }
         assertEquals(listOf("shown Interstitial"), events)
         assertEquals(0, navigated)
 
-        idle()
+        runFor(0)
         assertEquals(1, navigated)
         assertEquals(listOf("shown Interstitial", "dismissed Interstitial"), events)
     }
@@ -66,7 +67,7 @@ class AdsUtilsTest {
         System.setProperty("gms.ads.fill", "false")
         var navigated = false
         AdsUtils.showInterSplashAd("open_screen_1", "open_screen_2") { navigated = true }
-        idle()
+        runFor(0)
         assertTrue(navigated)
         assertTrue(events.isEmpty())
     }
@@ -76,7 +77,7 @@ class AdsUtilsTest {
         drainSplashAd()
         AdsUtils.showInterSplashAd("open_screen_1", "open_screen_2") { events += "next screen" }
         assertTrue(events.isEmpty())
-        idle(1)
+        runFor(1)
         assertEquals(listOf("shown Interstitial", "dismissed Interstitial", "next screen"), events)
     }
 
@@ -84,7 +85,7 @@ class AdsUtilsTest {
     fun adsAreOffWhenPremiumOrOffline() {
         val banner = FrameLayout(activity)
         AdsUtils.showAndLoadBannerAd("ADMOB_Banner_General", banner, "open_screen_8")
-        idle()
+        runFor(0)
         assertEquals(View.VISIBLE, banner.visibility)
         assertTrue(banner.getChildAt(0) is AdView)
 
@@ -116,7 +117,7 @@ class AdsUtilsTest {
             layout = R.layout.layout_ads_native_small_connect_success,
             "open_screen_6"
         )
-        idle()
+        runFor(0)
         assertEquals(View.VISIBLE, slot.visibility)
         assertEquals("Ad", slot.findViewById<TextView>(R.id.ad_headline)!!.text.toString())
     }
@@ -125,7 +126,7 @@ class AdsUtilsTest {
     private fun drainSplashAd() {
         System.setProperty("gms.ads.fill", "false")
         AdmobInter.show("ADMOB_Interstitial_Splash", forceShow = true) {}
-        idle()
+        runFor(0)
         System.clearProperty("gms.ads.fill")
         events.clear()
     }

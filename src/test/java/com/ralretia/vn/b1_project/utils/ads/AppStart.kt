@@ -4,15 +4,14 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.os.Looper
 import com.admob.ads.AdsSDK
 import com.example.iaplibrary.IapConnector
+import com.ralretia.vn.b1_project.runFor
 import com.tencent.mmkv.MMKV
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
-import java.time.Duration
 
 /**
  * The ads and billing part of the app's start (RalretiaApplication.onCreate), on Wi-Fi, then idle.
@@ -30,10 +29,6 @@ fun startAdsAndBilling(): Application {
     IapConnector.initIap(app, "iap_id.json", 3000L, false)
     // The splash's first ad call brings AdsUtils up, which joins premium to the billing answers.
     AdsUtils.interstitialGeneralSpace
-    idle(4)
+    runFor(4)
     return app
-}
-
-fun idle(seconds: Long = 0) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }
