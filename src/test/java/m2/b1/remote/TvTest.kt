@@ -11,6 +11,7 @@ import m2.b1.remote.connect.TvRemoteController
 import m2.b1.remote.model.TvSateConnect
 import m2.b1.remote.model.TvSateSendKey
 import org.junit.Before
+import remote.connect.dialog.SetPinDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +26,14 @@ fun device(name: String, maker: String, port: Int = 0): ConnectableDevice =
             it.manufacturer = maker
         }))
     }
+
+/** Types [pin] on the pairing dialog's keypad and presses OK. */
+fun SetPinDialog.type(pin: String) {
+    val digits = listOf(R.id.imvNumber0, R.id.imvNumber1, R.id.imvNumber2, R.id.imvNumber3, R.id.imvNumber4,
+        R.id.imvNumber5, R.id.imvNumber6, R.id.imvNumber7, R.id.imvNumber8, R.id.imvNumber9)
+    pin.forEach { findViewById<View>(digits[it - '0'])!!.performClick() }
+    findViewById<View>(R.id.tvOk)!!.performClick()
+}
 
 /** Runs the TV code as the app starts it: TvRemoteController.init from the application. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,11 +67,7 @@ abstract class TvTest {
     /** Types the PIN on the pairing dialog's keypad and presses OK. */
     fun typePin(pin: String) {
         waitFor { TvRemoteController.manager?.setPinDialog?.isShowing == true }
-        val dialog = TvRemoteController.manager!!.setPinDialog
-        val digits = listOf(R.id.imvNumber0, R.id.imvNumber1, R.id.imvNumber2, R.id.imvNumber3, R.id.imvNumber4,
-            R.id.imvNumber5, R.id.imvNumber6, R.id.imvNumber7, R.id.imvNumber8, R.id.imvNumber9)
-        pin.forEach { dialog.findViewById<View>(digits[it - '0'])!!.performClick() }
-        dialog.findViewById<View>(R.id.tvOk)!!.performClick()
+        TvRemoteController.manager!!.setPinDialog.type(pin)
     }
 
     fun connect(device: ConnectableDevice, isAdb: Boolean = false) {

@@ -105,7 +105,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENT_SETTING = 43;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(44);
+  private static final int LAYOUT_FRAGMENT_CONTROLLER_DEFAULT_FRAGMENT = 44;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.apps_fragment, LAYOUT_APPS_FRAGMENT);
@@ -116,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loading_ads, LAYOUT_DIALOG_LOADING_ADS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_thank_for_feedback, LAYOUT_DIALOG_THANK_FOR_FEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_connection_prompt, LAYOUT_FRAGMENT_CONNECTION_PROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_controller_default_fragment, LAYOUT_FRAGMENT_CONTROLLER_DEFAULT_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_controller_lg_fragment, LAYOUT_FRAGMENT_CONTROLLER_LG_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_controller_panasonic_fragment, LAYOUT_FRAGMENT_CONTROLLER_PANASONIC_FRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_controller_roku, LAYOUT_FRAGMENT_CONTROLLER_ROKU);
@@ -209,6 +212,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentConnectionPromptBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_connection_prompt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENT_CONTROLLER_DEFAULT_FRAGMENT: {
+          if ("layout/fragment_controller_default_fragment_0".equals(tag)) {
+            return new FragmentControllerDefaultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_controller_default_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_CONTROLLER_LG_FRAGMENT: {
           if ("layout/fragment_controller_lg_fragment_0".equals(tag)) {
@@ -501,6 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_loading_ads_0", R.layout.dialog_loading_ads);
       sKeys.put("layout/dialog_thank_for_feedback_0", R.layout.dialog_thank_for_feedback);
       sKeys.put("layout/fragment_connection_prompt_0", R.layout.fragment_connection_prompt);
+      sKeys.put("layout/fragment_controller_default_fragment_0", R.layout.fragment_controller_default_fragment);
       sKeys.put("layout/fragment_controller_lg_fragment_0", R.layout.fragment_controller_lg_fragment);
       sKeys.put("layout/fragment_controller_panasonic_fragment_0", R.layout.fragment_controller_panasonic_fragment);
       sKeys.put("layout/fragment_controller_roku_0", R.layout.fragment_controller_roku);

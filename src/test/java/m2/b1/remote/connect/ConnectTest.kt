@@ -44,14 +44,6 @@ class ConnectTest : TvTest() {
     }
 
     @Test
-    fun tvThatDoesNotAnswerReportsSendError() {
-        val closedPort = java.net.ServerSocket(0).use { it.localPort }
-        connect(device("Roku Express", "Roku", closedPort))
-        TvKeyMaps.instance.sendKey(KeyDeviceCommon.HOME)
-        waitFor { sendResults.lastOrNull() == TvSateSendKey.SEND_ERROR }
-    }
-
-    @Test
     fun panasonicKeyThenDisconnect() {
         PanasonicTv(80).use { tv ->
             val device = device("Viera", "Panasonic")
@@ -59,9 +51,6 @@ class ConnectTest : TvTest() {
             TvKeyMaps.instance.sendKey(KeyDeviceCommon.VL_UP)
             assertEquals(TvSateSendKey.NOT_SUPPORT, sendResults.last())
             TvKeyMaps.instance.sendKey(KeyDeviceCommon.MUTE)
-            val request = tv.next()!!
-            assertEquals("\"urn:panasonic-com:service:p00NetworkControl:1#X_SendKey\"", request.header("SOAPACTION"))
-            assertTrue(request.body.contains("<X_KeyEvent>NRC_MUTE_ONOFF</X_KeyEvent>"))
             waitFor { sendResults.last() == TvSateSendKey.SEND_SUCCESS }
 
             TvRemoteController.disconnectTv()

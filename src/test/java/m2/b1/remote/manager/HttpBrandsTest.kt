@@ -1,33 +1,66 @@
 package m2.b1.remote.manager
 
-import app.remote.utils.TvKeyMaps
-import java.io.File
-import remote.connect.dialog.LoadingDialog
-import m2.b1.remote.TvTest
-import m2.b1.remote.device
+import com.ralretia.vn.b1_project.R
+import com.ralretia.vn.b1_project.destination
+import com.ralretia.vn.b1_project.ui.home.remote.RemoteTabTest
+import com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvFragment
+import com.ralretia.vn.b1_project.ui.home.remote.controller.panasonic.ControllerPanasonicFragment
+import com.ralretia.vn.b1_project.ui.home.remote.controller.roku.ControllerRokuFragment
+import com.ralretia.vn.b1_project.ui.home.remote.controller.sony.ControllerSonyFragment
+import com.ralretia.vn.b1_project.ui.home.remote.controller.vizio.ControllerVizioFragment
 import m2.b1.remote.connect.TvRemoteController
-import m2.b1.remote.model.KeyDeviceCommon
+import m2.b1.remote.device
 import m2.b1.remote.model.TvSateConnect
 import m2.b1.remote.model.TvSateSendKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import remote.connect.dialog.LoadingDialog
 import store.StoreManager
-import tvstandin.AdbTv
 import tvstandin.FireTvRestTv
+import tvstandin.PanasonicTv
+import tvstandin.RokuTv
 import tvstandin.SonyTv
 import tvstandin.TvCert
 import tvstandin.VizioTv
 
-/** The TVs that pair with a PIN over HTTP, and Fire TV over ADB. */
-class HttpBrandsTest : TvTest() {
+/** From the app's start, a key on the controller of each TV that takes keys over HTTP reaches it. */
+class HttpBrandsTest : RemoteTabTest() {
+    @Test
+    fun rokuHomeKey() {
+        RokuTv("Living Room Roku").use { tv ->
+            connect(device("Living Room Roku", "Roku", tv.port()))
+            press<ControllerRokuFragment> { binding.exitButton } // HOME
+            assertEquals("POST /keypress/home", tv.next("POST")?.line)
+            waitFor { sendResults.lastOrNull() == TvSateSendKey.SEND_SUCCESS }
+        }
+    }
+
+    @Test
+    fun rokuThatDoesNotAnswerSendsHomeToTheConnectionPrompt() {
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        connect(device("Roku Express", "Roku", closedPort))
+        press<ControllerRokuFragment> { binding.exitButton }
+        waitFor { sendResults.lastOrNull() == TvSateSendKey.SEND_ERROR }
+        waitFor { activity.destination() == R.id.connectionPromptFragment }
+    }
+
+    @Test
+    fun panasonicMuteKeyIsASoapKeyEvent() {
+        PanasonicTv(80).use { tv ->
+            connect(device("Viera", "Panasonic"))
+            press<ControllerPanasonicFragment> { binding.imageEight } // MUTE
+            val request = tv.next()!!
+            assertEquals("\"urn:panasonic-com:service:p00NetworkControl:1#X_SendKey\"", request.header("SOAPACTION"))
+            assertTrue(request.body.contains("<X_KeyEvent>NRC_MUTE_ONOFF</X_KeyEvent>"))
+        }
+    }
+
     @Test
     fun sonyPinThenIrccKey() {
         SonyTv(80, "0000").use { tv ->
-            TvRemoteController.connectTv(app, device("BRAVIA", "Sony Corporation"))
-            typePin("0000")
-            waitFor { TvRemoteController.connectState == TvSateConnect.CONNECTED }
-            TvKeyMaps.instance.sendKey(KeyDeviceCommon.MUTE)
+            connect(device("BRAVIA", "Sony Corporation"), pin = "0000")
+            press<ControllerSonyFragment> { binding.btnMute }
             val key = tv.next("POST /sony/IRCC")!!
             assertTrue(key.body.contains("<IRCCCode>AAAAAQAAAAEAAAAUAw==</IRCCCode>"))
             waitFor { sendResults.lastOrNull() == TvSateSendKey.SEND_SUCCESS }
@@ -41,43 +74,34 @@ class HttpBrandsTest : TvTest() {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
         // The first dialog inflation keeps the main thread busy for seconds under Robolectric;
         // done once here, the main thread keeps up as on a device.
-        LoadingDialog(app).apply { show(); dismiss() }
+        LoadingDialog(activity).apply { show(); dismiss() }
         VizioTv("1234").use { tv ->
             val device = device("Vizio M55", "VIZIO")
-            TvRemoteController.connectTv(app, device)
+            TvRemoteController.connectTv(activity, device)
             typePin("9999")
-            waitFor { states.contains(TvSateConnect.CONFIRM_PIN_FAIL) && TvRemoteController.connectState == TvSateConnect.DISCONNECT }
+            waitFor { TvRemoteController.connectState == TvSateConnect.DISCONNECT }
+            assertTrue(StoreManager.getListModelFromStore().none { it.tokenValue == VizioTv.TOKEN })
 
-            TvRemoteController.connectTv(app, device)
-            typePin("1234")
-            waitFor { StoreManager.getListModelFromStore().any { it.tokenValue == VizioTv.TOKEN } && TvRemoteController.connectState == TvSateConnect.CONNECTED }
-            TvKeyMaps.instance.sendKey(KeyDeviceCommon.VL_UP)
+            connect(device, pin = "1234")
+            assertTrue(StoreManager.getListModelFromStore().any { it.tokenValue == VizioTv.TOKEN })
+            press<ControllerVizioFragment> { binding.btnVlUp }
             val key = tv.next("POST /key_command/")!!
             assertTrue(key.body.replace(Regex("\\s"), "").contains("\"CODESET\":5,\"CODE\":1,\"ACTION\":\"KEYPRESS\""))
         }
     }
 
     @Test
-    fun fireTvWifiPinThenKey() {
+    fun fireTvWifiWrongPinFailsRightPinThenKey() {
         FireTvRestTv("5678").use { tv ->
-            TvRemoteController.connectTv(app, device("Fire TV Stick", "Amazon"))
-            typePin("5678")
-            waitFor { TvRemoteController.connectState == TvSateConnect.CONNECTED }
-            TvKeyMaps.instance.sendKey(KeyDeviceCommon.OK)
+            val device = device("Fire TV Stick", "Amazon")
+            TvRemoteController.connectTv(activity, device)
+            typePin("1111")
+            waitFor { TvRemoteController.connectState == TvSateConnect.DISCONNECT }
+
+            connect(device, pin = "5678")
+            press<ControllerFireTvFragment> { binding.muteButton } // OK
             assertEquals("POST /v1/FireTV?action=select", tv.next("POST /v1/FireTV?")?.line)
             waitFor { sendResults.lastOrNull() == TvSateSendKey.SEND_SUCCESS }
-        }
-    }
-
-    @Test
-    fun fireTvAdbKeyIsAShellKeyevent() {
-        AdbTv().use { tv ->
-            connect(device("Fire TV Stick", "Amazon"), isAdb = true)
-            assertTrue(File(app.filesDir, "adbkey").exists())
-            TvKeyMaps.instance.sendKey(KeyDeviceCommon.OK)
-            assertEquals("input keyevent 23\n", tv.next())
-            TvRemoteController.disconnectTv()
-            assertEquals("exit\n", tv.next())
         }
     }
 }

@@ -6,6 +6,7 @@ import com.ralretia.vn.b1_project.R
 import com.ralretia.vn.b1_project.base.BaseFragment
 import com.ralretia.vn.b1_project.ui.home.HomeChildNavigation
 import com.ralretia.vn.b1_project.databinding.FragmentRemoteBinding
+import com.ralretia.vn.b1_project.ui.home.remote.controller.ControllerDefaultFragment
 import com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvFragment
 import com.ralretia.vn.b1_project.ui.home.remote.controller.lg.ControllerLGFragment
 import com.ralretia.vn.b1_project.ui.home.remote.controller.panasonic.ControllerPanasonicFragment
@@ -18,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import m2.b1.remote.connect.TvRemoteController
 
 /**
- * Tab 0 of home. frameContainer holds the controller of the connected TV's brand; with no TV, or a
- * brand without its own controller, it holds the Samsung one (the manager used for unknown brands).
+ * Tab 0 of home. frameContainer holds the controller of the connected TV's brand (Android TV: the
+ * default one); with no TV it holds the Samsung one (the manager used for unknown brands).
  */
 @AndroidEntryPoint
 class RemoteFragment : RemoteFragmentBase<FragmentRemoteBinding, HomeChildNavigation>() {
@@ -52,6 +53,7 @@ class RemoteFragment : RemoteFragmentBase<FragmentRemoteBinding, HomeChildNaviga
             keyMaps.isVizioTv() -> ControllerVizioFragment()
             keyMaps.isPanasonicTv() -> ControllerPanasonicFragment()
             keyMaps.isFireTvAdb() || keyMaps.isWifiFireTv() -> ControllerFireTvFragment()
+            keyMaps.isAndroidTv() -> ControllerDefaultFragment()
             else -> ControllerSamsungFragment()
         }
         val current = childFragmentManager.findFragmentById(binding.frameContainer.id)
