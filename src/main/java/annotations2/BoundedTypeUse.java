@@ -8,16 +8,16 @@ import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
 
-import pe.e0_2;
-import pe.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
 
 /**
- * Starts the e0_2 chain BoundedTypeUse, CompanionBy, LiteralTypeUse, CharTypeUse, MetaTypeUse;
- * f0_2 lists only explicit bounds.
+ * Starts the SubtypeOf chain BoundedTypeUse, CompanionBy, LiteralTypeUse, CharTypeUse, MetaTypeUse;
+ * TargetLocations lists only explicit bounds.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@e0_2(CompanionBy.class)
-@f0_2({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@SubtypeOf(CompanionBy.class)
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
 public @interface BoundedTypeUse { }

@@ -6,13 +6,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.e0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * Its e0_2 entry points to LiteralTypeUse, continuing the chain that starts at BoundedTypeUse.
+ * Its SubtypeOf entry points to LiteralTypeUse, continuing the chain that starts at BoundedTypeUse.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@e0_2(LiteralTypeUse.class)
+@SubtypeOf(LiteralTypeUse.class)
 public @interface CompanionBy { }

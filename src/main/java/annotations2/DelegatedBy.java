@@ -6,13 +6,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.v_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
- * Retained at runtime on type uses and type parameters; v_2 names MetaTypeUse.
+ * Retained at runtime on type uses and type parameters; PolymorphicQualifier names MetaTypeUse.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@v_2(MetaTypeUse.class)
+@PolymorphicQualifier(MetaTypeUse.class)
 public @interface DelegatedBy { }

@@ -8,16 +8,16 @@ import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.LiteralKind;
 
-import pe.a0_2;
-import pe.e0_2;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * a0_2 lists the int, long and char literal kinds; e0_2 lists two annotations, CharTypeUse and
+ * QualifierForLiterals lists the int, long and char literal kinds; SubtypeOf lists two annotations, CharTypeUse and
  * AccessLevel2.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@a0_2({LiteralKind.INT, LiteralKind.LONG, LiteralKind.CHAR})
-@e0_2({CharTypeUse.class, AccessLevel2.class})
+@QualifierForLiterals({LiteralKind.INT, LiteralKind.LONG, LiteralKind.CHAR})
+@SubtypeOf({CharTypeUse.class, AccessLevel2.class})
 public @interface LiteralTypeUse { }

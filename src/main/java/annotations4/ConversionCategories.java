@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.e0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Retained at run time, so it can be read through reflection. It applies to type uses and type
@@ -15,7 +15,7 @@ import pe.e0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@e0_2(MarkerQualifier.class)
+@SubtypeOf(MarkerQualifier.class)
 public @interface ConversionCategories {
 
     // An array, so one annotation can carry several categories. An empty array is also valid.

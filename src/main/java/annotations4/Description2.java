@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.e0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Retained at run time and applies to type uses and type parameters.
@@ -14,7 +14,7 @@ import pe.e0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@e0_2(MarkerQualifier.class)
+@SubtypeOf(MarkerQualifier.class)
 public @interface Description2 {
     // Has no default, so every use must give a string.
     String value();

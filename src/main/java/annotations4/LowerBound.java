@@ -8,9 +8,9 @@ import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
 
-import pe.e0_2;
-import pe.e_2;
-import pe.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.TargetLocations;
 
 /**
  * Has no elements, so it is written as a bare marker on a type use or type parameter.
@@ -18,8 +18,8 @@ import pe.f0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@e0_2({ConversionCategories.class, Description2.class})
-@e_2(TypeUseLocation.LOWER_BOUND)
-@f0_2({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@SubtypeOf({ConversionCategories.class, Description2.class})
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
 public @interface LowerBound {
 }

@@ -4,10 +4,12 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.inject.Qualifier;
+
 /**
  * RUNTIME retention keeps this annotation readable through reflection while the program runs.
  */
-@aa.MetaAnnotation
+@Qualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Marker {

@@ -1,6 +1,6 @@
 package protocol;
 
-import nullness.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * A key-value writer that also exposes session id, label, start and elapsed time.
@@ -8,7 +8,7 @@ import nullness.Nullable2;
 public interface Connection extends KeyValueWriter {
     int getSessionId();
 
-    @Nullable2
+    @Nullable
     String getLabel();
 
     void execute();

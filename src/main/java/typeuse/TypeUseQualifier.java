@@ -3,12 +3,12 @@ package typeuse;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import pe.v_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
  * With no Retention given, it defaults to CLASS, so reflection cannot see it.
  */
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@v_2(TypeUseMarker.class)
+@PolymorphicQualifier(TypeUseMarker.class)
 public @interface TypeUseQualifier {
 }

@@ -7,16 +7,17 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import org.checkerframework.checker.units.qual.Prefix;
+import org.checkerframework.checker.units.qual.UnitsMultiple;
 
-import pe.QualifierMeta;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Type-use qualifier for a kilo-prefixed Quantity, allowed on type parameters and kept at runtime.
  */
-@UnitPrefix(prefix = Prefix.kilo, quantity = Quantity.class)
+@UnitsMultiple(prefix = Prefix.kilo, quantity = Quantity.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
-@QualifierMeta(Interface.class)
+@SubtypeOf(Interface.class)
 public @interface PrefixedQuantity {
 }

@@ -6,14 +6,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.QualifierMeta;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * Type-use qualifier kept at runtime and tied through QualifierMeta to Unit.
+ * Type-use qualifier kept at runtime and tied through SubtypeOf to Unit.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })
-@QualifierMeta(Unit.class)
+@SubtypeOf(Unit.class)
 public @interface UnitAlias {
 }

@@ -6,14 +6,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qual.QualifierMeta;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * Runtime retention keeps it visible to reflection; its QualifierMeta names ContainerType.
+ * Runtime retention keeps it visible to reflection; its SubtypeOf names ContainerType.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@QualifierMeta(ContainerType.class)
+@SubtypeOf(ContainerType.class)
 public @interface AnnotatedType {
 }

@@ -8,20 +8,20 @@ import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
 
-import qual.QualifierBound;
-import qual.QualifierBounds;
-import qual.QualifierMeta;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * Its QualifierMeta names AnnotatedType, which in turn names ContainerType, forming one chain.
+ * Its SubtypeOf names AnnotatedType, which in turn names ContainerType, forming one chain.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@QualifierMeta(AnnotatedType.class)
-@QualifierBound(TypeUseLocation.LOWER_BOUND)
-@QualifierBounds({
-    // Both explicit bound locations are listed here, while QualifierBound names only LOWER_BOUND.
+@SubtypeOf(AnnotatedType.class)
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
+@TargetLocations({
+    // Both explicit bound locations are listed here, while DefaultFor names only LOWER_BOUND.
     TypeUseLocation.EXPLICIT_LOWER_BOUND,
     TypeUseLocation.EXPLICIT_UPPER_BOUND
 })

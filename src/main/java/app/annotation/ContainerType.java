@@ -6,17 +6,17 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qual.QualifierMeta;
-import qual.QualifierRule;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 /**
- * An empty QualifierMeta makes this the head of the chain that AnnotatedType and BoundedType point
+ * An empty SubtypeOf makes this the head of the chain that AnnotatedType and BoundedType point
  * into.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@QualifierMeta({})
-@QualifierRule
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
 public @interface ContainerType {
 }

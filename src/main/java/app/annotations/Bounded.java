@@ -8,18 +8,18 @@ import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
 
-import pe.e0_2;
-import pe.f0_2;
-import pe.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 @Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@e0_2({Label.class, Tag.class})
-@f0_2({
+@SubtypeOf({Label.class, Tag.class})
+@TargetLocations({
     TypeUseLocation.EXPLICIT_LOWER_BOUND,
     TypeUseLocation.EXPLICIT_UPPER_BOUND
 })
-@q_2
+@InvisibleQualifier
 public @interface Bounded {
 }

@@ -6,12 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.e0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 @Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@e0_2(Qualifier.class)
+@SubtypeOf(Qualifier.class)
 public @interface MethodSpec {
     // None of the three arrays has a default, so every use must supply all three.
     String[] className();

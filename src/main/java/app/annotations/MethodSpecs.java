@@ -8,9 +8,9 @@ import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
 
-import pe.e0_2;
-import pe.f0_2;
-import pe.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 /**
  * Marker with no elements of its own, unlike MethodSpec, which carries three required arrays.
@@ -18,11 +18,11 @@ import pe.q_2;
 @Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@e0_2(MethodSpec.class)
-@f0_2({
+@SubtypeOf(MethodSpec.class)
+@TargetLocations({
     TypeUseLocation.EXPLICIT_LOWER_BOUND,
     TypeUseLocation.EXPLICIT_UPPER_BOUND
 })
-@q_2
+@InvisibleQualifier
 public @interface MethodSpecs {
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.e0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Retained at runtime, so reflection can read the tag strings.
@@ -14,7 +14,7 @@ import pe.e0_2;
 @Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
-@e0_2(Qualified.class)
+@SubtypeOf(Qualified.class)
 public @interface Tag {
     String[] value();
 }

@@ -2,9 +2,9 @@ package app.file;
 
 import java.io.File;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import support.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public class FileResource implements Resource
 {

@@ -1,5 +1,7 @@
 package app.model;
 
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+
 /**
  * Adds no members; it only marks a KotlinTypeMarker with this kind.
  */

@@ -1,5 +1,7 @@
 package app.model;
 
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -1,5 +1,7 @@
 package app.model;
 
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+
 /**
  * Adds no members; it only marks a TypeConstructorMarker with this kind.
  */

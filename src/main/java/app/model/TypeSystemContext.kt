@@ -2,6 +2,19 @@ package app.model
 
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.DynamicTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.RawTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariableTypeConstructorMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
 
 /**
@@ -33,15 +46,15 @@ interface TypeSystemContext: ModelMatcher {
 
     fun E0(type: FlexibleTypeMarker): DynamicTypeMarker?
 
-    fun v0(type: FlexibleTypeMarker): CapturedConstructorMarker?
+    fun v0(type: FlexibleTypeMarker): RawTypeMarker?
     
-    fun l(type: TypeVariableMarker): TypeParameterMarker?
+    fun l(type: TypeVariableTypeConstructorMarker): TypeParameterMarker?
     
     fun C(type: SimpleTypeMarker): SimpleTypeMarker
 
-    fun d0(args: TypeConstructorArgs): Int
+    fun d0(args: TypeArgumentListMarker): Int
 
-    fun B0(args: TypeConstructorArgs, index: Int): TypeArgumentMarker
+    fun B0(args: TypeArgumentListMarker, index: Int): TypeArgumentMarker
 
     fun i0(typeParameter: TypeParameterMarker, constructor: TypeConstructorMarker?): Boolean
 
@@ -73,7 +86,7 @@ interface TypeSystemContext: ModelMatcher {
 
     fun e(type: SimpleTypeMarker): CapturedTypeMarker?
 
-    fun r0(type: SimpleTypeMarker): TypeCheckerState.b_2
+    fun r0(type: SimpleTypeMarker): TypeCheckerState.SupertypesPolicy
 
     fun D(constructor: TypeConstructorMarker): TypeParameterMarker?
 
@@ -113,7 +126,7 @@ interface TypeSystemContext: ModelMatcher {
 
     fun L(type: SimpleTypeMarker): Collection<KotlinTypeMarker>
 
-    fun i(type: SimpleTypeMarker): TypeConstructorArgs
+    fun i(type: SimpleTypeMarker): TypeArgumentListMarker
 
     fun h0(type: KotlinTypeMarker): KotlinTypeMarker
 

@@ -1,7 +1,7 @@
 package app.scope
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.s0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 /**
  * Decides, for a given class, whether a function descriptor is kept.
@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.s0_2
 interface FunctionPredicate {
     fun accept(
         classDescriptor: ClassDescriptor,
-        functionDescriptor: s0_2
+        functionDescriptor: SimpleFunctionDescriptor
     ): Boolean
 
     /**
@@ -18,7 +18,7 @@ interface FunctionPredicate {
     object AcceptAllFilter : FunctionPredicate {
         override fun accept(
             classDescriptor: ClassDescriptor,
-            functionDescriptor: s0_2
+            functionDescriptor: SimpleFunctionDescriptor
         ): Boolean = true
     }
 
@@ -26,7 +26,7 @@ interface FunctionPredicate {
     object SkipAnnotatedFilter : FunctionPredicate {
         override fun accept(
             classDescriptor: ClassDescriptor,
-            functionDescriptor: s0_2
-        ): Boolean = !functionDescriptor.annotations.I0(FunctionFilterAnnotation.getAnnotationName())
+            functionDescriptor: SimpleFunctionDescriptor
+        ): Boolean = !functionDescriptor.annotations.hasAnnotation(FunctionFilterAnnotation.getAnnotationName())
     }
 }

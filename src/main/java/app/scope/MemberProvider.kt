@@ -1,10 +1,10 @@
 package app.scope
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.c_2
-import kotlin.reflect.jvm.internal.impl.descriptors.s0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Supplies a class descriptor's constructors, supertypes, named functions and nested class names;
@@ -13,17 +13,17 @@ import kotlin.reflect.jvm.internal.impl.types.d0_2
 interface MemberProvider {
     fun getConstructors(
         classDescriptor: ClassDescriptor
-    ): Collection<c_2>
+    ): Collection<ClassConstructorDescriptor>
 
     /**
      * Returns the supertypes of the class with the given descriptor.
      */
-    fun getSupertypes(classDescriptor: ClassDescriptor): Collection<d0_2>
+    fun getSupertypes(classDescriptor: ClassDescriptor): Collection<KotlinType>
 
     fun getFunctions(
         name: Name,
         classDescriptor: ClassDescriptor
-    ): Collection<s0_2>
+    ): Collection<SimpleFunctionDescriptor>
 
     fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name>
 
@@ -34,15 +34,15 @@ interface MemberProvider {
     object EmptyMemberProvider : MemberProvider {
         override fun getConstructors(
             classDescriptor: ClassDescriptor
-        ): Collection<c_2> = emptyList()
+        ): Collection<ClassConstructorDescriptor> = emptyList()
 
-        override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<d0_2> =
+        override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<KotlinType> =
             emptyList()
 
         override fun getFunctions(
             name: Name,
             classDescriptor: ClassDescriptor
-        ): Collection<s0_2> = emptyList()
+        ): Collection<SimpleFunctionDescriptor> = emptyList()
 
         override fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name> =
             emptyList()

@@ -1,13 +1,13 @@
 package app.scope
 
 import kotlin.reflect.jvm.internal.impl.name.ClassId
-import kotlin.reflect.jvm.internal.impl.types.j0_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 interface TypeTransformer {
     fun transformType(
         classId: ClassId,
-        computedType: j0_2
-    ): j0_2
+        computedType: SimpleType
+    ): SimpleType
 
     /**
      * Returns the computed type unchanged and ignores the class id.
@@ -15,7 +15,7 @@ interface TypeTransformer {
     object IdentityTypeTransformer : TypeTransformer {
         override fun transformType(
             classId: ClassId,
-            computedType: j0_2
-        ): j0_2 = computedType
+            computedType: SimpleType
+        ): SimpleType = computedType
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.u1_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -30,6 +30,6 @@ public final class TintResources {
      */
     @Nullable
     public static Drawable getTintedDrawable(@NonNull Context context, @DrawableRes int drawableResId) {
-        return u1_2.h().j(context, drawableResId);
+        return ResourceManagerInternal.get().getDrawable(context, drawableResId);
     }
 }

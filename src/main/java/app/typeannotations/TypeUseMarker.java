@@ -6,12 +6,12 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.v_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
  * Usable on any type use and on type parameters, and kept at runtime so reflection can read it.
  */
-@v_2(MarkerChecker.class)
+@PolymorphicQualifier(MarkerChecker.class)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented

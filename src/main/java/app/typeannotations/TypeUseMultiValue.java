@@ -6,18 +6,18 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.e0_2;
-import pe.r_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.JavaExpression;
 
 /**
  * Applies to type uses and type parameters, and stays visible at runtime.
  */
-@e0_2(MultiValueChecker.class)
+@SubtypeOf(MultiValueChecker.class)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 @Documented
 public @interface TypeUseMultiValue {
     // Array-valued, so it may hold zero, one or several strings.
-    @r_2
+    @JavaExpression
     String[] value();
 }

@@ -1,7 +1,7 @@
 package crypto.wrap;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
-import org.bouncycastle.crypto.k_2;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * Encrypts and decrypts blocks once initialised with its parameters.
@@ -11,7 +11,7 @@ public interface CipherEngine {
     /**
      * Must be called before encrypt or decrypt; only decrypt declares InvalidCipherTextException.
      */
-    void init(boolean encipher, k_2 params);
+    void init(boolean encipher, CipherParameters params);
 
     byte[] decrypt(byte[] block) throws InvalidCipherTextException;
 

@@ -1,30 +1,30 @@
 package crypto.wrap;
 
-import org.bouncycastle.crypto.params.c_2;
-import org.bouncycastle.util.a_2;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
 
 /**
  * A simple container for key parameters with their encoded form.
  */
 public class EncodedKey {
 
-    private final c_2 keyParameters;
+    private final AsymmetricKeyParameter keyParameters;
     private final byte[] keyBytes;
 
     /**
      * Both the constructor and getKeyBytes pass the bytes through a_2.p; key parameters are kept
      * as given.
      */
-    public EncodedKey(c_2 keyParams, byte[] encodedKey) {
+    public EncodedKey(AsymmetricKeyParameter keyParams, byte[] encodedKey) {
         keyParameters = keyParams;
-        keyBytes = a_2.p(encodedKey);
+        keyBytes = Arrays.clone(encodedKey);
     }
 
-    public c_2 getKeyParameters() {
+    public AsymmetricKeyParameter getKeyParameters() {
         return keyParameters;
     }
 
     public byte[] getKeyBytes() {
-        return a_2.p(keyBytes);
+        return Arrays.clone(keyBytes);
     }
 }

@@ -1,12 +1,12 @@
 package crypto.wrap;
 
-import org.bouncycastle.crypto.params.c_2;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 /**
- * Both operations take c_2 parameters and return an EncodedKey holding parameters and bytes.
+ * Both operations take AsymmetricKeyParameter parameters and return an EncodedKey holding parameters and bytes.
  */
 public interface KeyWrapper {
-    EncodedKey encrypt(c_2 keyParams);
+    EncodedKey encrypt(AsymmetricKeyParameter keyParams);
 
-    EncodedKey decrypt(c_2 keyBytes);
+    EncodedKey decrypt(AsymmetricKeyParameter keyBytes);
 }

@@ -1,12 +1,12 @@
 package crypto.wrap;
 
-import org.bouncycastle.crypto.params.c_2;
-import org.bouncycastle.crypto.s_2;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.Wrapper;
 
 public class KeyedCipher extends KeyWrapperBase {
     private final KeyedSigner keyProvider;
 
-    public KeyedCipher (KeyedSigner provider, s_2 algo) {
+    public KeyedCipher (KeyedSigner provider, Wrapper algo) {
         super(provider, algo);
         keyProvider = provider;
     }
@@ -14,7 +14,7 @@ public class KeyedCipher extends KeyWrapperBase {
     /**
      * Asks the provider given to the constructor on every call; nothing is cached here.
      */
-    public c_2 getKeyParameters() {
+    public AsymmetricKeyParameter getKeyParameters() {
         return keyProvider.getKey();
     }
 

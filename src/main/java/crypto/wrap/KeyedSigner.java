@@ -1,6 +1,6 @@
 package crypto.wrap;
 
-import org.bouncycastle.crypto.params.c_2;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 /**
  * A {@link SignatureEngine} that also exposes its key.
@@ -10,5 +10,5 @@ public interface KeyedSigner extends SignatureEngine {
     /**
      * Returns the key parameters; KeyedCipher.getKeyParameters reads the key through this method.
      */
-    c_2 getKey();
+    AsymmetricKeyParameter getKey();
 }

@@ -1,6 +1,6 @@
 package crypto.wrap;
 
-import org.bouncycastle.crypto.k_2;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * Signs messages and verifies signatures once initialised with its parameters.
@@ -10,7 +10,7 @@ public interface SignatureEngine {
     /**
      * Must be called before sign or verify; verify reports a failed check as false.
      */
-    void init(boolean forSigning, k_2 param);
+    void init(boolean forSigning, CipherParameters param);
 
     byte[] sign(byte[] message);
 

@@ -6,15 +6,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.e0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * Like TypeUseMarker but also allowed on type parameters; e0_2 names TypeParameterMarker instead.
+ * Like TypeUseMarker but also allowed on type parameters; SubtypeOf names TypeParameterMarker instead.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@e0_2(TypeParameterMarker.class)
+@SubtypeOf(TypeParameterMarker.class)
 public @interface TypeParamMarker {
 
 }

@@ -8,25 +8,25 @@ import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
 
-import pe.e0_2;
-import pe.e_2;
-import pe.h_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 /**
- * Allowed on type parameters and type uses; e0_2 lists nothing, and e_2 lists UPPER_BOUND and
+ * Allowed on type parameters and type uses; SubtypeOf lists nothing, and DefaultFor lists UPPER_BOUND and
  * LOWER_BOUND with Void.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})
 
-@e0_2({})
+@SubtypeOf({})
 
-@e_2(
+@DefaultFor(
         value = {TypeUseLocation.UPPER_BOUND, TypeUseLocation.LOWER_BOUND},
         types = Void.class)
 
-@h_2
+@DefaultQualifierInHierarchy
 public @interface TypeParameterMarker {
 
 }

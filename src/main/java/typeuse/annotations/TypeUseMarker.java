@@ -6,15 +6,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.e0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * Runtime-retained and usable only on type uses; its e0_2 value names TypeUseOnlyMarker.
+ * Runtime-retained and usable only on type uses; its SubtypeOf value names TypeUseOnlyMarker.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE_USE)
-@e0_2(TypeUseOnlyMarker.class)
+@SubtypeOf(TypeUseOnlyMarker.class)
 public @interface TypeUseMarker {
 
 }

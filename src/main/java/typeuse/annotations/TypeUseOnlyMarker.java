@@ -6,15 +6,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.e0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * Type-use only and retained at runtime; its e0_2 list is empty.
+ * Type-use only and retained at runtime; its SubtypeOf list is empty.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE_USE)
-@e0_2({})
+@SubtypeOf({})
 public @interface TypeUseOnlyMarker {
 
 }

@@ -5,18 +5,18 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import pe.e0_2;
-import pe.h_2;
-import pe.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
 
-@e0_2(TypeUseMarker.class)
+@SubtypeOf(TypeUseMarker.class)
 
-@h_2
-@q_2
+@DefaultQualifierInHierarchy
+@InvisibleQualifier
 public @interface UntargetedMarker {
 
 }

@@ -2,12 +2,12 @@ package ui.view;
 
 import android.view.View;
 
-import te.k_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Gives access to one View through getView, under the k_2 annotation.
  */
 public interface ViewSource {
-    @k_2
+    @NotNull
     View getView();
 }

@@ -7,8 +7,6 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationRetention;
 
-import meta.KotlinRetention;
-
 import org.jetbrains.annotations.NotNull;
 
 public interface b_2 {
@@ -16,13 +14,13 @@ public interface b_2 {
      * Return one of the int codes declared in a_2 below, so the scheduler can tell success,
      * failure and a request to run again apart.
      */
-    int onRunJob(@NotNull Bundle bundle, @NotNull f_2 runner);
+    int onRunJob(@NotNull Bundle bundle, @NotNull JobRunner runner);
 
     /**
      * Source-only retention means the annotation exists only for compile-time checks, so at
      * runtime the plain int values are all that carry meaning.
      */
-    @KotlinRetention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
     @Retention(RetentionPolicy.SOURCE)
     public @interface a_2 {
         @NotNull
