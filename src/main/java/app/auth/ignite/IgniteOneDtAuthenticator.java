@@ -2,8 +2,9 @@ package app.auth.ignite;
 
 import android.text.TextUtils;
 
-import com.digitalturbine.ignite.authenticator.events.c_2;
-import com.digitalturbine.ignite.authenticator.events.d_2;
+import com.digitalturbine.ignite.authenticator.events.ErrorCode;
+import com.digitalturbine.ignite.authenticator.events.EventName;
+import com.digitalturbine.ignite.authenticator.events.EventReporter;
 import com.digitalturbine.ignite.cl.aidl.IIgniteServiceAPI;
 
 import entity.OneDtEntity;
@@ -51,8 +52,8 @@ public final class IgniteOneDtAuthenticator
                 if (manager.entityHandler != null) {
                     Log.error("%s : on one dt error : %s", "IgniteManager", "One DT is empty");
                 }
-                com.digitalturbine.ignite.authenticator.events.b_2.c(d_2.RAW_ONE_DT_ERROR,
-                        "error_code", c_2.ONE_DT_EMPTY_ENTITY.e());
+                EventReporter.report(EventName.RAW_ONE_DT_ERROR,
+                        "error_code", ErrorCode.ONE_DT_EMPTY_ENTITY.getCode());
                 return;
             }
             // The raw blob is cached before mapping, so it is kept even if mapping fails.
