@@ -4,9 +4,9 @@ import java.io.File;
 import java.io.IOException;
 
 import loader.ModelLoader;
-import loader.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class FileModelLoader implements ModelLoader {
 
