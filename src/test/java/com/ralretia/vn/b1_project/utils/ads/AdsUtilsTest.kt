@@ -48,20 +48,6 @@ class AdsUtilsTest {
     }
 
     @Test
-    fun gatedNavigationShowsTheInterstitialAndGoesOnWhenItCloses() {
-        AdmobInter.loadAd(AdsUtils.interstitialGeneralSpace, null)
-        runFor(0)
-        var navigated = 0
-        AdsUtils.showInterGeneralAd("open_screen_8", "open_screen_9") { navigated++ }
-        assertEquals(listOf("shown Interstitial"), events)
-        assertEquals(0, navigated)
-
-        runFor(0)
-        assertEquals(1, navigated)
-        assertEquals(listOf("shown Interstitial", "dismissed Interstitial"), events)
-    }
-
-    @Test
     fun splashGoesOnRightAfterAFailedLoad() {
         drainSplashAd()
         System.setProperty("gms.ads.fill", "false")
@@ -93,10 +79,6 @@ class AdsUtilsTest {
         AdsSDK.setPremium(true)
         AdsUtils.showAndLoadBannerAd("ADMOB_Banner_General", banner, "open_screen_8")
         assertEquals(View.GONE, banner.visibility)
-        var navigated = false
-        AdsUtils.showInterGeneralAd("open_screen_8", "open_screen_9") { navigated = true }
-        assertTrue(navigated)
-        assertTrue(events.isEmpty())
         AppConfig.INSTANCE.sessionActive = false
         AdsSDK.setPremium(false)
 

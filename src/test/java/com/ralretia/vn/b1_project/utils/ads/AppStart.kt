@@ -18,17 +18,23 @@ import org.robolectric.util.ReflectionHelpers
  * (Robolectric's network infos have no type name, which AdsUtils reads.)
  */
 fun startAdsAndBilling(): Application {
-    val app = RuntimeEnvironment.getApplication()
-    val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-    ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-    val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-    connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
-    connectivity.setActiveNetworkInfo(wifi)
+    val app = onWifi()
     MMKV.initialize(app)
     AdsSDK.init(context = app, pathJsonConfig = "admod_id_ads.json", remoteConfigKey = "ads_config", isTest = false)
     IapConnector.initIap(app, "iap_id.json", 3000L, false)
     // The splash's first ad call brings AdsUtils up, which joins premium to the billing answers.
     AdsUtils.interstitialGeneralSpace
     runFor(4)
+    return app
+}
+
+/** The device is on Wi-Fi (ad slots show only when online). */
+fun onWifi(): Application {
+    val app = RuntimeEnvironment.getApplication()
+    val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+    ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+    val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+    connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+    connectivity.setActiveNetworkInfo(wifi)
     return app
 }
