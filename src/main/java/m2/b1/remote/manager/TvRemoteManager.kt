@@ -74,9 +74,9 @@ abstract class TvRemoteManager(
     abstract suspend fun sendKeyCommand(key: Any, callback: (TvSateSendKey) -> Unit)
     abstract suspend fun sendTextKey(t: String, callback: (TvSateSendKey) -> Unit)
     open suspend fun connectTv() {
-        // Rebound on every connect so state changes reach the controller's current callback.
-        callbackSateConnect =
-            TvRemoteController.callbackSateConnect
+        // Forwards to the controller's current callback, so state changes reach the screen that
+        // shows when they happen (home after a connection made on the search screen).
+        callbackSateConnect = { TvRemoteController.callbackSateConnect(it) }
         withContext(Dispatchers.IO) {
             setDataStateRemote(TvSateConnect.WAITING_PAIR_TV)
             // The model is stored with an empty token. onDeviceReady sets it to "Connected" and
