@@ -133,6 +133,8 @@ class ConnectFlowTest {
                     .allNotifications.single()
                 assertEquals(activity.getString(R.string.remote_tv_connected_to, "Living Room Roku"),
                     notification.extras.getString("android.title"))
+                // Tapping it reopens the app.
+                assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
 
                 // Connected: the state icon opens the search list, the row is checked, and the
                 // same TV tapped again goes home directly.
