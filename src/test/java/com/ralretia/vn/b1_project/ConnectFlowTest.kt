@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.service.DIALService
 import com.connectsdk.service.WebOSTVService
 import com.connectsdk.service.config.ServiceDescription
 import com.ralretia.vn.b1_project.databinding.FragmentConnectionPromptBinding
@@ -39,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tvstandin.LgWebOsTv
-import tvstandin.RokuTv
 import tvstandin.SsdpTv
 import java.time.Duration
 
@@ -112,41 +112,41 @@ class ConnectFlowTest {
 
     @Test
     fun discoveredTvConnectsFromTheSearchListAndHomeAnnouncesIt() {
-        RokuTv("Living Room Roku").use { roku ->
-            SsdpTv("roku:ecp", "Living Room Roku", "Roku", "Roku Ultra", roku.location()).use { ssdp ->
-                System.setProperty("connectsdk.ssdp.address", ssdp.address())
-                shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-                val activity = home()
-                activity.searchFromPrompt()
+        // A Roku answering the DIAL search (the Roku ECP search is DiscoveryAndRokuTest's: discovery
+        // is process-wide and reports a service once).
+        SsdpTv(DIALService.FILTER, "Living Room Roku", "Roku", "Roku Ultra", null).use { ssdp ->
+            System.setProperty("connectsdk.ssdp.address", ssdp.address())
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val activity = home()
+            activity.searchFromPrompt()
 
-                val row = activity.row("Living Room Roku")
-                assertEquals("127.0.0.1", row.ipName)
-                assertEquals(R.drawable.logos_roku, row.logoTv)
-                row.root.performClick()
+            val row = activity.row("Living Room Roku")
+            assertEquals("127.0.0.1", row.ipName)
+            assertEquals(R.drawable.logos_roku, row.logoTv)
+            row.root.performClick()
 
-                // First time for this TV: the connect-successful dialog, then home with the notice.
-                activity.okOnConnectSuccessful()
-                assertEquals("Living Room Roku", activity.homeBinding.tvRemoteState.text.toString())
-                val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.b1.remote.R.id.tvContent)!!
-                assertTrue(toast.text.endsWith(" Living Room Roku"))
-                val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-                    .allNotifications.single()
-                assertEquals(activity.getString(R.string.remote_tv_connected_to, "Living Room Roku"),
-                    notification.extras.getString("android.title"))
-                // Tapping it reopens the app.
-                assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
+            // First time for this TV: the connect-successful dialog, then home with the notice.
+            activity.okOnConnectSuccessful()
+            assertEquals("Living Room Roku", activity.homeBinding.tvRemoteState.text.toString())
+            val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.b1.remote.R.id.tvContent)!!
+            assertTrue(toast.text.endsWith(" Living Room Roku"))
+            val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                .allNotifications.single()
+            assertEquals(activity.getString(R.string.remote_tv_connected_to, "Living Room Roku"),
+                notification.extras.getString("android.title"))
+            // Tapping it reopens the app.
+            assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
 
-                // Connected: the state icon opens the search list, the row is checked, and the
-                // same TV tapped again goes home directly.
-                activity.homeBinding.ivState2.performClick()
-                runFor()
-                val again = activity.row("Living Room Roku")
-                assertEquals(true, again.isConnected)
-                ShadowDialog.reset()
-                again.root.performClick()
-                waitFor { activity.destination() == R.id.homeFragment }
-                assertEquals(null, connectSuccessfulDialog())
-            }
+            // Connected: the state icon opens the search list, the row is checked, and the
+            // same TV tapped again goes home directly.
+            activity.homeBinding.ivState2.performClick()
+            runFor()
+            val again = activity.row("Living Room Roku")
+            assertEquals(true, again.isConnected)
+            ShadowDialog.reset()
+            again.root.performClick()
+            waitFor { activity.destination() == R.id.homeFragment }
+            assertEquals(null, connectSuccessfulDialog())
         }
     }
 
