@@ -34,6 +34,8 @@ data class StoreProduct(
 )
 
 class PlayStoreStandIn(private val catalogue: List<StoreProduct>) : Binder(), zzan {
+    /** The product ids of the purchase flows asked for, in order. */
+    val buyRequests = mutableListOf<String>()
 
     init {
         attachInterface(this, DESCRIPTOR)
@@ -63,10 +65,12 @@ class PlayStoreStandIn(private val catalogue: List<StoreProduct>) : Binder(), zz
 
     /** getBuyIntent with extra parameters: no payment is taken here. */
     override fun zzg(apiVersion: Int, packageName: String?, sku: String?, type: String?, payload: String?, extra: Bundle?): Bundle =
-        Bundle().apply { putInt(RESPONSE_CODE, USER_CANCELED) }
+        zzf(apiVersion, packageName, sku, type, payload)
 
-    override fun zzf(apiVersion: Int, packageName: String?, sku: String?, type: String?, payload: String?): Bundle =
-        Bundle().apply { putInt(RESPONSE_CODE, USER_CANCELED) }
+    override fun zzf(apiVersion: Int, packageName: String?, sku: String?, type: String?, payload: String?): Bundle {
+        buyRequests.add(sku.orEmpty())
+        return Bundle().apply { putInt(RESPONSE_CODE, USER_CANCELED) }
+    }
 
     override fun zzc(apiVersion: Int, packageName: String?, type: String?, extra: Bundle?): Int = unsupported()
     override fun zzd(apiVersion: Int, packageName: String?, token: String?, extra: Bundle?): Bundle = unsupported()

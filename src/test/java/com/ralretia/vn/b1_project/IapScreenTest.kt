@@ -43,6 +43,8 @@ class IapScreenTest {
         StoreProduct("remote_premium_lifetime", "inapp", "$29.99", 29_990_000, "USD"),
     )
 
+    private val store = PlayStoreStandIn(catalogue)
+
     /**
      * Puts the store stand-in where the billing library looks for the Play Store, then connects
      * billing again as the app's start does (the application was created before the test ran)
@@ -56,7 +58,7 @@ class IapScreenTest {
         shadowOf(app.packageManager).addServiceIfNotPresent(service)
         shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(PlayStoreStandIn.ACTION))
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(bind).setComponent(service), service, PlayStoreStandIn(catalogue)
+            Intent(bind).setComponent(service), service, store
         )
         IapConnector.initIap(app, "iap_id.json", 3000L, false)
         waitFor { IapConnector.getAllProductModel().none { it.formattedPrice.isEmpty() } }
@@ -108,6 +110,7 @@ class IapScreenTest {
         // The store takes no payment: the purchase flow ends without a purchase.
         iap.buyLayout.performClick()
         runFor()
+        assertEquals(listOf("remote_premium_weekly"), store.buyRequests)
         assertFalse(IapConnector.isPurchased)
         assertFalse(AppConfig.sessionActive)
         assertFalse(AdsSDK.isPremium())
