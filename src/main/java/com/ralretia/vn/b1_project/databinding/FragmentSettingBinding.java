@@ -32,9 +32,7 @@ public class FragmentSettingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.llLanguage, 2);
         sViewsWithIds.put(R.id.llFeedback, 3);
         sViewsWithIds.put(R.id.llFaq, 4);
-        sViewsWithIds.put(R.id.llShare, 5);
-        sViewsWithIds.put(R.id.llPolicy, 6);
-        sViewsWithIds.put(R.id.switchVibrate, 7);
+        sViewsWithIds.put(R.id.switchVibrate, 5);
     }
 
     @NonNull
@@ -46,17 +44,13 @@ public class FragmentSettingBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llFaq;
     @NonNull
-    public final LinearLayout llShare;
-    @NonNull
-    public final LinearLayout llPolicy;
-    @NonNull
     public final SwitchCompat switchVibrate;
     @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1;
 
     public FragmentSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,9 +59,7 @@ public class FragmentSettingBinding extends ViewDataBinding {
         this.llLanguage = (LinearLayout) bindings[2];
         this.llFeedback = (LinearLayout) bindings[3];
         this.llFaq = (LinearLayout) bindings[4];
-        this.llShare = (LinearLayout) bindings[5];
-        this.llPolicy = (LinearLayout) bindings[6];
-        this.switchVibrate = (SwitchCompat) bindings[7];
+        this.switchVibrate = (SwitchCompat) bindings[5];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -1,19 +1,14 @@
 package com.ralretia.vn.b1_project.ui.setting
 
 import androidx.fragment.app.viewModels
-import com.ralretia.vn.b1_project.BuildConfig
 import com.ralretia.vn.b1_project.R
 import com.ralretia.vn.b1_project.databinding.FragmentSettingBinding
-import com.ralretia.vn.b1_project.utils.AppConfig
-import com.ralretia.vn.common.utils.openUrl
 import com.ralretia.vn.common.utils.setThrottledClickListener
-import com.ralretia.vn.common.utils.shareApp
 import dagger.hilt.android.AndroidEntryPoint
 import store.ModelStore
 
 /**
- * Rows to the language, feedback and FAQ screens, the vibrate switch read when a key is sent,
- * sharing the app and the privacy policy page.
+ * Rows to the language, feedback and FAQ screens, and the vibrate switch read when a key is sent.
  */
 @AndroidEntryPoint
 class SettingFragment : HiltSettingFragment<FragmentSettingBinding, SettingNavigation>() {
@@ -34,8 +29,6 @@ class SettingFragment : HiltSettingFragment<FragmentSettingBinding, SettingNavig
         binding.llLanguage.setThrottledClickListener { navigation.navigateToLanguage() }
         binding.llFeedback.setThrottledClickListener { navigation.navigateToFeedBack() }
         binding.llFaq.setThrottledClickListener { navigation.navigateToFAQ() }
-        binding.llShare.setThrottledClickListener { requireContext().shareApp(BuildConfig.APPLICATION_ID) }
-        binding.llPolicy.setThrottledClickListener { requireContext().openUrl(AppConfig.PRIVACY_POLICY_URL) }
         binding.switchVibrate.setOnCheckedChangeListener { _, checked -> ModelStore.isVibrate = checked }
     }
 }
