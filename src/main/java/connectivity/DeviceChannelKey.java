@@ -8,7 +8,7 @@ import app.connection.Device2;
  * A value key for a uuid/channel pair. equals and hashCode use both fields, so it works in sets
  * and maps.
  */
-@Metadata
+@Metadata.MethodOrTypeMarker
 public class DeviceChannelKey {
     public String channel;
     public String uuid;

@@ -3,12 +3,12 @@ package connectivity;
 import com.zalsalia.cymeren.util.Log;
 
 import app.auth.TaskExecutor;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 import app.connection.Device2;
 import discovery2.DiscoveryManager2;
 import discovery2.Explorer;
-import rpc.client.errors.ConnectionException;
+import org.apache.thrift.TException;
 import util.MessageBuilder;
 
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public class DeviceFoundDispatcher extends Thread {
     public final TaskExecutor taskQueue;
 
     public DeviceFoundDispatcher(DeviceFoundVerifier verifier, DeviceLostVerifier lostVerifier, TaskExecutor taskQueue, DiscoveryManager2 deviceRegistry) {
-        super(ThreadUtils.getDefaultThreadGroup(), "DeviceFoundTaskDispatcher");
+        super(AsyncExecutor.getDefaultThreadGroup(), "DeviceFoundTaskDispatcher");
         this.verifier = verifier;
         this.lostVerifier = lostVerifier;
         this.taskQueue = taskQueue;
@@ -74,7 +74,7 @@ public class DeviceFoundDispatcher extends Thread {
             // A failed lookup only logs and leaves device null, so this key is skipped.
             try {
                 device = this.deviceRegistry.getDevice(uuid);
-            } catch (ConnectionException e) {
+            } catch (TException e) {
                 Log.fine2("DeviceFoundTaskDispatcher", "Can't get device with uuid, uuid=" + uuid);
             }
 

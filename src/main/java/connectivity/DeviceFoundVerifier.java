@@ -2,7 +2,7 @@ package connectivity;
 
 import com.zalsalia.cymeren.util.Log;
 
-import annotations3.Tag;
+import annotations3.Metadata.Tag;
 import app.auth.TaskExecutor;
 import app.auth.CymeRenUtil;
 import app.connection.Device2;

@@ -3,7 +3,7 @@ package connectivity;
 import com.zalsalia.cymeren.util.Log;
 
 import app.auth.TaskExecutor;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 import app.connection.Device2;
 import discovery2.DiscoveryManager2;
@@ -23,7 +23,7 @@ public class DeviceLostDispatcher extends Thread {
     public final TaskExecutor taskQueue;
 
     public DeviceLostDispatcher(DeviceLostVerifier lostVerifier, DiscoveryManager2 deviceRegistry, TaskExecutor taskQueue) {
-        super(ThreadUtils.getDefaultThreadGroup(), "DeviceLostTaskDispatcher");
+        super(AsyncExecutor.getDefaultThreadGroup(), "DeviceLostTaskDispatcher");
         this.lostVerifier = lostVerifier;
         this.deviceRegistry = deviceRegistry;
         this.taskQueue = taskQueue;

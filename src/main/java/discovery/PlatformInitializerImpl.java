@@ -1,5 +1,7 @@
 package discovery;
 
+import com.amazon.whisperlink.platform.PlatformConfig;
+import com.amazon.whisperlink.platform.PlatformInitializer;
 import com.zalsalia.cymeren.platform.FeatureNotFoundException;
 import platform.PlatformChannel;
 import state.Toggle;
@@ -25,7 +27,7 @@ public class PlatformInitializerImpl extends PlatformOptionsImpl {
 
     @Override
     public <T extends PlatformFeature> boolean hasFeature(Class<T> cls) {
-        return super.hasFeature(cls);
+        return super.containsService(cls);
     }
 
     /**
@@ -33,20 +35,20 @@ public class PlatformInitializerImpl extends PlatformOptionsImpl {
      */
     @Override
     public <T extends PlatformFeature> T getFeature(Class<T> cls) {
-        if (super.hasFeature(cls)) {
-            return (T) super.getFeature(cls);
+        if (super.containsService(cls)) {
+            return (T) super.getService(cls);
         }
         throw new FeatureNotFoundException();
     }
 
-    public PlatformInitializerImpl(PlatformSetup platformSetup) {
+    public PlatformInitializerImpl(PlatformConfig platformSetup) {
         setSetup(platformSetup);
     }
 
     /**
-     * The initializer must actually be a PlatformSetup, or the cast throws ClassCastException.
+     * The initializer must actually be a PlatformConfig, or the cast throws ClassCastException.
      */
     public PlatformInitializerImpl(PlatformInitializer platformInitializer) {
-        this((PlatformSetup) platformInitializer);
+        this((PlatformConfig) platformInitializer);
     }
 }

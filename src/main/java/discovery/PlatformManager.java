@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * stop are reference-counted through the static startCount.
  */
 public class PlatformManager {
-    public static final String DEFAULT_INITIALIZER_CLASS = "com.amazon.cymeren.platform.PlatformInitializerImpl";
+    public static final String DEFAULT_INITIALIZER_CLASS = "discovery.PlatformInitializerImpl";
     public static final String LOAD_ERROR_MESSAGE = "Could not load default Cymeren SDK Implementation.";
     public static final int SDK_VERSION = 1;
     public static final String TAG = "PlatformManager";
@@ -84,7 +84,7 @@ public class PlatformManager {
         synchronized (PlatformManager.class) {
             PlatformProvider platformProvider;
             try {
-                platformProvider = (PlatformProvider) Class.forName("com.amazon.cymeren.platform.r").getDeclaredConstructor(PlatformInitializer.class).newInstance(platformInitializer);
+                platformProvider = (PlatformProvider) Class.forName(DEFAULT_INITIALIZER_CLASS).getDeclaredConstructor(PlatformInitializer.class).newInstance(platformInitializer);
             } catch (InstantiationException e) {
                 throw new IllegalArgumentException(LOAD_ERROR_MESSAGE, e);
             } catch (IllegalAccessException e2) {

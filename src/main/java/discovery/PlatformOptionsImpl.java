@@ -2,7 +2,7 @@ package discovery;
 
 import android.content.Context;
 
-import app.bluetooth.BluetoothEndpoint;
+import app.bluetooth.BluetoothSocketFactory;
 import app.transport.BridgeConnector;
 import app.transport.BridgeEndpoint;
 import app.transport.CacheTransportFactory;
@@ -12,9 +12,10 @@ import com.zalsalia.cymeren.util.Log;
 import discovery2.Explorer;
 import discovery2.IncomingConnectionExplorer;
 import platform.PlatformChannel;
-import platform.PlatformManagerImpl;
 import platform.Provider;
-import plugin.init.BasePlatformInitializer;
+import plugin.init.PlatformInitializer;
+import com.amazon.whisperlink.platform.GenericAndroidPlatform;
+import com.amazon.whisperlink.platform.PlatformConfig;
 import transport.memory.MemoryTransportFactory;
 
 import java.util.HashMap;
@@ -26,10 +27,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * "memory", and the connection policy follows the account. Subclasses supply the channel map and
  * telemetry.
  */
-public abstract class PlatformOptionsImpl extends BasePlatformInitializer implements Provider<PlatformOptions> {
+public abstract class PlatformOptionsImpl extends PlatformInitializer implements Provider<GenericAndroidPlatform> {
     public static final String TAG = "PlatformOptionsImpl";
     public Context context;
-    public PlatformSetup setup;
+    public PlatformConfig setup;
 
     /**
      * Keyed by sid, so a later channel with the same sid replaces the earlier one. The channel is
@@ -104,7 +105,7 @@ public abstract class PlatformOptionsImpl extends BasePlatformInitializer implem
 
     @Override
     public PlatformManager createManager() {
-        return new PlatformManagerImpl();
+        return new platform.PlatformManager();
     }
 
     /**
@@ -112,9 +113,13 @@ public abstract class PlatformOptionsImpl extends BasePlatformInitializer implem
      * becomes PlatformManager's externalChannels map.
      */
     @Override
-    public Map<String, BridgeEndpoint> getExternalChannels(PlatformOptions platformOptions) {
+    public Map<String, BridgeEndpoint> getExternalChannels(GenericAndroidPlatform platformOptions) {
         ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
-        addExternalTransport(concurrentHashMap, new BluetoothEndpoint(this.context, platformOptions.getDeviceId()));
+        try {
+            addExternalTransport(concurrentHashMap, new BluetoothSocketFactory(this.context));
+        } catch (InstantiationException e) {
+            Log.info5(TAG, "No Bluetooth channel: " + e.getMessage());
+        }
         addExternalTransport(concurrentHashMap, new UdpTransportFactory());
         addExternalTransports(concurrentHashMap);
         return concurrentHashMap;
@@ -124,7 +129,7 @@ public abstract class PlatformOptionsImpl extends BasePlatformInitializer implem
      * The cache and memory transports are always present before any subclass additions.
      */
     @Override
-    public Map<String, BridgeConnector> getInternalChannels(PlatformOptions platformOptions) {
+    public Map<String, BridgeConnector> getInternalChannels(GenericAndroidPlatform platformOptions) {
         ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
         addLocalTransport(concurrentHashMap, new CacheTransportFactory());
         Log.info5(TAG, "Added memory channel as internal channel");
@@ -137,9 +142,9 @@ public abstract class PlatformOptionsImpl extends BasePlatformInitializer implem
      * Returns a new PlatformOptions on every call, carrying the setup current at that moment.
      */
     @Override
-    public PlatformOptions getPlatformConfig() {
-        PlatformOptions platformOptions = new PlatformOptions();
-        platformOptions.setSetup(this.setup);
+    public GenericAndroidPlatform getPlatformConfig() {
+        GenericAndroidPlatform platformOptions = new GenericAndroidPlatform();
+        platformOptions.setCallback(this.setup);
         return platformOptions;
     }
 
@@ -147,7 +152,7 @@ public abstract class PlatformOptionsImpl extends BasePlatformInitializer implem
      * The context must be set before activatePlugins, which receives it. getExternalChannels and
      * getFeatures also read it, so setSetup must run first, and platformSetup must be non-null.
      */
-    public void setSetup(PlatformSetup platformSetup) {
+    public void setSetup(PlatformConfig platformSetup) {
         this.setup = platformSetup;
         this.context = this.setup.context;
         activatePlugins(this.context);

@@ -2,7 +2,7 @@ package discovery;
 
 import android.content.Context;
 
-import connection.AccessLevel2;
+import app.connection.AccessLevel2;
 import app.connection.ServiceCapability;
 import app.connection.ServiceState;
 

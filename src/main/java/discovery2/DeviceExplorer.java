@@ -1,6 +1,6 @@
 package discovery2;
 
-import rpc.protocol.common.ConnectionException;
+import org.apache.thrift.TException;
 import app.auth.NetworkStateSnapshot;
 import app.connection.Description2;
 import app.connection.Device2;
@@ -34,8 +34,8 @@ public interface DeviceExplorer
     void removeDeviceService(Explorer listener, Description2 service, Device2 device);
     
     /**
-     * Unlike the other lookups, this one can fail with ConnectionException.
+     * Unlike the other lookups, this one can fail with TException.
      */
     Device2 getDevice(String id)
-        throws ConnectionException;
+        throws TException;
 }

@@ -1,18 +1,18 @@
 package discovery2;
 
-import rpc.protocol.common.CallbackStub;
-import rpc.protocol.common.ConnectionException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.TException;
 import app.auth.StringUtil;
-import util.ThreadUtil;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 import app.connection.Description2;
 import app.connection.Device2;
 import app.connection.DeviceCallback2;
 import app.connection.DeviceServices2;
-import connection.UserInfo;
+import app.connection.UserInfo;
 import com.zalsalia.cymeren.service.DeviceManager;
 import com.zalsalia.cymeren.util.Log;
-import platform.BaseService;
+import processing.ServiceBoundProcessor;
 import platform.PlatformManager;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Answers DeviceManager calls for the local device. getProcessor wraps this instance.
  */
-public class DeviceManagerService extends BaseService implements DeviceManager.Iface
+public class DeviceManagerService extends ServiceBoundProcessor implements DeviceManager.Iface
 {
     public static final String SERVICE_NAME = "DeviceManagerService";
     private final DiscoveryManager2 context;
@@ -34,15 +34,15 @@ public class DeviceManagerService extends BaseService implements DeviceManager.I
     }
 
     private List<Description2> getServices()
-            throws ConnectionException
+            throws TException
     {
         // Reads from the registrar on every call, so results reflect the registrations at that
         // moment.
-        return PlatformManager.peekInstance2().getRegistrar().getServices();
+        return PlatformManager.peekInstance().getRegistrar().getLocalRegisteredServices();
     }
 
     @Override
-    public CallbackStub getProcessor() {
+    public TProcessor getProtocol() {
         return new DeviceManager.Processor<>(this);
     }
 
@@ -56,13 +56,13 @@ public class DeviceManagerService extends BaseService implements DeviceManager.I
 
     @Override
     public Device2 getFullDeviceInfo()
-            throws ConnectionException {
+            throws TException {
         return CymeRenUtil.getLocalDevice(true);
     }
 
     @Override
-    public Description2 findService(String sid)
-            throws ConnectionException {
+    public Description2 getLocalService(String sid)
+            throws TException {
         // A null or empty sid returns null without querying the registrar.
         if (StringUtil.isNullOrEmpty(sid)) {
             return null;
@@ -78,55 +78,55 @@ public class DeviceManagerService extends BaseService implements DeviceManager.I
     }
 
     @Override
-    public Description2 getDeviceManagerDescription()
+    public Description2 getDescription()
     {
         return CymeRenUtil.createDeviceManagerDescription();
     }
 
     @Override
     public void registerUserListener(DeviceCallback2 user1, boolean user2)
-            throws ConnectionException
+            throws TException
     {
     }
 
     @Override
     public UserInfo getCurrentUserInfo(boolean getTokens)
-            throws ConnectionException
+            throws TException
     {
         return null;
     }
 
     @Override
     public void deregisterUserListener(DeviceCallback2 callback)
-            throws ConnectionException
+            throws TException
     {
     }
 
     @Override
     public DeviceServices2 getDeviceServices()
-            throws ConnectionException
+            throws TException
     {
         return new DeviceServices2(CymeRenUtil.getLocalDevice(false), getServices());
     }
 
     @Override
     public DeviceServices2 exchangeDeviceServices(DeviceServices2 deviceServices, String clientName)
-            throws ConnectionException {
+            throws TException {
         // Arguments are checked before the thread starts, so bad input fails the caller directly
         // rather than in the background.
         if ((deviceServices == null) || (deviceServices.getDevice() == null) || (deviceServices.getServices() == null)) {
-            throw new ConnectionException("Illegal Arguments. Device/Services cannot be null :" + deviceServices);
+            throw new TException("Illegal Arguments. Device/Services cannot be null :" + deviceServices);
         }
         // Remote services are handled on a separate thread so that the reply with local services
         // is not held up. Failures there are only logged and never reach the caller.
-        ThreadUtil.runInThread("DeviceManagerService_SvcExchng", new Runnable() {
+        AsyncExecutor.executeInPoolNamed("DeviceManagerService_SvcExchng", new Runnable() {
             @Override
             public void run() {
                 try {
                     // clientName is used as the explorer id.
                     remoteServicesFound(deviceServices.getDevice(), deviceServices.getServices(), clientName);
 
-                } catch (ConnectionException e) {
+                } catch (TException e) {
                     Log.errorWithThrowable("DeviceManagerService", "Exception when adding services from device :"
                             + CymeRenUtil.deviceDescription(deviceServices.getDevice()), e);
                 }
@@ -134,15 +134,15 @@ public class DeviceManagerService extends BaseService implements DeviceManager.I
         });
         // Built without waiting for the background work, so the reply can go out before the remote
         // services are processed.
-        return new DeviceServices2(CymeRenUtil.getLocalDevice(false), PlatformManager.peekInstance2().getRegistrar().getServices());
+        return new DeviceServices2(CymeRenUtil.getLocalDevice(false), PlatformManager.peekInstance().getRegistrar().getLocalRegisteredServices());
     }
 
     @Override
     public void remoteServicesFound(Device2 device, List<Description2> services, String explorerUid)
-            throws ConnectionException
+            throws TException
     {
         if ((services == null) || (explorerUid == null) || (device == null)) {
-            throw new ConnectionException("None of the arguments can be null");
+            throw new TException("None of the arguments can be null");
         }
         // An empty list is only logged. Processing goes on, so the device is still reported as
         // found.
@@ -165,9 +165,9 @@ public class DeviceManagerService extends BaseService implements DeviceManager.I
 
     @Override
     public void remoteServicesLost(Device2 device, List<Description2> services, String explorerUid)
-            throws ConnectionException {
+            throws TException {
         if ((services == null) || (explorerUid == null) || (device == null)) {
-            throw new ConnectionException("None of the arguments can be null");
+            throw new TException("None of the arguments can be null");
         }
         // As in remoteServicesFound, an empty list is only logged.
         if (services.isEmpty()) {
@@ -184,24 +184,24 @@ public class DeviceManagerService extends BaseService implements DeviceManager.I
     }
 
     @Override
-    public void onStart()
+    public void initialize()
     {
     }
 
     @Override
-    public void onStop()
+    public void shutdown()
     {
     }
 
     @Override
-    public Object getSelf()
+    public Object getContext()
     {
         return this;
     }
 
     @Override
     public DeviceServices2 getDeviceServicesBySid(String sid)
-            throws ConnectionException
+            throws TException
     {
         // An empty, null or unknown sid yields an empty service list, but full device info is
         // still returned.

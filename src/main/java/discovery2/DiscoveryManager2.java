@@ -3,13 +3,13 @@ package discovery2;
 import app.auth.DeviceUtil;
 import app.auth.NetworkStateSnapshot;
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 import app.connection.Description2;
 import app.connection.Device2;
 import app.connection.DeviceServices2;
 import app.connection.DeviceType;
-import remote.rpc.base.ConnectionException;
+import org.apache.thrift.TException;
 import com.zalsalia.cymeren.internal.EndpointDiscoveryService;
 import com.zalsalia.cymeren.util.Log;
 import com.zalsalia.cymeren.util.NotSupportedException;
@@ -64,7 +64,7 @@ public class DiscoveryManager2 implements DeviceExplorer {
                 removeList.add(explorer);
             }
         }
-        PlatformManager platformManager = PlatformManager.peekInstance2();
+        PlatformManager platformManager = PlatformManager.peekInstance();
         for (Explorer explorer : removeList) {
             platformManager.removeExplorer(explorer.getInterfaceName());
         }
@@ -249,7 +249,7 @@ public class DiscoveryManager2 implements DeviceExplorer {
             } else {
                 targetExplorer = targetExplorers.iterator().next();
             }
-            ThreadUtils.executeInPoolNamed("DiscoveryManager_SvcExchng",
+            AsyncExecutor.executeInPoolNamed("DiscoveryManager_SvcExchng",
                     new ServiceExchangeTask(device, targetExplorer, otherSessionKey, route));
         }
     }
@@ -434,7 +434,7 @@ public class DiscoveryManager2 implements DeviceExplorer {
         if (StringUtil.isNullOrEmpty(interfacename)) {
             return null;
         }
-        PlatformManager pm = PlatformManager.peekInstance2();
+        PlatformManager pm = PlatformManager.peekInstance();
         return pm.getExplorer(interfacename);
     }
 
@@ -548,7 +548,7 @@ public class DiscoveryManager2 implements DeviceExplorer {
      * there show up at once.
      */
     public Collection<Explorer> getExplorers() {
-        return PlatformManager.peekInstance2().getExplorers();
+        return PlatformManager.peekInstance().getExplorers();
     }
 
     /**
@@ -616,7 +616,7 @@ public class DiscoveryManager2 implements DeviceExplorer {
     }
 
     @Override
-    public Device2 getDevice(final String uuid) throws ConnectionException {
+    public Device2 getDevice(final String uuid) throws TException {
         final Device2 services = this.recordStore.getExplorerFilter(uuid, true);
         return services;
     }

@@ -4,7 +4,7 @@ import com.zalsalia.cymeren.internal.EndpointDiscoveryService;
 import com.zalsalia.cymeren.util.Log;
 
 import app.auth.NetworkStateSnapshot;
-import auth.NetworkUtils;
+import app.auth.CymeRenUtil;
 import app.auth.StringUtil;
 import app.connection.Description2;
 import app.connection.Device2;
@@ -83,7 +83,7 @@ public class DiscoveryManager3 {
      * The account recorded here is the baseline that refreshDevice compares against.
      */
     public void start() {
-        Device2 localDevice = NetworkUtils.getLocalDevice(false);
+        Device2 localDevice = CymeRenUtil.getLocalDevice(false);
         this.discoveryService.p1(localDevice);
         this.lastAccount = localDevice.getAccountHint();
         synchronized (this.lock) {
@@ -132,10 +132,10 @@ public class DiscoveryManager3 {
     public void refreshDevice() {
         Explorer tcomm;
         String priorAcct = this.lastAccount;
-        Device2 localDevice = NetworkUtils.getLocalDevice(false);
+        Device2 localDevice = CymeRenUtil.getLocalDevice(false);
         this.lastAccount = localDevice.getAccountHint();
         if (!StringUtil.equalsNullSafe(priorAcct, this.lastAccount)) {
-            Iterator it = PlatformManager.peekInstance2().getExplorers().iterator();
+            Iterator it = PlatformManager.peekInstance().getExplorers().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     tcomm = null;
@@ -428,7 +428,7 @@ public class DiscoveryManager3 {
          */
         public MergeResult mergeDevice(Explorer _interface, Device2 device, List<Description2> services) {
             MergeResult change = new MergeResult();
-            Map<String, Description2> newServices = MergeUtils.servicesMatching(services, NetworkUtils.computeDeviceMatch(device));
+            Map<String, Description2> newServices = MergeUtils.servicesMatching(services, CymeRenUtil.computeDeviceMatch(device));
             Device2 merged = new Device2();
             synchronized (this.logLock) {
                 DbEntry prevInfo = (DbEntry) this.devices.get(device.getUuid());
@@ -727,7 +727,7 @@ public class DiscoveryManager3 {
         public static Map<String, Description2> servicesMatching(List<Description2> services, int match) {
             Map<String, Description2> result = new HashMap();
             for (Description2 service : services) {
-                if (NetworkUtils.isPriorityWithin(service, match)) {
+                if (CymeRenUtil.isPriorityWithin(service, match)) {
                     result.put(service.getServiceId(), service);
                 }
             }

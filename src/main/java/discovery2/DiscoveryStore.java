@@ -2,13 +2,12 @@ package discovery2;
 
 import app.auth.EncryptionUtil;
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 import app.connection.Description2;
 import app.connection.Device2;
 import app.connection.DeviceServices2;
 import com.zalsalia.cymeren.util.Log;
-import discovery.FeatureRegistry;
 import discovery.Scheduler;
 import platform.HashFeature;
 import platform.PlatformManager;
@@ -122,7 +121,7 @@ public class DiscoveryStore {
         entries.put(CymeRenUtil.getLocalUuid(), new DiscoveryRecord(local));
 
         // periodically evict inactive entries and limit the hash cache; a zero interval cancels the task
-        ThreadUtils.scheduleMainWithFixedDelayTimed("DiscoveryStore_purge", new Runnable() {
+        AsyncExecutor.scheduleMainWithFixedDelayTimed("DiscoveryStore_purge", new Runnable() {
             @Override
             public void run() {
                 // The field is volatile, so a stopPurge() call from another thread shows up here
@@ -195,7 +194,7 @@ public class DiscoveryStore {
      */
     private void cleanHashCache() {
         // With no registry, the limit is simply not applied on this run.
-        FeatureRegistry pm = PlatformManager.peekInstance2();
+        PlatformManager pm = PlatformManager.peekInstance();
         if (pm == null)
             return;
         HashFeature hs = pm.getFeature(HashFeature.class);
@@ -212,7 +211,7 @@ public class DiscoveryStore {
     public static long putHash(String hash, List<Description2> services) {
         // -1 means there was no registry or no provider. A -1 returned by schedule itself looks
         // the same to the caller.
-        FeatureRegistry pm = PlatformManager.peekInstance2();
+        PlatformManager pm = PlatformManager.peekInstance();
         if (pm != null) {
             HashFeature hs = pm.getFeature(HashFeature.class);
             Scheduler cache = hs.getProvider();
@@ -311,7 +310,7 @@ public class DiscoveryStore {
         List<Description2> services = Collections.emptyList();
         if (StringUtil.isNullOrEmpty(hashdigest))
             return services;
-        FeatureRegistry pm = PlatformManager.peekInstance2();
+        PlatformManager pm = PlatformManager.peekInstance();
         if (pm != null) {
             HashFeature hs = pm.getFeature(HashFeature.class);
             Scheduler cache = hs.getProvider();
@@ -329,7 +328,7 @@ public class DiscoveryStore {
      * Find out if the snippet for a hash is already available and active.
      */
     public boolean containsHash(String hashDigest) {
-        FeatureRegistry pm = PlatformManager.peekInstance2();
+        PlatformManager pm = PlatformManager.peekInstance();
         if (pm != null) {
             HashFeature hs = pm.getFeature(HashFeature.class);
             Scheduler cache = hs.getProvider();

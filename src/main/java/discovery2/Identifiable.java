@@ -4,9 +4,9 @@ package discovery2;
  * Classes which have ids and names should implement this
  */
 public interface Identifiable {
-    void initialize();
+    void launch();
 
     String getId();
 
-    String getName();
+    String getAppId();
 }

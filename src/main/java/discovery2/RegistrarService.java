@@ -13,9 +13,9 @@ import annotations3.MethodParamMarker;
 import annotations3.MethodParamTag;
 import app.auth.FlagUtil;
 import app.auth.NetworkStateSnapshot;
-import app.auth.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 import app.auth.NamedRoute;
 import app.connection.AccessLevel2;
@@ -30,16 +30,16 @@ import app.transport.BridgeConnector;
 import app.transport.BridgeService;
 import app.transport.InMemoryTransport;
 import app.transport.CymeRenTransport;
-import core.CorePlatform;
-import device.account.AuthorizationCheck;
-import discovery.AbstractCallbackService;
 import discovery.PlatformManager;
-import remote.rpc.core.CallbackStub;
-import remote.rpc.core.Client;
-import remote.rpc.core.ClientProxyFactory;
-import remote.rpc.core.ConnectionException;
-import remote.rpc.core.transport.Transport;
-import remote.rpc.core.transport.TransportException;
+import device.account.AuthorizationCheck;
+import processing.ServiceBoundProcessor;
+import discovery.PlatformManager;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.TException;
+import org.apache.thrift.transport.TTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class RegistrarService extends AbstractCallbackService implements Registrar.Iface {
+public class RegistrarService extends ServiceBoundProcessor implements Registrar.Iface {
     public static final String LOG_TAG = "RegistrarService";
 
     public CallbackConnectionCache callbackConnections;
@@ -126,12 +126,12 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public void searchAll(Description2 description, List<String> explorers, boolean isActive) throws ConnectionException {
+    public void searchAll(Description2 description, List<String> explorers, boolean isActive) throws TException {
         try {
             this.discoveryManager.startSearch(description, explorers, isActive);
         } catch (IllegalStateException e) {
             if (explorers != null) {
-                throw new ConnectionException("Search for all devices on explorers failed", e);
+                throw new TException("Search for all devices on explorers failed", e);
             } else {
                 Log.info(LOG_TAG, "Full search on SearchAll that ran into a problem on an individual explorer: " + e.getMessage());
             }
@@ -139,7 +139,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public void search(Description2 description, List<String> explorers) throws ConnectionException {
+    public void search(Description2 description, List<String> explorers) throws TException {
         for (String explorer : explorers) {
             Log.perf(LOG_TAG, "End2EndDiscovery_" + explorer, "Perf Logging", Log.LogHandler.PerfIndicator.START);
         }
@@ -147,21 +147,21 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public void cancelSearch(List<String> explorers) throws ConnectionException {
+    public void cancelSearch(List<String> explorers) throws TException {
         try {
             this.discoveryManager.stopSearch(explorers);
         } catch (IllegalStateException e) {
-            throw new ConnectionException("Fail to cancel search on explorers", e);
+            throw new TException("Fail to cancel search on explorers", e);
         }
     }
 
     @Override
-    public List<Device2> getDevicesAndAllExplorerRoutes() throws ConnectionException {
+    public List<Device2> getDevicesAndAllExplorerRoutes() throws TException {
         return this.store.getDevicesWithRoutes();
     }
 
     @Override
-    public void verifyConnectivity(List<Device2> targetRoutes) throws ConnectionException {
+    public void verifyConnectivity(List<Device2> targetRoutes) throws TException {
         try {
             this.discoveryManager.verifyConnectivity(targetRoutes);
         } catch (Exception e) {
@@ -244,7 +244,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public CallbackStub getCallbackStub() {
+    public TProcessor getProtocol() {
         return new Registrar.Processor<RegistrarService>(this);
     }
 
@@ -301,7 +301,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
                     deletedElements.add(serviceId);
                     try {
                         deregisterService(entry.getValue().getDescription());
-                    } catch (ConnectionException ex) {
+                    } catch (TException ex) {
                         Log.error(LOG_TAG, "Fail to deregister the service upon unintallation", ex);
                     }
                 }
@@ -329,7 +329,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     private boolean containsLocalAppId(List<String> explorerNames) {
-        String appId = CorePlatform.getInstance().getPlatformType();
+        String appId = PlatformManager.getInstance().getPlatformType();
         for (String explorerName : explorerNames) {
             if (explorerName.equals(appId)) {
                 return true;
@@ -428,12 +428,12 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         Log.perf(LOG_TAG, "RegistrarCallBack_ServiceAdded", "Perf Logging", Log.LogHandler.PerfIndicator.START);
         invokeCallbacks(RegistrarCb.class, callbackLock, new ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener>() {
             @Override
-            public void onConnectionFailed(int errorCode) throws ConnectionException {
+            public void onConnectionFailed(int errorCode) throws TException {
                 Log.error(RegistrarService.LOG_TAG, "Failed to connect to service added callback: " + errorCode);
             }
 
             @Override
-            public void onConnected(RegistrarCb.RegistrarListener listener) throws ConnectionException {
+            public void onConnected(RegistrarCb.RegistrarListener listener) throws TException {
                 listener.serviceAdded(device, description, appId);
             }
         });
@@ -460,12 +460,12 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     public void notifyDiscoverable(final Explorer explorer) {
         ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener> handler = new ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener>() {
             @Override
-            public void onConnectionFailed(int errorCode) throws ConnectionException {
+            public void onConnectionFailed(int errorCode) throws TException {
                 Log.error(RegistrarService.LOG_TAG, "Failed to connect to discoverable complete callback: " + errorCode);
             }
 
             @Override
-            public void onConnected(RegistrarCb.RegistrarListener listener) throws ConnectionException {
+            public void onConnected(RegistrarCb.RegistrarListener listener) throws TException {
                 listener.discoveryComplete(explorer.getInterfaceName());
             }
         };
@@ -477,12 +477,12 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         this.discoveryService.onSearchComplete(explorer.getInterfaceName());
         ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener> handler = new ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener>() {
             @Override
-            public void onConnectionFailed(int errorCode) throws ConnectionException {
+            public void onConnectionFailed(int errorCode) throws TException {
                 Log.error(RegistrarService.LOG_TAG, "Failed to connect to discoverable complete callback: " + errorCode);
             }
 
             @Override
-            public void onConnected(RegistrarCb.RegistrarListener listener) throws ConnectionException {
+            public void onConnected(RegistrarCb.RegistrarListener listener) throws TException {
                 listener.searchComplete(explorer.getInterfaceName());
             }
         };
@@ -498,12 +498,12 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         Log.perf(LOG_TAG, "RegistrarCallBack_ServiceRemoved", "Perf Logging", Log.LogHandler.PerfIndicator.START);
         ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener> handler = new ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener>() {
             @Override
-            public void onConnectionFailed(int errorCode) throws ConnectionException {
+            public void onConnectionFailed(int errorCode) throws TException {
                 Log.error(RegistrarService.LOG_TAG, "Failed to connect to service removed callback: " + errorCode);
             }
 
             @Override
-            public void onConnected(RegistrarCb.RegistrarListener listener) throws ConnectionException {
+            public void onConnected(RegistrarCb.RegistrarListener listener) throws TException {
                 listener.serviceRemoved(device, description, appId);
             }
         };
@@ -512,7 +512,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
 
-    private <N, T extends Client> void notifyCallbacks(@MethodParamMarker Class<?> callbackClassType, @MethodParamMarker ClientProxyFactory<T> factory, @MethodParamMarker ServiceConnection.ConnectionHandler<N> handler, String deviceUuid, String serviceName) {
+    private <N, T extends TServiceClient> void notifyCallbacks(@MethodParamMarker Class<?> callbackClassType, @MethodParamMarker TServiceClientFactory<T> factory, @MethodParamMarker ServiceConnection.ConnectionHandler<N> handler, String deviceUuid, String serviceName) {
         synchronized (this) {
             Set<DeviceCallback2> callbacks = this.callbackConnections.getCallbacksFor(callbackClassType);
             for (DeviceCallback2 callback : callbacks) {
@@ -528,7 +528,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public <N, T extends Client> void invokeCallbacks(@MethodParamMarker Class<?> callbackClass, @MethodParamMarker ClientProxyFactory<T> lock, @MethodParamMarker ServiceConnection.ConnectionHandler<N> handler) {
+    public <N, T extends TServiceClient> void invokeCallbacks(@MethodParamMarker Class<?> callbackClass, @MethodParamMarker TServiceClientFactory<T> lock, @MethodParamMarker ServiceConnection.ConnectionHandler<N> handler) {
         synchronized (this) {
             Set<DeviceCallback2> callbacks = this.callbackConnections.getCallbacksFor(callbackClass);
             Log.debug("RegistrarService", "Invoke callback, number of callbacks=" + callbacks.size());
@@ -556,7 +556,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         Device2 device = null;
         try {
             device = this.discoveryManager.getDevice(deviceUuid);
-        } catch (ConnectionException ex) {
+        } catch (TException ex) {
             Log.warning("RegistrarService", "Exception when attempting to get the latest device and invoke hacked callback :" + ex.getMessage());
         }
 
@@ -582,20 +582,20 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         return isPublic;
     }
 
-    private void validateRegistration(@MethodParamTag Description2 description) throws ConnectionException {
+    private void validateRegistration(@MethodParamTag Description2 description) throws TException {
         if (description == null) {
-            throw new ConnectionException("Cannot register null service description");
+            throw new TException("Cannot register null service description");
         }
         if (isSystemServiceName(description)) {
-            throw new ConnectionException("Cannot register taken system service names. Service name :" + description.getSid());
+            throw new TException("Cannot register taken system service names. Service name :" + description.getSid());
         }
         if (CymeRenUtil.hasCallbackName(description)) {
-            throw new ConnectionException("Cannot register service with callback name. Service name :" + description.getSid());
+            throw new TException("Cannot register service with callback name. Service name :" + description.getSid());
         }
         if (((description.getSecurity() != ServiceCapability.NONE.getValue())
                 || ((description.getAccessLevel() != AccessLevel2.ANY.getValue()) && (description.getAccessLevel() != AccessLevel2.DEFAULT.getValue()) && (description.getAccessLevel() != AccessLevel2.PUBLIC.getValue())))
-                && (!CorePlatform.getInstance().hasFeature(BridgeService.class))) {
-            throw new ConnectionException("Security not supported, cannot register service requiring Security");
+                && (!PlatformManager.getInstance().hasFeature(BridgeService.class))) {
+            throw new TException("Security not supported, cannot register service requiring Security");
         }
     }
 
@@ -605,12 +605,12 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public Description2 registerService(Description2 description, List<String> explorers) throws ConnectionException {
+    public Description2 registerService(Description2 description, List<String> explorers) throws TException {
         validateRegistration(description);
         if (isStartableService(description)) {
             DescribableService service = this.startableServices.get(description.getSid());
             if (!isRegisteredByCaller(service)) {
-                throw new ConnectionException("Can't register service, caller registering the service is different from the service parsed from calbedor.xml");
+                throw new TException("Can't register service, caller registering the service is different from the service parsed from calbedor.xml");
             }
             Description2 startableDescription = service.getDescription();
             storeServiceRecord(explorers, startableDescription, service.getAppId());
@@ -626,7 +626,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         return description;
     }
 
-    private ConnectionInfo createConnectionRequest(String targetId, TTransportManager.ApiLevel level) throws ConnectionException {
+    private ConnectionInfo createConnectionRequest(String targetId, TTransportManager.ApiLevel level) throws TException {
         ConnectionInfo connInfo = new ConnectionInfo();
 
         Device2 source = CymeRenUtil.getLocalDevice(true);
@@ -644,7 +644,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         case API_LEVEL2:
             destination = getDiscoveryManager().getStatus().getDevice(targetId);
             if (destination == null) {
-                throw new ConnectionException("No device in DM2 with uuid=" + targetId);
+                throw new TException("No device in DM2 with uuid=" + targetId);
             }
             break;
         }
@@ -654,12 +654,12 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public Description2 getLocalDescription() {
+    public Description2 getDescription() {
         return localDescription;
     }
 
     @Override
-    public String getAppId(String serviceName) throws ConnectionException {
+    public String getAppId(String serviceName) throws TException {
         String appId = null;
         Identifiable launchable = this.startableServices.get(serviceName);
         if (launchable != null) {
@@ -667,7 +667,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         } else {
             ServiceRecord record = this.serviceRecords.get(serviceName);
             if (record == null) {
-                throw new ConnectionException("Unable to get AppId for service: " + serviceName);
+                throw new TException("Unable to get AppId for service: " + serviceName);
             }
             appId = record.appId;
         }
@@ -679,7 +679,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     private boolean isAuthorized(@MethodParamMarker String appId) {
-        AuthorizationCheck authCheck = PlatformManager.peekInstance2().getFeature(AuthorizationCheck.class);
+        AuthorizationCheck authCheck = PlatformManager.peekInstance().getFeature(AuthorizationCheck.class);
         boolean allowed = false;
         if (authCheck != null) {
             allowed = authCheck.isAllowed(appId);
@@ -701,7 +701,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     private void reAnnounceAsync(final boolean useBrOnly) {
-        ThreadUtils.executeOnMainNamed("RegistrarService_reAnnounce", new Runnable() {
+        AsyncExecutor.executeOnMainNamed("RegistrarService_reAnnounce", new Runnable() {
             @Override
             public void run() {
                 RegistrarService.this.reannounceServices(useBrOnly);
@@ -719,7 +719,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public List<String> getAvailableExplorers() throws ConnectionException {
+    public List<String> getAvailableExplorers() throws TException {
         return this.discoveryManager.getExplorerNames();
     }
 
@@ -733,19 +733,19 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public Device2 getDevice(String uuid) throws ConnectionException {
+    public Device2 getDevice(String uuid) throws TException {
         Device2 d = this.store.getDevice(uuid, true);
         if (d == null) {
-            throw new ConnectionException("No device found with the input uuid=" + uuid);
+            throw new TException("No device found with the input uuid=" + uuid);
         }
         return d;
     }
 
     @Override
-    public List<Description2> getFilteredServices(DescriptionFilter2 filter) throws ConnectionException {
+    public List<Description2> getFilteredServices(DescriptionFilter2 filter) throws TException {
         Device2 device = filter.getDevice();
         if (device == null) {
-            throw new ConnectionException("Device cannot be null");
+            throw new TException("Device cannot be null");
         }
         List<Description2> descriptions = new ArrayList(1);
         String deviceUuid = device.getUuid();
@@ -759,7 +759,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public List<Device2> getDevicesByFilter(DescriptionFilter2 filter) throws ConnectionException {
+    public List<Device2> getDevicesByFilter(DescriptionFilter2 filter) throws TException {
         if (filter == null) {
             filter = new NamedRoute(null);
         }
@@ -781,12 +781,12 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public List<Description2> getLocalRegisteredServices() throws ConnectionException {
+    public List<Description2> getLocalRegisteredServices() throws TException {
         return this.store.getLocalServices();
     }
 
     @Override
-    public void setDiscoverable(boolean discoverable, int accessLevel, List<String> explorerNames) throws ConnectionException {
+    public void setDiscoverable(boolean discoverable, int accessLevel, List<String> explorerNames) throws TException {
         Log.debug(LOG_TAG, "set discoverable=" + discoverable + ", explorers=" + new HashSet(explorerNames));
         try {
             if (discoverable) {
@@ -796,7 +796,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
                 this.discoveryManager.stopDiscoverable(explorerNames);
             }
         } catch (IllegalStateException e) {
-            throw new ConnectionException("Fail to change discoverability of the explorers", e);
+            throw new TException("Fail to change discoverability of the explorers", e);
         }
     }
 
@@ -828,7 +828,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
 
         storeDescription(description);
         this.systemServices.put(description.getSid(), description);
-        String appId = PlatformManager.peekInstance2().getAppId();
+        String appId = PlatformManager.peekInstance().getAppId();
         storeServiceRecord(explorers, description, appId);
     }
 
@@ -880,7 +880,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         }
     }
 
-    public void startAndWait(String serviceName, long timeOutMs) throws InterruptedException, TransportException {
+    public void startAndWait(String serviceName, long timeOutMs) throws InterruptedException, TTransportException {
         Identifiable launchable = this.launchableServices.get(serviceName);
         boolean isSystemService = this.systemServices.containsKey(serviceName);
 
@@ -929,7 +929,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
                     Log.metric(component, "SERVICE_LAUNCH_TIME_" + serviceName, Log.LogHandler.Metrics.REMOVE_TIMER, 0.0D);
                     Log.metric(component, "SERVICE_LAUNCH_TIMED_OUT_" + serviceName, Log.LogHandler.Metrics.COUNTER, 1.0D);
                     Log.error(LOG_TAG, serviceName + " timed out trying to launch.");
-                    throw new TransportException(serviceName + " timed out trying to launch.");
+                    throw new TTransportException(serviceName + " timed out trying to launch.");
                 }
 
                 Log.metric(component, "SERVICE_LAUNCH_TIME_" + serviceName, Log.LogHandler.Metrics.STOP_TIMER, 0.0D);
@@ -946,7 +946,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public DeviceCallback2 registerCallback(String callbackType, String channelId, int accessLevel, short version, int security) throws ConnectionException {
+    public DeviceCallback2 registerCallback(String callbackType, String channelId, int accessLevel, short version, int security) throws TException {
         List<String> explorerNames = new ArrayList();
         explorerNames.add(channelId);
 
@@ -962,11 +962,11 @@ public class RegistrarService extends AbstractCallbackService implements Registr
 
     @MethodParamTag
     private String getLocalAppId() {
-        Transport virtualBusTransport = WPServer.getCurrentTransport();
+        TTransport virtualBusTransport = WPServer.getCurrentTransport();
         if (virtualBusTransport != null) {
             return virtualBusTransport.getPeerAppId();
         }
-        return PlatformManager.peekInstance2().getAppId();
+        return PlatformManager.peekInstance().getAppId();
     }
 
     @Override
@@ -976,7 +976,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public void clearDiscoveredCache() throws ConnectionException {
+    public void clearDiscoveredCache() throws TException {
         this.discoveryManager.clearExternalDevices2();
     }
 
@@ -989,16 +989,16 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public ConnectionInfo getConnectionInfo(String destDeviceId) throws ConnectionException {
+    public ConnectionInfo getConnectionInfo(String destDeviceId) throws TException {
         return createConnectionRequest(destDeviceId, TTransportManager.ApiLevel.API_LEVEL1);
     }
 
     @Override
-    public ConnectionInfo getConnectionInfo2(String destDeviceUuid) throws ConnectionException {
+    public ConnectionInfo getConnectionInfo2(String destDeviceUuid) throws TException {
         return createConnectionRequest(destDeviceUuid, TTransportManager.ApiLevel.API_LEVEL2);
     }
 
-    public Description2 getServiceOrUnknown(String sid) throws ConnectionException {
+    public Description2 getServiceOrUnknown(String sid) throws TException {
         Description2 description = null;
         description = this.store.getService(CymeRenUtil.getLocalDeviceUuid(), sid);
         if (description == null) {
@@ -1008,7 +1008,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         return description;
     }
 
-    public Transport getInternalChannel(String sid, int targetLatency) throws TransportException {
+    public TTransport getInternalChannel(String sid, int targetLatency) throws TTransportException {
         ServiceRecord serviceRecord = this.serviceRecords.get(sid);
         if (serviceRecord == null) {
             Log.error(LOG_TAG, "Service Id is not registered :" + sid);
@@ -1017,7 +1017,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
 
         BridgeConnector bus = null;
         if (serviceRecord.isLocal) {
-            String appId = CorePlatform.getInstance().getPlatformType();
+            String appId = PlatformManager.getInstance().getPlatformType();
             bus = TTransportManager.getInstance().getConnector(appId);
         }
         if (bus == null) {
@@ -1027,19 +1027,19 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         }
 
         Log.debug(LOG_TAG, new StringBuilder().append("Obtained internal channel :").append(bus.getName()).toString());
-        Transport channel;
-        if (CymeRenUtil.usesSecureTransport(serviceRecord.description.getSecurity())) {
-            channel = bus.getSecureTransport(sid, 0);
+        TTransport channel;
+        if (CymeRenUtil.isStatusFlagSet(serviceRecord.description.getSecurity())) {
+            channel = bus.connectProtocol(sid, 0);
         } else {
-            channel = bus.getTransport(sid, 0);
+            channel = bus.openProtocol(sid, 0);
         }
 
         if ((channel != null) && (!(channel instanceof InMemoryTransport))) {
             Log.debug(LOG_TAG, "Wrapping internal transport for: " + serviceRecord.description);
-            boolean usesBridge = CymeRenUtil.usesBridge(serviceRecord.description.getSecurity());
-            boolean hasBridge = CorePlatform.getInstance().hasFeature(BridgeService.class);
+            boolean usesBridge = CymeRenUtil.isEnabledFlagSet(serviceRecord.description.getSecurity());
+            boolean hasBridge = PlatformManager.getInstance().hasFeature(BridgeService.class);
             if ((usesBridge) && (hasBridge)) {
-                channel = CorePlatform.getInstance().getFeature(BridgeService.class).openBridge(channel, null, null, null, null, null, null, null, 0, null, null, null);
+                channel = PlatformManager.getInstance().getFeature(BridgeService.class).openBridge(channel, null, null, null, null, null, null, null, 0, null, null, null);
             }
             else {
                 channel = new CymeRenTransport(channel, null, null, true, null, null, null, null, true);
@@ -1050,22 +1050,22 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public void addRegistrarListener(DeviceCallback2 callback) throws ConnectionException {
+    public void addRegistrarListener(DeviceCallback2 callback) throws TException {
         addListenerFor(RegistrarCb.class, callback);
     }
 
     @Override
-    public void removeRegistrarListener(DeviceCallback2 callback) throws ConnectionException {
+    public void removeRegistrarListener(DeviceCallback2 callback) throws TException {
         removeListenerFor(RegistrarCb.class, callback);
     }
 
     @Override
-    public void deregisterCallback(DeviceCallback2 callback) throws ConnectionException {
+    public void deregisterCallback(DeviceCallback2 callback) throws TException {
         removeService(callback.callbackService.sid);
     }
 
     @Override
-    public void deregisterService(Description2 d) throws ConnectionException {
+    public void deregisterService(Description2 d) throws TException {
         Device2 deviceToReAnnounce = CymeRenUtil.getLocalDevice(true);
         if ((deviceToReAnnounce == null) || (d == null)) {
             Log.error(LOG_TAG, "Invalid service input for registerServiceInternal. localDevice: " + (deviceToReAnnounce == null ? "nullDevice" : deviceToReAnnounce.friendlyName) + ", description : " + (d == null ? "nullDescription" : d.sid));
@@ -1087,12 +1087,12 @@ public class RegistrarService extends AbstractCallbackService implements Registr
         if (record != null) {
             ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener> handler = new ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener>() {
                 @Override
-                public void onConnectionFailed(int errorCode) throws ConnectionException {
+                public void onConnectionFailed(int errorCode) throws TException {
                     Log.error(RegistrarService.LOG_TAG, "Failed to connect to callback: " + errorCode);
                 }
 
                 @Override
-                public void onConnected(RegistrarCb.RegistrarListener listener) throws ConnectionException {
+                public void onConnected(RegistrarCb.RegistrarListener listener) throws TException {
                     listener.serviceRemoved(deviceToReAnnounce, record.description, null);
                 }
             };
@@ -1102,7 +1102,7 @@ public class RegistrarService extends AbstractCallbackService implements Registr
     }
 
     @Override
-    public Object getHandler() {
+    public Object getContext() {
         return this;
     }
 }

@@ -15,10 +15,10 @@ import app.auth.StringUtil;
 import app.auth.TransportOptions;
 import app.auth.CymeRenUtil;
 
-import connection.Description;
-import connection.Device;
-import connection.DeviceServices;
-import connection.Route;
+import app.connection.Description2;
+import app.connection.Device2;
+import app.connection.DeviceServices2;
+import app.connection.Route2;
 
 import discovery2.DeviceExplorer;
 import discovery2.DiscoveryStore;
@@ -44,8 +44,8 @@ public class DiscoveryUtil {
      * A null client or a TException gives false, and other exceptions propagate. The connection is
      * closed either way.
      */
-    public static boolean isChannelFiltered(Device d, final String key, int attempts, int buffer) {
-        Description local = CymeRenUtil.getLocalDevice();
+    public static boolean isChannelFiltered(Device2 d, final String key, int attempts, int buffer) {
+        Description2 local = CymeRenUtil.getLocalDevice();
         List<String> services = new ArrayList<String>();
         services.add(key);
         ServiceConnection<DeviceManager.Iface, DeviceManager.Client> sc = new ServiceConnection<DeviceManager.Iface, DeviceManager.Client>(d, local, new DeviceManager.Client.Factory(), services,
@@ -84,15 +84,15 @@ public class DiscoveryUtil {
      * @param knownServices     The last known services processed for this device
      * @param currentServices   The current services provided by this device.
      */
-    public static void handleServiceChanges(DeviceExplorer deviceExplorer, Explorer builder, Device remoteDevice,
-                                            List<Description> knownServices, List<Description> currentServices) {
+    public static void handleServiceChanges(DeviceExplorer deviceExplorer, Explorer builder, Device2 remoteDevice,
+                                            List<Description2> knownServices, List<Description2> currentServices) {
         // Any service that no longer exists should be notified as a lost service.
-        HashSet<Description> toRemove = new HashSet<Description>();
+        HashSet<Description2> toRemove = new HashSet<Description2>();
         // With no known services nothing can be lost, but current ones are still reported below.
         // For example, known {A,B} and current {B,C} loses A, then finds B and C.
         if (knownServices != null && !knownServices.isEmpty()) {
             // A set, so duplicate known entries yield one lost notice; matching relies on
-            // Description equals and hashCode.
+            // Description2 equals and hashCode.
             toRemove.addAll(knownServices);
             if (currentServices != null && !currentServices.isEmpty()) {
                 // A null or empty current list leaves every known service marked lost.
@@ -100,7 +100,7 @@ public class DiscoveryUtil {
             }
             Log.b(TAG, "toRemove size=" + toRemove.size());
             //Process the services that are now removed.
-            for (Description service : toRemove) {
+            for (Description2 service : toRemove) {
             	deviceExplorer.serviceLost(builder, service, remoteDevice);
             }
         }
@@ -108,14 +108,14 @@ public class DiscoveryUtil {
         //Process the current services.
         if (currentServices != null && !currentServices.isEmpty()) {
             // Services that were already known are reported as found again, not only new ones.
-            for (Description d : currentServices) {
+            for (Description2 d : currentServices) {
             	deviceExplorer.serviceFound(builder, d, remoteDevice);
             }
         }
     }
 
     public static void handleLostDevices(Explorer builder, DeviceExplorer deviceExplorer, Registrar.Iface registrar) {
-        List<Device> knownDevices = null;
+        List<Device2> knownDevices = null;
         try {
             // A registrar failure is logged and handled like an empty device list.
             knownDevices = registrar.n0(null);
@@ -123,7 +123,7 @@ public class DiscoveryUtil {
             Log.e(TAG, "Exception when getting known devices from registrar", ex);
         }
         if (knownDevices != null && !knownDevices.isEmpty()) {
-            for (Device d : knownDevices) {
+            for (Device2 d : knownDevices) {
                 // The local device is skipped, and so is any device without a route for this
                 // explorer's transport.
                 if (!CymeRenUtil.isLocalDevice(d)) {
@@ -145,7 +145,7 @@ public class DiscoveryUtil {
      *            The newly discovered device
      * @return The services of the remote device if the exchange was successful, else null
      */
-    public static DeviceServices exchangeServicesWithRetry(Device remoteDevice, DeviceExplorer deviceExplorer, String discoveryExclude,
+    public static DeviceServices2 exchangeServicesWithRetry(Device2 remoteDevice, DeviceExplorer deviceExplorer, String discoveryExclude,
             Explorer cb, DiscoveryStore cache) {
 
         // The device is reported found before any exchange, and reported lost if every attempt
@@ -154,10 +154,10 @@ public class DiscoveryUtil {
 
         // Read once before the attempts, so the diff below is against the services cached on
         // entry.
-        List<Description> knownServices = cache.getServices(remoteDevice.getUuid());
+        List<Description2> knownServices = cache.getServices(remoteDevice.getUuid());
         for (int i = 0; i < MAX_ATTEMPTS; i++) {
             Log.b(TAG, "Exchange services Attempt: " + i);
-            DeviceServices deviceServices = DiscoveryUtil.exchangeServices(discoveryExclude, remoteDevice, cb);
+            DeviceServices2 deviceServices = DiscoveryUtil.exchangeServices(discoveryExclude, remoteDevice, cb);
             if (deviceServices != null) {
                 DiscoveryStore.saveSnapshotHash(remoteDevice.getUuid(), deviceServices.getServices());
                 handleServiceChanges(deviceExplorer, cb, remoteDevice, knownServices, deviceServices.getServices());
@@ -173,7 +173,7 @@ public class DiscoveryUtil {
         return null;
     }
 
-    public static boolean exchangeServicesSucceeded(String discoveryExclude, Device remoteDevice, Explorer cb) {
+    public static boolean exchangeServicesSucceeded(String discoveryExclude, Device2 remoteDevice, Explorer cb) {
         return exchangeServices(discoveryExclude, remoteDevice, cb) != null;
     }
 
@@ -181,15 +181,15 @@ public class DiscoveryUtil {
      * Builds a placeholder device whose only route is keyed by discoveryExclude, the same key
      * exchangeServices reads it back under.
      */
-    public static boolean exchangeServicesWithRoute(String discoveryExclude, Route remoteDeviceRoute, Explorer cb) {
-        Device remoteDevice = new Device();
+    public static boolean exchangeServicesWithRoute(String discoveryExclude, Route2 remoteDeviceRoute, Explorer cb) {
+        Device2 remoteDevice = new Device2();
         remoteDevice.setFriendlyName("remoteDevice");
         remoteDevice.putRoute(discoveryExclude, remoteDeviceRoute);
 
         return exchangeServicesSucceeded(discoveryExclude, remoteDevice, cb);
     }
 
-    public static DeviceServices exchangeServices(String transport, Device remoteDevice, Explorer cb) {
+    public static DeviceServices2 exchangeServices(String transport, Device2 remoteDevice, Explorer cb) {
         // START is paired with the END logged in finally, so both are logged on every path.
         Log.i(TAG, "ExchangeServices_" + cb.getInterfaceName(), "Perf Logging", Log.LogHandler.PerfIndicator.START);
         ServiceConnection<DeviceManager.Iface, DeviceManager.Client> sc = null;
@@ -201,21 +201,21 @@ public class DiscoveryUtil {
             client = sc.connectDefault();
 
             // Strip the tcomm ("cloud") route from the local device before sending it.
-            Device localDevice = CymeRenUtil.getLocalDevice(false);
+            Device2 localDevice = CymeRenUtil.getLocalDevice(false);
 
             // The map is edited and then set back, so the local device that is sent holds no cloud
             // route.
-            Map<String, Route> routeList = localDevice.getRoutes();
+            Map<String, Route2> routeList = localDevice.getRoutes();
             if (routeList.containsKey("cloud")) {
-                Log.b(TAG, "Stripping Tcomm Route");
+                Log.b(TAG, "Stripping Tcomm Route2");
                 routeList.remove("cloud");
                 localDevice.setRoutes(routeList);
             } else {
-                Log.b(TAG, "No Tcomm Route to Strip");
+                Log.b(TAG, "No Tcomm Route2 to Strip");
             }
 
-            DeviceServices providerDeviceServices = client.X(new DeviceServices(localDevice,
-                PlatformManager.peekInstance2().getRegistrar().getLocalRegisteredServices()), cb.getInterfaceName());
+            DeviceServices2 providerDeviceServices = client.X(new DeviceServices2(localDevice,
+                PlatformManager.peekInstance().getRegistrar().getLocalRegisteredServices()), cb.getInterfaceName());
 
             if (providerDeviceServices != null) {
                 // Replace the routes of the remote device with the route used for this exchange.
@@ -239,21 +239,21 @@ public class DiscoveryUtil {
         return null;
     }
 
-    public static DeviceServices exchangeServicesForRoute(String service, Route route, Explorer cb) {
-        Device remoteDevice = new Device();
+    public static DeviceServices2 exchangeServicesForRoute(String service, Route2 route, Explorer cb) {
+        Device2 remoteDevice = new Device2();
         remoteDevice.setFriendlyName("remoteDevice");
         remoteDevice.putRoute(service, route);
         return exchangeServices(service, remoteDevice, cb);
     }
 
-    public static boolean hasInetRoute(Device d) {
+    public static boolean hasInetRoute(Device2 d) {
         return d != null && d.getRoutes() != null && d.getRoutes().containsKey("inet");
     }
 
     /**
      * mdns maps to the inet route and tcomm to the cloud route; any other transport yields false.
      */
-    public static boolean hasRouteForTransport(Device d, String transport) {
+    public static boolean hasRouteForTransport(Device2 d, String transport) {
         if ("mdns".equals(transport)) {
             return hasInetRoute(d);
         } else if ("tcomm".equals(transport)) {
@@ -265,39 +265,39 @@ public class DiscoveryUtil {
     /**
      * A cloud route counts only if its URI is non-empty.
      */
-    public static boolean hasCloudRoute(Device d) {
+    public static boolean hasCloudRoute(Device2 d) {
         return d != null && d.getRoutes() != null && d.getRoutes().containsKey("cloud") && !StringUtil.isNullOrEmpty(d.getRoutes().get("cloud").getUri());
     }
 
-    public static String handleKnownServices(Device device, DiscoveryStore cache, DeviceExplorer deviceExplorer, Explorer builder,
+    public static String handleKnownServices(Device2 device, DiscoveryStore cache, DeviceExplorer deviceExplorer, Explorer builder,
                                              boolean forceUpdate) {
         // deviceFound always runs first; forceUpdate only decides whether cached services are
         // replayed.
         if (deviceExplorer.deviceFound(builder, device) || forceUpdate) {
-            List<Description> services = cache.getServices(device.getUuid());
-            Log.f(TAG, MessageBuilder.newBuilder("Device found with known services. Services Count: ").append(services.size()).toString());
-            for (Description service : services) {
+            List<Description2> services = cache.getServices(device.getUuid());
+            Log.f(TAG, MessageBuilder.newBuilder("Device2 found with known services. Services Count: ").append(services.size()).toString());
+            for (Description2 service : services) {
             	deviceExplorer.serviceFound(builder, service, device);
             }
         } else {
             Log.f(TAG,
-                MessageBuilder.newBuilder("Device found did not have new information. Skipping service found update for :").append(
+                MessageBuilder.newBuilder("Device2 found did not have new information. Skipping service found update for :").append(
                     device.getUuid()).toString());
         }
         return device.getUuid();
     }
 
-    public static DeviceServices handleServiceHashMatch(Device remoteDevice, String serviceHash, DiscoveryStore cache,
+    public static DeviceServices2 handleServiceHashMatch(Device2 remoteDevice, String serviceHash, DiscoveryStore cache,
                                                         DeviceExplorer deviceExplorer, Explorer builder, boolean forceUpdate) {
         // get services from cache
-        List<Description> newServices = cache.lookupServices(serviceHash);
+        List<Description2> newServices = cache.lookupServices(serviceHash);
         // An unknown hash yields null, with no found or lost notices.
         if (newServices.isEmpty()) {
-            Log.o(TAG, "Service hash not present in database for Device: " + CymeRenUtil.describeDevice(remoteDevice));
+            Log.o(TAG, "Service hash not present in database for Device2: " + CymeRenUtil.describeDevice(remoteDevice));
             return null;
         }
 
-        List<Description> currentServices = cache.getServices(remoteDevice.getUuid());
+        List<Description2> currentServices = cache.getServices(remoteDevice.getUuid());
         // List.equals compares in order, so the cached list is sorted first. newServices must be
         // in the same order to match.
         DiscoveryStore.sortServices(currentServices);
@@ -309,23 +309,23 @@ public class DiscoveryUtil {
         	deviceExplorer.deviceFound(builder, remoteDevice);
 
             // Check if services have to be removed since hash has changed
-            HashSet<Description> toRemove = new HashSet<Description>();
+            HashSet<Description2> toRemove = new HashSet<Description2>();
             if (!currentServices.isEmpty()) {
 
                 toRemove.addAll(currentServices);
                 toRemove.removeAll(newServices);
 
                 Log.b(TAG, "Remove Service Size: " + toRemove.size());
-                for (Description service : toRemove) {
+                for (Description2 service : toRemove) {
                 	deviceExplorer.serviceLost(builder, service, remoteDevice);
                 }
             }
 
-            for (Description service : newServices) {
+            for (Description2 service : newServices) {
                 deviceExplorer.serviceFound(builder, service, remoteDevice);
             }
         }
 
-        return new DeviceServices(remoteDevice, newServices);
+        return new DeviceServices2(remoteDevice, newServices);
     }
 }

@@ -1,6 +1,6 @@
 package obnevan;
 
-import protocol.core.exceptions.ConnectionException;
+import org.apache.thrift.TException;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -111,7 +111,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements Scheduler {
     byte[] servicesInBytes = null;
     try {
       servicesInBytes = SerializedCodec.encodeRoutes(services);
-    } catch (ConnectionException e) {
+    } catch (TException e) {
       Log.errorWithThrowable(LOG_TAG, "Failed to serialize services", e);
       return FAILURE_RESULT;
     }
@@ -135,7 +135,7 @@ public class ObneVanProvider extends SQLiteOpenHelper implements Scheduler {
           try {
             List<Description2> routes = SerializedCodec.decodeRoutes(servicesInBytes);
             return routes;
-          } catch (ConnectionException e) {
+          } catch (TException e) {
             Log.errorWithThrowable(LOG_TAG, "Failed to de-serialize services hash data", e);
             // An entry that cannot be decoded is deleted, so later lookups for this hash return
             // empty without decoding again.

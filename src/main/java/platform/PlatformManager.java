@@ -8,10 +8,10 @@ import app.auth.FlagUtil;
 import app.auth.NetworkStateSnapshot;
 import app.auth.StringUtil;
 import app.auth.TaskExecutor;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 
-import app.connection.Description;
+import app.connection.Description2;
 import app.connection.ServiceState;
 
 import app.transport.BridgeConnector;
@@ -24,7 +24,6 @@ import org.apache.thrift.transport.TServerSocket;
 import org.apache.thrift.transport.TServerTransport;
 import org.apache.thrift.transport.TTransportException;
 
-import discovery.BasePlatformManager;
 import discovery.PlatformProvider;
 import discovery.ServiceController;
 
@@ -35,6 +34,9 @@ import discovery2.ExplorerProvider;
 import discovery2.RegistrarService;
 
 import util.MessageBuilder;
+
+import com.zalsalia.cymeren.services.WPProcessor;
+import com.zalsalia.cymeren.services.WPServer;
 
 import state.Toggle;
 
@@ -53,7 +55,7 @@ import java.util.Map;
  * Runtime platform: loads the system services, the routers for the external channels and the
  * explorers, and handles starting, stopping, sleeping and waking them.
  */
-public class PlatformManager extends BasePlatformManager {
+public class PlatformManager extends discovery.PlatformManager {
     /**
      * Compared with the initializer's build device in initialize(); on a match the external pool
      * gets 300 threads instead of DEFAULT_THREADS.
@@ -88,7 +90,7 @@ public class PlatformManager extends BasePlatformManager {
      * sleep and the next wake-up.
      */
     public boolean connectableWhileSleeping;
-    public ChannelFilter<?> initializer;
+    public Provider<?> initializer;
     public Map<String, Explorer> explorers;
     /**
      * Sized to two routers per external channel, one secure and one plain. Entries are removed
@@ -97,8 +99,8 @@ public class PlatformManager extends BasePlatformManager {
     @Metadata.Tag("this")
     public ArrayList<ChannelRouter> routers;
     public TaskExecutor externalConnectionPool;
-    public ServiceConnection systemServers;
-    public List<ServiceConnection> factoryServices = new LinkedList<ServiceConnection>();
+    public WPServer systemServers;
+    public List<WPServer> factoryServices = new LinkedList<WPServer>();
 
     /**
      * Same as peekInstance(); both return null until initializePlatform has run.
@@ -119,7 +121,7 @@ public class PlatformManager extends BasePlatformManager {
     }
 
     public static boolean isPlatformStarted(PlatformManager pm) {
-        return pm.isActive();
+        return pm.isRunning();
     }
 
     public static boolean reinitializeRouter(PlatformManager pm, ChannelRouter router) {
@@ -133,7 +135,7 @@ public class PlatformManager extends BasePlatformManager {
      * @return initialized platform manager
      * @throws IllegalArgumentException
      */
-    public static PlatformManager initializePlatform(ChannelFilter<?> initializer)
+    public static PlatformManager initializePlatform(Provider<?> initializer)
             throws IllegalArgumentException {
         // Only one platform may exist. A second call throws InvalidParameterException, which is an
         // IllegalArgumentException as declared.
@@ -146,12 +148,12 @@ public class PlatformManager extends BasePlatformManager {
             // calls still throw.
             instance = new PlatformManager();
             PlatformManager pm = peekInstance();
-            pm.initialize(initializer);
+            pm.setPlatform(initializer);
             return pm;
         }
     }
 
-    private boolean isActive() {
+    private boolean isRunning() {
         synchronized (this) {
             return started;
         }
@@ -163,8 +165,7 @@ public class PlatformManager extends BasePlatformManager {
      * skipped.
      */
     private void loadExplorers() {
-        List explorerProviders = RegistrarService
-                .getServiceController().getService(ExplorerProvider.class);
+        List explorerProviders = getOptions().getFactories(ExplorerProvider.class);
         if (explorerProviders != null) {
             for (ExplorerProvider p : (List<ExplorerProvider>) explorerProviders) {
                 Explorer[] providedExplorers = p.getExplorers();
@@ -183,12 +184,11 @@ public class PlatformManager extends BasePlatformManager {
      */
     private void loadFactoryServices(RegistrarService registrar) {
         Log.f(TAG, "Loading factory system services:");
-        List factories = RegistrarService
-                .getServiceController().getService(SystemServerFactory.class);
+        List factories = getOptions().getFactories(SystemServerFactory.class);
         try {
             if (factories != null) {
                 for (SystemServerFactory f : (List<SystemServerFactory>) factories) {
-                    ServiceConnection sc = f.createSystemServer(registrar);
+                    WPServer sc = f.createSystemServer(registrar);
                     if (sc != null) {
                         factoryServices.add(sc);
                     }
@@ -266,7 +266,7 @@ public class PlatformManager extends BasePlatformManager {
         ChannelRouter sr = null;
 
         CymeRenServerTransport transport;
-        String channelName = cc.getChannelName();
+        String channelName = cc.getName();
         try {
             TServerTransport delegate = createChannelTransport(cc, secure);
             RegistrarService r = getRegistrar();
@@ -302,13 +302,13 @@ public class PlatformManager extends BasePlatformManager {
                     delegate = cc.getClientTransport();
                     Log.f(TAG, "Created secure transport:" + delegate);
                     if (delegate instanceof TServerSocket) {
-                        Log.b(TAG, "  A ServerSocket with non-null content?" + (((TServerSocket) delegate).a != null));
+                        Log.b(TAG, "  A ServerSocket with non-null content?" + (((TServerSocket) delegate).getServerSocket() != null));
                     }
                 } else {
                     delegate = cc.getServerTransport();
                 }
             } catch (Exception e) {
-                Log.p(TAG, "Exception when creating server transport for channel :" + cc.getChannelName() + ": is secure? :" + secure + ", retries=" + retries, e);
+                Log.p(TAG, "Exception when creating server transport for channel :" + cc.getName() + ": is secure? :" + secure + ", retries=" + retries, e);
             }
         }
         return delegate;
@@ -320,8 +320,8 @@ public class PlatformManager extends BasePlatformManager {
      */
     private boolean hasConnectableServices() {
         try {
-            for (Description d : getRegistrar()
-                    .getLocalServices()) {
+            for (Description2 d : getRegistrar()
+                    .getLocalRegisteredServices()) {
                 if (FlagUtil.hasFlag(d.getFlags(),
                         ServiceState.CONNECTABLE_WHILE_SLEEPING)) {
                     return true;
@@ -358,10 +358,10 @@ public class PlatformManager extends BasePlatformManager {
         local.put(dmService.getDescription().sid, dmService);
         Log.f(TAG, "DeviceManagerService loaded");
 
-        local.putAll(RegistrarService.getBuiltInServices());
+        local.putAll(getBuiltInServices());
 
-        systemServers = new ServiceConnection(local,
-                MAX_ROUTER_THREADS, (RegistrarService) r);
+        systemServers = new RegistrarServer(new WPServer.Builder(new ArrayList<WPProcessor>(local.values()))
+                .setThreadCount(MAX_ROUTER_THREADS), (RegistrarService) r);
         // Runs after systemServers is set, and each factory receives the same registrar.
         loadFactoryServices((RegistrarService) r);
     }
@@ -371,6 +371,18 @@ public class PlatformManager extends BasePlatformManager {
      * installed, the channel is started and local services are reannounced. Returns false for a
      * missing channel, a router that is not on a CymeRen transport, no delegate, or an TException.
      */
+    /**
+     * The services plugins registered as WPProcessors (FactoryRegistry), keyed by sid; they are
+     * served with the system services.
+     */
+    private Map<String, ServiceBoundProcessor> getBuiltInServices() {
+        Map<String, ServiceBoundProcessor> services = new HashMap<String, ServiceBoundProcessor>();
+        for (ServiceBoundProcessor p : getOptions().getFactories(ServiceBoundProcessor.class)) {
+            services.put(p.getDescription().getSid(), p);
+        }
+        return services;
+    }
+
     private boolean recreateRouterTransport(ChannelRouter router) {
         try {
             if (router.isCymeRenTransport()) {
@@ -463,7 +475,7 @@ public class PlatformManager extends BasePlatformManager {
         for (BridgeEndpoint c : externalChannels.values()) {
             if (canSleepChannel(c)) {
                 Log.b(TAG, MessageBuilder
-                        .of("sleepExternalChannels - stopping: ").append(c.getChannelName())
+                        .of("sleepExternalChannels - stopping: ").append(c.getName())
                         .toString());
                 c.stop();
             }
@@ -550,7 +562,7 @@ public class PlatformManager extends BasePlatformManager {
         for (BridgeEndpoint c : externalChannels.values()) {
             if (canSleepChannel(c)) {
                 Log.b(TAG, MessageBuilder
-                        .of("wakeExternalChannels - starting: ").append(c.getChannelName())
+                        .of("wakeExternalChannels - starting: ").append(c.getName())
                         .toString());
                 c.start();
             }
@@ -668,7 +680,7 @@ public class PlatformManager extends BasePlatformManager {
                 Log.f(TAG,
                         "Starting system servers...");
                 if (factoryServices != null) {
-                    for (ServiceConnection sc : factoryServices) {
+                    for (WPServer sc : factoryServices) {
                         sc.start();
                     }
                 }
@@ -707,7 +719,7 @@ public class PlatformManager extends BasePlatformManager {
             Log.b(TAG,
                     "Stopping system servers.");
             if (factoryServices != null) {
-                for (ServiceConnection sc : factoryServices) {
+                for (WPServer sc : factoryServices) {
                     sc.stop();
                 }
             }
@@ -753,7 +765,6 @@ public class PlatformManager extends BasePlatformManager {
         }
     }
 
-    @Override
     public void onReset() {
     }
 
@@ -789,11 +800,11 @@ public class PlatformManager extends BasePlatformManager {
     }
 
     @Override
-    public <T extends ServiceController<?>> void initialize(
+    public <T extends ServiceController<?>> void setPlatform(
             PlatformProvider<T> initializer) {
         synchronized (this) {
             // The cast requires initializers passed here to be ChannelFilter instances.
-            this.initializer = (ChannelFilter<?>) initializer;
+            this.initializer = (Provider<?>) initializer;
             // The pool must exist before loadRouters, because each ChannelRouter receives it.
             externalConnectionPool = new TaskExecutor(externalPoolName);
             if (SPECIAL_BUILD_DEVICE.equals(this.initializer.getBuildDevice())) {
@@ -804,11 +815,11 @@ public class PlatformManager extends BasePlatformManager {
                 externalConnectionPool.initializeFull(
                         DEFAULT_THREADS, null, true);
             }
-            super.initialize(initializer);
+            super.setPlatform(initializer);
             // System services must load before routers, because createRouter passes getRegistrar()
             // to each router.
             loadSystemServices();
-            explorers = this.initializer.getExplorers();
+            explorers = this.initializer.getFeatures();
             loadExplorers();
             loadRouters();
         }
@@ -822,7 +833,7 @@ public class PlatformManager extends BasePlatformManager {
             return true;
         }
 
-        for (ServiceConnection sc : factoryServices) {
+        for (WPServer sc : factoryServices) {
             if (sc.hasService(sid)) {
                 return true;
             }
@@ -854,7 +865,7 @@ public class PlatformManager extends BasePlatformManager {
     }
 
     @Override
-    public BridgeConnector getInternalChannelFor(Description cd,
+    public BridgeConnector getInternalChannelFor(Description2 cd,
                                                  String channelId) {
         // Local services are reached through the "cache" channel id instead of the requested one.
         return super.getInternalChannelFor(
@@ -884,9 +895,9 @@ public class PlatformManager extends BasePlatformManager {
                 "updateGlobalActivityAccessLevel() level=" + hasAccess);
         final String msg;
         if (initializer != null) {
-            final Toggle toggle = initializer.getActivityToggle();
+            final Toggle toggle = initializer.getTelemetry();
             if (toggle != null) {
-                ThreadUtils.executeOnMainNamed("PlatformCoreManager-ActivityAccess", new Runnable() {
+                AsyncExecutor.executeOnMainNamed("PlatformCoreManager-ActivityAccess", new Runnable() {
                     @Override
                     public void run() {
                         toggle.setEnabled(hasAccess);

@@ -1,10 +1,11 @@
 package platform;
 
 import com.zalsalia.cymeren.service.Registrar;
+import com.zalsalia.cymeren.services.WPServer;
 
 public interface SystemServerFactory {
     /**
      * A null result adds no service, because loadFactoryServices skips null.
      */
-    public ServiceConnection createSystemServer(Registrar.Iface registrar);
+    public WPServer createSystemServer(Registrar.Iface registrar);
 }

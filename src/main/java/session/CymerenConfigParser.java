@@ -141,14 +141,14 @@ public class CymerenConfigParser {
             }
         }
         // A service with an empty or missing sid is dropped by returning null.
-        if (StringUtil.isEmpty(config.domain)) {
+        if (StringUtil.isNullOrEmpty(config.domain)) {
             // Bail on processing if no sid found
             Log.d(TAG_ROOT, "Invalid Calbedor XML, Service ID must be specified");
             return null;
         } else {
             // Adds this sid to foundServices for the summary log.
             foundServices = MessageBuilder.appendAndBuild(new StringBuilder().append(foundServices), config.domain, ", ");
-            return descriptionFactory.createService(config);
+            return descriptionFactory.createDescribable(config);
         }
     }
 

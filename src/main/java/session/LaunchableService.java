@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.zalsalia.cymeren.util.Log;
 
 import discovery.ServiceConfig;
-import discovery.ServiceDescription;
+import com.amazon.whisperlink.platform.AbstractServiceDescription;
 import util.MessageBuilder;
 
-public class LaunchableService extends ServiceDescription {
+public class LaunchableService extends AbstractServiceDescription {
     public LaunchableService(ServiceConfig config) {
         super(config);
     }

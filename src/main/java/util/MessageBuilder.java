@@ -142,4 +142,40 @@ public final class MessageBuilder {
     public static String fieldNameFor(String name, short id) {
         return name != null ? name : String.valueOf(id);
     }
+
+    public static StringBuilder builderOf(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder of(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder of(String before, int number, String after) {
+        return new StringBuilder(before).append(number).append(after);
+    }
+
+    public static StringBuffer bufferOf(String prefix, String first) {
+        return new StringBuffer(prefix).append(first);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
+
+    public static String concatInt(String text, int number) {
+        return text + number;
+    }
+
+    public static String concatLong(String text, long number) {
+        return text + number;
+    }
+
+    public static String concatWithNumber(String before, int number, String after) {
+        return before + number + after;
+    }
+
+    public static <T> java.util.Set<T> newSet() {
+        return new java.util.HashSet<T>();
+    }
 }

@@ -73,18 +73,21 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
             this.uuid = uuid;
         }
 
-        public void d() throws TTransportException {
+        @Override
+        public void listen() throws TTransportException {
         }
 
-        public void c() {
-            b();
+        @Override
+        public void interrupt() {
+            close();
         }
 
         /**
          * Blocks until one client connects, then replaces the listening socket so the next call
          * can accept again.
          */
-        public TTransport a() throws TTransportException {
+        @Override
+        public TTransport acceptImpl() throws TTransportException {
             BluetoothServerSocket current = this.serverSocket;
             if (current == null) {
                 throw new TTransportException(1, "No" + " underlying server " + "socket.");
@@ -99,7 +102,7 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
                         return transport;
                     }
                 } catch (NullPointerException e) {
-                    // A null socket here means b() ran meanwhile; that case is reported with code
+                    // A null socket here means close() ran meanwhile; that case is reported with code
                     // 1, any other failure without a code.
                     if (this.serverSocket == null) {
                         throw new TTransportException(1, e);
@@ -116,10 +119,11 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
             }
         }
 
-        public void b() {
+        @Override
+        public void close() {
             if (this.serverSocket != null) {
                 BluetoothServerSocket socket = this.serverSocket;
-                // Cleared before closing so a concurrent a() sees null and reports the closed
+                // Cleared before closing so a concurrent acceptImpl() sees null and reports the closed
                 // case.
                 this.serverSocket = null;
 
@@ -140,7 +144,7 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
             this.features = new TransportFeatures();
             // compareTo orders transports by these features, so this value decides this
             // transport's rank among the others.
-            this.features.r(3);
+            this.features.setPriority(3);
         }
 
         return this.features;
@@ -173,7 +177,7 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
             BluetoothAdapter adapter = this.manager.getAdapter();
             // getProtocol connects with the insecure UUID; createProtocol below uses the secure
             // one.
-            return connectToRoute(adapter, opts.getEndpoint(), INSECURE_UUID, opts.getEndpoint().getPort());
+            return connectToRoute(adapter, opts.getEndpoint(), INSECURE_UUID, opts.getEndpoint().getUnsecurePort());
         }
     }
 
@@ -197,7 +201,7 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
         if (opt == null) {
             throw new TTransportException("Route not supported for this device");
         } else {
-            String btAddress = opt.bluetoothAddress;
+            String btAddress = opt.hardwareAddress;
             // A route with no Bluetooth address returns null instead of throwing, so callers must
             // handle null.
             if (StringUtil.isNullOrEmpty(btAddress)) {
@@ -339,7 +343,7 @@ public class BluetoothSocketFactory implements BridgeEndpoint {
             // Same check as start(). The returned route carries only the local Bluetooth address.
             if (adapter != null && adapter.isEnabled() && adapter.getAddress() != null) {
                 Route2 ci = new Route2();
-                ci.setBluetoothAddress(adapter.getAddress());
+                ci.setHardwareAddress(adapter.getAddress());
                 return ci;
             } else {
                 throw new TTransportException("Route not available via this interface");

@@ -23,32 +23,28 @@ public class ClientSocket extends ChannelFilter {
     }
 
     @Override
-    public void a() {
+    public void close() {
         synchronized (this) {
-            super.a();
+            super.close();
             open = false;
         }
     }
 
     @Override
-    public void b() throws TTransportException {
+    public void open() throws TTransportException {
         try {
             // Both streams get 1024-byte buffers. If either stream cannot be obtained, the socket
             // is closed and error code 1 is raised.
             this.inputStream_ = new BufferedInputStream(super.socket.getInputStream(), 1024);
             this.outputStream_ = new BufferedOutputStream(super.socket.getOutputStream(), 1024);
         } catch (IOException e) {
-            a();
+            close();
             throw new TTransportException(1, e);
         }
     }
 
     @Override
-    public void d() throws TTransportException {
-    }
-
-    @Override
-    public boolean c() {
+    public boolean isOpen() {
         boolean out;
         synchronized (this) {
             out = open;

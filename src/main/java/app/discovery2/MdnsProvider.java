@@ -1,6 +1,6 @@
 package app.discovery2;
 
-import com.zalsalia.cymeren.jmdns.ServiceInfo;
+import javax.jmdns.ServiceInfo;
 
 import java.io.Closeable;
 import java.io.IOException;

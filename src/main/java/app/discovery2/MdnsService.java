@@ -1,7 +1,7 @@
 package app.discovery2;
 
-import com.zalsalia.cymeren.jmdns.ServiceInfo;
-import com.zalsalia.cymeren.jmdns.impl.JmDNSImpl;
+import javax.jmdns.ServiceInfo;
+import javax.jmdns.impl.JmDNSImpl;
 
 import java.io.Closeable;
 import java.io.IOException;

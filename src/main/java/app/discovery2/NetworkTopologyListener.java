@@ -1,6 +1,6 @@
 package app.discovery2;
 
-import com.zalsalia.cymeren.jmdns.NetworkTopologyEvent;
+import javax.jmdns.NetworkTopologyEvent;
 
 import java.util.EventListener;
 

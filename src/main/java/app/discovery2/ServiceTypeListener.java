@@ -1,6 +1,6 @@
 package app.discovery2;
 
-import com.zalsalia.cymeren.jmdns.ServiceEvent;
+import javax.jmdns.ServiceEvent;
 
 import java.util.EventListener;
 

@@ -10,9 +10,9 @@ import com.zalsalia.cymeren.service.Registrar;
 import com.zalsalia.cymeren.util.Log;
 import com.zalsalia.cymeren.util.NotSupportedException;
 
-import connection.Description;
+import app.connection.Description2;
 import connection.Device;
-import connection.DeviceServices;
+import app.connection.DeviceServices2;
 import connection.Route;
 
 import app.device.AddressInfoFactory;
@@ -26,11 +26,11 @@ import discovery3.DiscoveryUtil;
 
 import platform.PlatformManager;
 
-import rpc.transport.base.ConnectionException;
+import org.apache.thrift.TException;
 
 import app.auth.NetworkStateSnapshot;
 import app.auth.RouteTypes;
-import util.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.CymeRenUtil;
 
 import java.util.ArrayList;
@@ -177,15 +177,15 @@ public class BluetoothExplorer implements Explorer, BluetoothManager.Listener {
          */
         private boolean fetchServices(BluetoothDevice btDevice) {
             Log.b(BluetoothExplorer.TAG, "Getting services from :" + btDevice.getAddress());
-            DeviceServices deviceServices = DiscoveryUtil.fetchDeviceServices("bt", AddressInfoFactory.createForName(btDevice.getAddress()), BluetoothExplorer.this);
+            DeviceServices2 deviceServices = DiscoveryUtil.fetchDeviceServices("bt", AddressInfoFactory.createForName(btDevice.getAddress()), BluetoothExplorer.this);
             Log.i(BluetoothExplorer.TAG, "BlueTooth_Discovery_Device", "Perf Logging", Log.LogHandler.PerfIndicator.END);
             if (deviceServices == null) {
                 return false;
             }
             Device sourceDevice = deviceServices.getDevice();
             BluetoothExplorer.getListener(BluetoothExplorer.this).onDeviceFound(BluetoothExplorer.this, sourceDevice);
-            List<Description> services = deviceServices.getServices();
-            for (Description srv : services) {
+            List<Description2> services = deviceServices.getServices();
+            for (Description2 srv : services) {
                 BluetoothExplorer.getListener(BluetoothExplorer.this).onServiceFound(BluetoothExplorer.this, srv, sourceDevice);
             }
             return true;
@@ -477,7 +477,7 @@ public class BluetoothExplorer implements Explorer, BluetoothManager.Listener {
 
     /**
      * Each non-local device returned by the registrar is passed to the listener's releaseDevice. A
-     * ConnectionException is logged and ends the loop.
+     * TException is logged and ends the loop.
      */
     private void connectToRegistrars() {
         RegistrarService registrar = PlatformManager.peekInstance().getRegistrar();
@@ -488,7 +488,7 @@ public class BluetoothExplorer implements Explorer, BluetoothManager.Listener {
                     this.listener.releaseDevice(this, dev);
                 }
             }
-        } catch (ConnectionException e) {
+        } catch (TException e) {
             Log.p(TAG, "Exception when connecting to registrar for searching", e);
         }
     }
@@ -504,11 +504,11 @@ public class BluetoothExplorer implements Explorer, BluetoothManager.Listener {
      * and the rest are still tried.
      */
     @Override
-    public void onServiceAdded(final Description service) {
+    public void onServiceAdded(final Description2 service) {
         startThread(new Runnable() {
             @Override
             public void run() {
-                Description deviceManagerDescription = CymeRenUtil.createDeviceManagerDescription();
+                Description2 deviceManagerDescription = CymeRenUtil.createDeviceManagerDescription();
                 ServiceConnection<Registrar.Iface, Registrar.Client> registrarConnection = null;
                 List<Device> devices;
                 try {
@@ -526,7 +526,7 @@ public class BluetoothExplorer implements Explorer, BluetoothManager.Listener {
                     Log.f(TAG, "known devices null");
                     return;
                 }
-                List<Description> addedServices = new ArrayList<>();
+                List<Description2> addedServices = new ArrayList<>();
                 addedServices.add(service);
                 Device sourceDevice = CymeRenUtil.getLocalDevice(true);
                 for (Device device : devices) {
@@ -558,11 +558,11 @@ public class BluetoothExplorer implements Explorer, BluetoothManager.Listener {
      * Same flow as onServiceAdded, sending the removed service instead.
      */
     @Override
-    public void removeService(final Description service) {
+    public void removeService(final Description2 service) {
         startThread(new Runnable() {
             @Override
             public void run() {
-                Description deviceManagerDescription = CymeRenUtil.createDeviceManagerDescription();
+                Description2 deviceManagerDescription = CymeRenUtil.createDeviceManagerDescription();
                 ServiceConnection<Registrar.Iface, Registrar.Client> registrarConnection = null;
                 List<Device> devices;
                 try {
@@ -579,7 +579,7 @@ public class BluetoothExplorer implements Explorer, BluetoothManager.Listener {
                 if (devices == null) {
                     return;
                 }
-                List<Description> removedServices = new ArrayList<>();
+                List<Description2> removedServices = new ArrayList<>();
                 removedServices.add(service);
                 Device sourceDevice = CymeRenUtil.getLocalDevice(true);
                 for (Device device : devices) {

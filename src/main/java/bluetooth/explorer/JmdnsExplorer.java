@@ -5,13 +5,13 @@ import android.content.Context;
 import com.zalsalia.cymeren.service.Registrar;
 import com.zalsalia.cymeren.util.Log;
 
-import connection.Description;
+import app.connection.Description2;
 
 import discovery2.ChangeSet;
 import discovery2.DeviceExplorer;
 import discovery2.Explorer;
 
-import settings.PlatformSettings;
+import com.amazon.whisperlink.platform.PlatformSettings;
 
 import app.auth.NetworkStateSnapshot;
 import app.auth.CymeRenUtil;
@@ -162,12 +162,12 @@ public class JmdnsExplorer implements Explorer {
     }
 
     @Override
-    public void onServiceAdded(final Description service) {
+    public void onServiceAdded(final Description2 service) {
         getService().addDiscoveryRecord(service);
     }
 
     @Override
-    public void removeService(final Description service) {
+    public void removeService(final Description2 service) {
         getService().removeDiscoveryRecord(service);
     }
 

@@ -3,7 +3,7 @@ package bluetooth.explorer;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import com.zalsalia.cymeren.jmdns.ServiceInfo;
+import javax.jmdns.ServiceInfo;
 import com.zalsalia.cymeren.service.Registrar;
 import com.zalsalia.cymeren.util.Log;
 
@@ -29,7 +29,7 @@ import app.discovery2.ServiceListener;
 import resolver.ServiceDescriptionResolver;
 
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 
 /**
@@ -65,7 +65,7 @@ public class JmdnsManager {
         JmdnsController.addRecord(controller, description);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "addDR", startTask);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "addDR", startTask);
   }
 
   public void clearDiscoveredCache() {
@@ -81,7 +81,7 @@ public class JmdnsManager {
         JmdnsController.clearDiscoveredCache(controller);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "clrCache", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "clrCache", task);
   }
 
   public void clearDiscoveryManagerCache() {
@@ -98,7 +98,7 @@ public class JmdnsManager {
         JmdnsController.clearListenerCache(controller);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "clrCacheDM2", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "clrCacheDM2", task);
   }
 
   public void removeDiscoveryRecord(Description2 description) {
@@ -121,7 +121,7 @@ public class JmdnsManager {
         JmdnsController.removeRecord(controller);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "remDR", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "remDR", task);
   }
 
   public void resetSearch2(final Device2 deviceHint) {
@@ -137,7 +137,7 @@ public class JmdnsManager {
         JmdnsController.resetSearch4(controller, deviceHint);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "rstSrch", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "rstSrch", task);
   }
 
   public void resolveService(final String serviceType, final String serviceName,
@@ -154,7 +154,7 @@ public class JmdnsManager {
         JmdnsController.requestResolve(controller, serviceType, serviceName, subtype);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "resolve", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "resolve", task);
   }
 
   public void search() {
@@ -170,7 +170,7 @@ public class JmdnsManager {
         JmdnsController.startSearch(controller);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "srch", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "srch", task);
   }
 
   public void start(final DeviceExplorer discoveryContext,
@@ -189,7 +189,7 @@ public class JmdnsManager {
             discoveryContext.getCache(), whisperServiceRegistrar);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "start", startTask);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "start", startTask);
   }
 
   public void stop() {
@@ -208,7 +208,7 @@ public class JmdnsManager {
         started = false;
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "stop", stopTask);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "stop", stopTask);
   }
 
   public void stopSearch() {
@@ -224,7 +224,7 @@ public class JmdnsManager {
         JmdnsController.stopSearch(controller);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "stopSrch", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "stopSrch", task);
   }
 
   /**

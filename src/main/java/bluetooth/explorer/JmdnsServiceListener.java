@@ -1,6 +1,6 @@
 package bluetooth.explorer;
 
-import com.zalsalia.cymeren.jmdns.ServiceEvent;
+import javax.jmdns.ServiceEvent;
 import com.zalsalia.cymeren.util.Log;
 
 import java.util.Set;
@@ -14,7 +14,7 @@ import app.discovery2.ServiceListener;
 
 import util.MessageBuilder;
 
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 
 /**
@@ -116,7 +116,7 @@ public class JmdnsServiceListener implements ServiceListener {
       }
     };
 
-    ThreadUtils.executeInPoolNamed("JmDNS_resolve_" + serviceName, task);
+    AsyncExecutor.executeInPoolNamed("JmDNS_resolve_" + serviceName, task);
   }
 
   @Override

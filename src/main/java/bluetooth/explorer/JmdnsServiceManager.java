@@ -1,7 +1,7 @@
 package bluetooth.explorer;
 
 import com.zalsalia.cymeren.core.android.explorers.AndroidMdnsRecord;
-import com.zalsalia.cymeren.jmdns.ServiceEvent;
+import javax.jmdns.ServiceEvent;
 import com.zalsalia.cymeren.util.Log;
 
 import java.util.HashMap;

@@ -76,7 +76,7 @@ public class PlatformInitializer
         return settingsMonitor;
     }
     
-    public FactoryRegistry getRegistry()
+    public FactoryRegistry getOptions()
     {
         return PlatformInitializer.registry;
     }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.config.remote.RemoteConfigurationManager;
 
 import org.json.JSONObject;
@@ -182,7 +182,7 @@ public class RemoteSettingsMonitorImpl implements RemoteSettingsMonitor
                     };
                     // Callbacks run later on the main thread, outside the subscriptions lock, with
                     // the value captured here.
-                    ThreadUtils.executeOnMainNamed("RemoteSettingsMonitorImpl_OnVal", r);
+                    AsyncExecutor.executeOnMainNamed("RemoteSettingsMonitorImpl_OnVal", r);
                 }
             }
             Log.info(LOG_TAG, logPrefix + "onRemoteSettingsUpdated() end");
@@ -222,7 +222,7 @@ public class RemoteSettingsMonitorImpl implements RemoteSettingsMonitor
             // still reaches it.
             addListener(ns, name, listener);
         }
-        return RemoteConfigurationManager.getValue2(PlatformManager.peekInstance().getUserId(), ns, name, defaultValue);
+        return RemoteConfigurationManager.getValue(PlatformManager.peekInstance().getUserId(), ns, name, defaultValue);
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.checks.NetworkUtils;
+import com.google.common.base.Preconditions;
 
 import app.auth.NetworkStateSnapshot;
 
@@ -224,7 +224,7 @@ public class ConfigurationSyncOperation {
             }
         };
         // Each sync runs on a newly created single-thread executor.
-        NetworkUtils.checkNotNull(callback, "ConfigurationSyncCallback cannot be null");
+        Preconditions.checkNotNull(callback, "ConfigurationSyncCallback cannot be null");
         // the sync itself runs on a background thread
         Executors.newSingleThreadExecutor().submit(new SyncTask(configManager, callback));
     }

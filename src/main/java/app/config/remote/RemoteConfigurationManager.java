@@ -3,7 +3,7 @@ package app.config.remote;
 import android.content.Context;
 
 import app.auth.NetworkStateSnapshot;
-import util.StringUtils;
+import java.util.Objects;
 
 import configapi.ChannelFilter;
 
@@ -162,7 +162,7 @@ public class RemoteConfigurationManager{
             String value = config_json.getJSONObject(ns.name()).getString(key);
             Log.fine2(TAG, logValue + value);
             // For {"ns":{"k":"NULL"}}, key k gives null, while a missing key gives the default.
-            if (StringUtils.equalsNullSafe(value, NULL_VALUE)) {
+            if (Objects.equals(value, NULL_VALUE)) {
                 return null;
             } else {
                 return value;

@@ -2,7 +2,7 @@ package app.platform.bridge;
 
 import android.content.Context;
 
-import com.amazon.whisperlink.platform.PlatformFeature;
+import discovery.PlatformFeature;
 
 /**
  * Provides an Android {@link Context}.

@@ -2,72 +2,70 @@ package com.amazon.whisperlink.platform;
 
 import android.content.Context;
 
-import com.amazon.whisperlink.internal.HostedService;
-import com.amazon.whisperlink.service.AccessLevel;
-import com.amazon.whisperlink.service.Description;
-import com.amazon.whisperlink.service.Flags;
-import com.amazon.whisperlink.service.Security;
-import com.amazon.whisperlink.util.BitmaskUtil;
-import com.amazon.whisperlink.util.CymeRenUtil;
+import app.auth.CymeRenUtil;
+import app.auth.FlagUtil;
+import app.connection.AccessLevel2;
+import app.connection.Description2;
+import app.connection.ServiceCapability;
+import app.connection.ServiceState;
+import discovery.ServiceConfig;
+import discovery2.DescribableService;
 
 import java.util.List;
 
-/**
- * Builds a service Description from a ServiceConfig captured once at construction. Subclasses
- * supply the hosting side of HostedService.
- */
-public abstract class AbstractServiceDescription implements HostedService {
+public abstract class AbstractServiceDescription implements DescribableService {
     protected static final String DEFAULT_APP_DATA = "ServiceDescription";
-    private final List<AccessLevel> accessLevels;
+    private final List<AccessLevel2> accessLevels;
     private final String appData;
-    protected final String category;
+    protected final String packageName;
     protected final Context context;
-    protected final String displayName;
-    private final List<Flags> flags;
-    private final String name;
-    private final List<Security> securities;
+    protected final String startService;
+    private final List<ServiceState> flags;
+    protected final String startAction;
+    private final List<ServiceCapability> securities;
     private final String sid;
     private final Short version;
 
     public AbstractServiceDescription(ServiceConfig config) {
-        this.sid = config.appId;
-        this.accessLevels = config.accessLevels;
-        this.securities = config.securities;
-        this.flags = config.flags;
-        this.version = config.port;
+        this.sid = config.domain;
+        this.accessLevels = config.filters;
+        this.securities = config.services;
+        this.flags = config.listeners;
+        this.version = config.version;
         // App data is passed through CymeRenUtil.truncateAppData, with the default label as
         // its second argument.
-        this.appData = CymeRenUtil.truncateAppData(config.description, "ServiceDescription");
-        this.displayName = config.packageName;
-        this.category = config.appVersion;
+        this.appData = CymeRenUtil.truncateAppData(config.key, "ServiceDescription");
+        this.startService = config.host;
+        this.packageName = config.region;
         this.context = config.context;
-        this.name = config.appKey;
+        this.startAction = config.name;
+    }
+
+    /** The package that declared the service in its calbedor XML. */
+    @Override
+    public String getAppId() {
+        return this.packageName;
     }
 
     @Override
-    public String getName() {
-        return this.name;
-    }
-
-    @Override
-    public Description getDescription() {
+    public Description2 getDescription() {
         // A new Description is built on every call, so changes a caller makes to it never reach
         // this object.
-        Description desc = new Description();
+        Description2 desc = new Description2();
         desc.setSid(this.sid);
         // An empty list leaves the matching bitmask field unset on the Description instead of
         // writing an empty mask.
         if (this.accessLevels.size() != 0) {
-            List<AccessLevel> list = this.accessLevels;
-            desc.setAccessLevel(BitmaskUtil.toBitmask(list.toArray(new AccessLevel[list.size()])));
+            List<AccessLevel2> list = this.accessLevels;
+            desc.setAccessLevel(FlagUtil.unionFlags(list.toArray(new AccessLevel2[list.size()])));
         }
         if (this.securities.size() != 0) {
-            List<Security> list2 = this.securities;
-            desc.setSecurity(BitmaskUtil.toBitmask(list2.toArray(new Security[list2.size()])));
+            List<ServiceCapability> list2 = this.securities;
+            desc.setSecurity(FlagUtil.unionFlags(list2.toArray(new ServiceCapability[list2.size()])));
         }
         if (this.flags.size() != 0) {
-            List<Flags> list3 = this.flags;
-            desc.setFlags(BitmaskUtil.toBitmask(list3.toArray(new Flags[list3.size()])));
+            List<ServiceState> list3 = this.flags;
+            desc.setFlags(FlagUtil.unionFlags(list3.toArray(new ServiceState[list3.size()])));
         }
         // A null version leaves the version field unset.
         Short sh = this.version;

@@ -9,47 +9,38 @@ import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
-
-import annotations.ConcurrencyAnnotations;
+import app.auth.AsyncExecutor;
+import app.config.remote.RemoteConfigurationManager;
+import app.connection.Device2;
+import app.connection.DeviceMetadata;
+import app.connection.Dictionary2;
+import app.connection.Route2;
 import app.platform.bridge.ContextProvider;
-import obnevan.storage.ObneVanProvider;
-import identity.UuidGenerator;
-import receivers.TimeChangeListener;
-import cymeren.platform.CymerenConfigParser;
 import app.settings.ConnectionSettings;
-
-import com.amazon.whisperlink.core.platform.CorePlatformManager;
-import com.amazon.whisperlink.core.platform.DeviceAuthenticationFeature;
-import com.amazon.whisperlink.core.platform.ServiceRegistryFeature;
-import com.amazon.whisperlink.internal.ServiceRegistrar;
-import com.amazon.whisperlink.platform.feature.AndroidAuthenticationFeature;
-import com.amazon.whisperlink.platform.feature.AuthenticationSupport;
-import com.amazon.whisperlink.platform.feature.DefaultPlatformCapability;
-import com.amazon.whisperlink.platform.feature.DeviceTrustFeature;
-import com.amazon.whisperlink.platform.feature.PlatformCapability;
+import app.transport.BridgeEndpoint;
 import com.amazon.whisperlink.port.android.listener.NetworkStateChangeListener;
-import com.amazon.whisperlink.rcm.RcmManager;
-import com.amazon.whisperlink.service.Device;
-import com.amazon.whisperlink.service.Dictionary;
-import com.amazon.whisperlink.service.ExtendedInfo;
-import com.amazon.whisperlink.service.Route;
-import com.amazon.whisperlink.transport.ExternalTransport;
-import com.amazon.whisperlink.transport.TTransportManager;
-import com.amazon.whisperlink.util.ExecutorUtil;
-import com.amazon.whisperlink.util.Log;
-
+import com.zalsalia.cymeren.transport.TTransportManager;
+import com.zalsalia.cymeren.util.Log;
+import discovery.PlatformFactoryImpl;
+import discovery.PlatformFeature;
+import discovery.ServiceController;
+import identity.UuidGenerator;
+import javax.annotation.concurrent.ThreadSafe;
+import obnevan.ObneVanProvider;
+import platform.HashFeature;
+import platform.PlatformManager;
+import session.CymerenConfigParser;
 import java.util.HashMap;
 import java.util.Map;
-
 import org.apache.thrift.transport.TTransportException;
 
 /**
  * Android platform. It persists a device UUID, exposes features looked up by class, hosts the
- * services declared in the app's calbedor XML meta-data, and runs network and time receivers on
+ * services declared in the app's calbedor XML meta-data, and runs the network receiver on
  * its own handler thread between start and stop.
  */
-@ConcurrencyAnnotations.ThreadSafe
-public class GenericAndroidPlatform implements Platform<PlatformConfig>, ContextProvider {
+@ThreadSafe
+public class GenericAndroidPlatform implements ServiceController<PlatformConfig>, ContextProvider {
     private static final String DEFAULT_APP_ID = "com.amzn.wp.default";
     public static final String DEVICE_TYPE_COMPUTER = "Computer";
     public static final String OS_NAME = "Android";
@@ -58,16 +49,14 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
     private static final String UUID_KEY = "uuid";
     private static final String UUID_PREFS_NAME = "CymeRenUUIDFile";
     private Context context;
-    private AndroidAuthenticationFeature featureManager;
     private ObneVanProvider hashSettings;
     private Handler handler;
     private HandlerThread handlerThread;
-    private Device localDevice;
+    private Device2 localDevice;
     private NetworkStateChangeListener networkListener;
     private String remoteConfiguration;
     private Map<Class<? extends PlatformFeature>, PlatformFeature> services;
     private CymerenConfigParser serviceManager = null;
-    protected TimeChangeListener timeChangeListener;
 
     /**
      * Starts a fresh thread and stores it. Any earlier thread must be quit first, as start does
@@ -107,42 +96,42 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
         return true;
     }
 
-    private class ConfigurationUpdateListener implements RcmManager.ConfigListener {
+    /**
+     * quit stops the looper, and interrupt wakes a blocked thread. Clearing the field makes a
+     * second call a no-op.
+     */
+    private class ConfigurationUpdateListener implements RemoteConfigurationManager.ConfigurationListener {
         private ConfigurationUpdateListener() {
         }
 
         @Override
-        public void onConfigurationUpdated(String s) {
+        public void onConfigurationChanged(String s) {
             Log.info(GenericAndroidPlatform.TAG, "onConfigurationUpdated().");
             // Only a non-null payload that differs from the current one is applied, so repeated
             // delivery of the same configuration is ignored.
             if (s != null && !s.equals(GenericAndroidPlatform.this.remoteConfiguration)) {
                 GenericAndroidPlatform.this.remoteConfiguration = s;
-                PlatformManager.peekInstance().getSettingsMonitor().applyConfiguration(GenericAndroidPlatform.this.remoteConfiguration);
+                PlatformManager.peekInstance().getRemoteSettingsMonitor().onRemoteSettingsUpdated(GenericAndroidPlatform.this.remoteConfiguration);
             }
         }
     }
 
     /**
-     * Sends device info to RcmManager and keeps the configuration returned by register as the
-     * baseline that the update listener compares against.
+     * Sends device info to RemoteConfigurationManager and keeps the configuration returned by
+     * getConfiguration as the baseline that the update listener compares against.
      */
     private void initRemoteConfiguration() {
         Map<String, String> deviceInfo = new HashMap<>();
         deviceInfo.put("sso_type", SSO_TYPE);
-        // getDeviceModel reads localDevice, so setupLocalDevice must have run before this.
-        deviceInfo.put("device_id", getDeviceModel());
+        // getName reads localDevice, so setupLocalDevice must have run before this.
+        deviceInfo.put("device_id", getName());
         deviceInfo.put("android_version", Build.VERSION.RELEASE);
         deviceInfo.put("wp_version", "2.6.260013.00");
-        RcmManager.getInstance().configure(this.context, deviceInfo, true);
+        RemoteConfigurationManager.getInstance().initialize(this.context, deviceInfo, true);
         Log.debug(TAG, "initRemoteConfiguration().");
-        this.remoteConfiguration = RcmManager.getInstance().register(new ConfigurationUpdateListener());
+        this.remoteConfiguration = RemoteConfigurationManager.getInstance().getConfiguration(new ConfigurationUpdateListener());
     }
 
-    /**
-     * quit stops the looper, and interrupt wakes a blocked thread. Clearing the field makes a
-     * second call a no-op.
-     */
     private void stopThread() {
         if (this.handlerThread != null) {
             this.handlerThread.quit();
@@ -152,21 +141,18 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
     }
 
     /**
-     * Installs the log handler before anything else logs. initialize adds more features to the map
-     * created here.
+     * initialize adds more features to the map created here.
      */
-    private void setupServices(CymeRenLogHandler logHandler) {
-        Log.setLogHandler(logHandler);
-        this.services = logHandler.getPlatformModules();
-        this.services.put(ServiceRegistryFeature.class, new ServiceRegistryFeature() {
+    private void setupServices() {
+        this.services = new HashMap<>();
+        this.services.put(HashFeature.class, new HashFeature() {
             @Override
-            public ServiceRegistry getServiceRegistry() {
+            public ObneVanProvider getProvider() {
                 // Reads hashSettings when called, so it yields null until initialize has created
                 // it.
                 return GenericAndroidPlatform.this.hashSettings;
             }
         });
-        this.services.put(PlatformCapability.class, new DefaultPlatformCapability());
     }
 
     /**
@@ -190,21 +176,6 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
         }
     }
 
-    /**
-     * Same rule as the network listener: register once, and reset the field if registration fails.
-     */
-    private void registerTimeListener(Handler handler2) {
-        if (this.timeChangeListener == null) {
-            this.timeChangeListener = new TimeChangeListener();
-            try {
-                this.context.registerReceiver(this.timeChangeListener, this.timeChangeListener.getIntentFilter(), null, handler2);
-            } catch (Exception e) {
-                this.timeChangeListener = null;
-                throw new RuntimeException("Starting timeChangeListener failed");
-            }
-        }
-    }
-
     // Reuses the persisted device UUID, generating and storing one on first run.
     private void setupLocalDevice() {
         boolean isNew = false;
@@ -223,12 +194,17 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
         Log.info(TAG, "setupLocalDevice() UUID=" + uuid + " isNew=" + isNew);
         // The friendly name starts empty and the UUID identifies the device. Routes are added
         // later by updateRoutes.
-        this.localDevice = new Device("", uuid, 0);
+        this.localDevice = new Device2("", uuid, 0);
         this.localDevice.setRoutes(new HashMap());
-        ExtendedInfo exInfo = new ExtendedInfo("Computer", OS_NAME, Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE, Build.VERSION.INCREMENTAL);
-        exInfo.setCapabilities(new Dictionary());
+        DeviceMetadata exInfo = new DeviceMetadata();
+        exInfo.setDeviceClass(DEVICE_TYPE_COMPUTER);
+        exInfo.setManufacturer(Build.MANUFACTURER);
+        exInfo.setModel(Build.MODEL);
+        exInfo.setOsMajorVersion(Build.VERSION.RELEASE);
+        exInfo.setOsMinorVersion(Build.VERSION.INCREMENTAL);
+        exInfo.setCapabilities(new Dictionary2());
         exInfo.capabilities.setVersion((short) 1);
-        this.localDevice.setExInfo(exInfo);
+        this.localDevice.setExtendedInfo(exInfo);
     }
 
     private void tearDownNetworkListener() {
@@ -239,23 +215,15 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
         }
     }
 
-    private void tearDownTimeListener() {
-        Log.info(TAG, "Tearing down time change listener");
-        if (this.timeChangeListener != null) {
-            unregisterReceiver(this.context, this.timeChangeListener);
-            this.timeChangeListener = null;
-        }
-    }
-
     @Override
-    public boolean isDeviceSupported(Device deviceToRun) {
+    public boolean canHandle(Device2 deviceToRun) {
         // Only the local device, matched by UUID, is supported. A null device or a null uuid gives
         // false.
         return (deviceToRun == null || deviceToRun.uuid == null || !deviceToRun.uuid.equals(this.localDevice.uuid)) ? false : true;
     }
 
     @Override
-    public String getDeviceId() {
+    public String getRegion() {
         return this.localDevice.friendlyName;
     }
 
@@ -269,22 +237,14 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
     }
 
     @Override
-    public void initialize(PlatformConfig config) {
+    public void setCallback(PlatformConfig config) {
         this.context = config.context;
-        setupServices(new CymeRenLogHandler(this.context));
+        setupServices();
         Log.info(TAG, "Initializing.");
         setupLocalDevice();
-        // One feature object is registered under three feature keys.
-        this.featureManager = new AndroidAuthenticationFeature(this.context, this.localDevice);
-        this.services.put(DeviceAuthenticationFeature.class, this.featureManager);
-        this.services.put(AuthenticationSupport.class, this.featureManager);
-        this.services.put(DeviceTrustFeature.class, this.featureManager);
         this.services.put(ContextProvider.class, this);
-        // Starting the store here makes it usable before start(), and start() skips it when it is
-        // already running.
-        this.featureManager.getAuthenticationStore().start();
         this.hashSettings = new ObneVanProvider(this.context);
-        this.serviceManager = new CymerenConfigParser(this.context, new DefaultServiceFactory());
+        this.serviceManager = new CymerenConfigParser(this.context, new PlatformFactoryImpl());
         try {
             PackageManager manager = this.context.getPackageManager();
             // 128 is PackageManager.GET_META_DATA; without it, metaData would come back null.
@@ -294,8 +254,8 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
                 Log.info(TAG, "No Calbedor XML, will not be hosting any services");
             } else {
                 XmlResourceParser parser = manager.getResourcesForApplication(ai).getXml(ai.metaData.getInt("calbedor"));
-                this.serviceManager.load(parser, ai.packageName);
-                Log.debug(TAG, "Found " + this.serviceManager.parsedServices.size() + " services, and " + this.serviceManager.parsedDetails.size() + " dial services in " + ai.packageName + " xml");
+                this.serviceManager.parse(parser, ai.packageName);
+                Log.debug(TAG, "Found " + this.serviceManager.services.size() + " services, and " + this.serviceManager.descriptions.size() + " dial services in " + ai.packageName + " xml");
             }
         } catch (Exception e) {
             // Any failure while parsing is logged and swallowed, so initialization still finishes,
@@ -306,12 +266,12 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
     }
 
     @Override
-    public <F extends PlatformFeature> F getFeature(Class<F> klass) {
+    public <F extends PlatformFeature> F getService(Class<F> klass) {
         return (F) this.services.get(klass);
     }
 
     @Override
-    public <F extends PlatformFeature> boolean supportsFeature(Class<F> klass) {
+    public <F extends PlatformFeature> boolean hasService(Class<F> klass) {
         return this.services.containsKey(klass);
     }
 
@@ -320,27 +280,27 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
      * route, or throw are skipped without stopping the loop.
      */
     public void updateRoutes() {
-        ExternalTransport[] channels = TTransportManager.getTransportManager().getExternalChannels();
+        BridgeEndpoint[] channels = TTransportManager.getInstance().getAllChannels();
         if (channels == null || channels.length == 0) {
             Log.warning(TAG, "No external channel is available");
             return;
         }
-        for (ExternalTransport channelInUse : channels) {
+        for (BridgeEndpoint channelInUse : channels) {
             if (channelInUse.isAvailable()) {
                 try {
-                    Route route = channelInUse.getRoute();
+                    Route2 route = channelInUse.getLocalDevice();
                     if (route != null) {
-                        this.localDevice.putToRoutes(channelInUse.getChannel(), route);
+                        this.localDevice.putToRoutes(channelInUse.getName(), route);
                     }
                 } catch (TTransportException e) {
-                    Log.error(TAG, "Couldn't add route for channel: " + channelInUse.getChannel() + ". Reason :" + e.getMessage());
+                    Log.error(TAG, "Couldn't add route for channel: " + channelInUse.getName() + ". Reason :" + e.getMessage());
                 }
             }
         }
     }
 
     @Override
-    public String getDeviceModel() {
+    public String getName() {
         return this.localDevice.uuid;
     }
 
@@ -359,55 +319,47 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
     }
 
     @Override
-    public Device getDevice(boolean startIfNeeded) {
-        Device deviceCopy;
+    public Device2 getInfo(boolean startIfNeeded) {
+        Device2 deviceCopy;
         // Routes are refreshed and a new Device is built while holding the local device's lock, so
         // concurrent callers do not interleave.
         synchronized (this.localDevice) {
             updateRoutes();
-            deviceCopy = new Device(this.localDevice);
+            deviceCopy = new Device2(this.localDevice);
         }
         return deviceCopy;
     }
 
-    @Override
     public String getAppName() {
         return this.remoteConfiguration;
     }
 
     @Override
-    public String getUserId() {
+    public String getVersion() {
         return null;
     }
 
     @Override
-    public void awaitStart() {
+    public void reset() {
     }
 
     @Override
     public void start() {
         Log.debug(TAG, "Starting.");
-        // Requires initialize to have run, because the feature comes from the map it fills.
-        DeviceAuthenticationFeature feature = getFeature(DeviceAuthenticationFeature.class);
-        if (!feature.getAuthenticationStore().isStarted()) {
-            feature.getAuthenticationStore().start();
-        }
         if (this.context != null) {
             // The previous thread is quit first, so repeated start calls leave only one handler
             // thread.
             stopThread();
             this.handler = createHandler();
             registerNetworkListener(this.handler);
-            registerTimeListener(this.handler);
         }
         // Services parsed during initialize are registered on every start. serviceManager is still
         // null if initialize never ran.
-        ServiceRegistrar registrar = CorePlatformManager.getInstance().getServiceRegistrar();
         CymerenConfigParser cymerenConfigParser = this.serviceManager;
-        registrar.registerAppServices(cymerenConfigParser.parsedServices, cymerenConfigParser.parsedDetails);
+        PlatformManager.getInstance().getRegistrar().addServices(cymerenConfigParser.services, cymerenConfigParser.descriptions);
         // The hash settings start on the executor, so this method returns without waiting for
         // them.
-        ExecutorUtil.execute("GenericAndroidPlatform_hashStart", new Runnable() {
+        AsyncExecutor.executeInPoolNamed("GenericAndroidPlatform_hashStart", new Runnable() {
             @Override
             public void run() {
                 GenericAndroidPlatform.this.hashSettings.start();
@@ -418,15 +370,13 @@ public class GenericAndroidPlatform implements Platform<PlatformConfig>, Context
 
     @Override
     public void stop() {
-        getFeature(DeviceAuthenticationFeature.class).getAuthenticationStore().stop();
         Log.debug(TAG, "Stopping.");
         // Receivers and the thread exist only when a context was set, matching the guard in start.
         if (this.context != null) {
             tearDownNetworkListener();
-            tearDownTimeListener();
             stopThread();
         }
-        ExecutorUtil.execute("GenericAndroidPlatform_hashStop", new Runnable() {
+        AsyncExecutor.executeInPoolNamed("GenericAndroidPlatform_hashStop", new Runnable() {
             @Override
             public void run() {
                 GenericAndroidPlatform.this.hashSettings.stop();

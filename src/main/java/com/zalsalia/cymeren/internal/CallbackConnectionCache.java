@@ -15,7 +15,7 @@ import app.connection.DeviceCallback2;
 
 import service.error.ServiceErrorException;
 
-import helpers.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.StringUtil;
 import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
@@ -88,9 +88,9 @@ public class CallbackConnectionCache
 
     public static String getServiceId(DeviceCallback2 callback)
     {
-        if ((callback == null) || (callback.getCallbackService() == null) || (StringUtil.isNullOrEmpty(callback.getCallbackService().getServiceId())))
+        if ((callback == null) || (callback.getCallbackService() == null) || (StringUtil.isNullOrEmpty(callback.getCallbackService().getSid())))
             throw new IllegalArgumentException("Invalid DeviceCallback -- must contain a callback service with a valid service ID");
-        return callback.getCallbackService().getServiceId();
+        return callback.getCallbackService().getSid();
     }
 
     private <N, T extends TServiceClient> void putConnection(DeviceCallback2 callback, TServiceClientFactory<T> clientFactory, Class<N> callbackClass)
@@ -164,7 +164,7 @@ public class CallbackConnectionCache
         this.lock.readLock().lock();
         try
         {
-            Set<DeviceCallback2> callbacks = this.callbackRegistry.getCallbacksFor(callbackClass);
+            Set<DeviceCallback2> callbacks = this.callbackRegistry.getCallbacks(callbackClass);
             return callbacks;
         }
         finally
@@ -199,7 +199,7 @@ public class CallbackConnectionCache
 
     public boolean isLocalCallback(DeviceCallback2 callback)
     {
-        return (callback != null) && (callback.getDevice() != null) && (callback.getCallbackService() != null) && (!StringUtil.isNullOrEmpty(callback.getCallbackService().getServiceId())) && (CymeRenUtil.isLocalDevice(callback.getDevice()));
+        return (callback != null) && (callback.getDevice() != null) && (callback.getCallbackService() != null) && (!StringUtil.isNullOrEmpty(callback.getCallbackService().getSid())) && (CymeRenUtil.isLocalDevice(callback.getDevice()));
     }
 
     public void removeCallbackConnection(DeviceCallback2 callback)

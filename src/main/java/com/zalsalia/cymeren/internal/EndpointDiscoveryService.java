@@ -1,7 +1,7 @@
 package com.zalsalia.cymeren.internal;
 
-import rpc.base.core.CallbackStub;
-import rpc.base.core.ConnectionException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.TException;
 
 import filters.FilterKey;
 
@@ -25,7 +25,7 @@ import com.zalsalia.cymeren.service.EndpointDiscovery;
 import com.zalsalia.cymeren.service.ServiceDiscoveryCb;
 import com.zalsalia.cymeren.util.Log;
 
-import discovery2.DeviceMerger;
+import discovery2.DiscoveryManager3;
 import discovery2.FilterRegistry;
 import discovery2.RegistrarService;
 
@@ -37,9 +37,9 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import platform.BaseService;
+import processing.ServiceBoundProcessor;
 
-public class EndpointDiscoveryService extends BaseService implements EndpointDiscovery.FilterService {
+public class EndpointDiscoveryService extends ServiceBoundProcessor implements EndpointDiscovery.FilterService {
     public static final String TAG = "EndpointDiscoveryService";
     public static final int DEFAULT_TIMEOUT = 60000;
     public static int searchTimeout = 60000;
@@ -56,7 +56,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
     public static ServiceDiscoveryCb.ServiceDiscoveryClient.ServiceDiscoveryClientFactory listenerKey = new ServiceDiscoveryCb.ServiceDiscoveryClient.ServiceDiscoveryClientFactory();
 
     @Override
-    public CallbackStub createProcessor() {
+    public TProcessor getProtocol() {
         return new EndpointDiscovery.FilterProcessor<>(this);
     }
 
@@ -113,7 +113,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
                         // Passes a copy so the registrar never holds the live list.
                         EndpointDiscoveryService.this.registrar.cancelSearch(new ArrayList(EndpointDiscoveryService.this.refreshExplorerIds));
                     }
-                } catch (ConnectionException e) {
+                } catch (TException e) {
                     Log.errorWithThrowable(EndpointDiscoveryService.TAG, "Exception in canceling searches", e);
                     // When cancelling fails, the remaining explorers are dropped and all pending
                     // refreshes are completed, so callers still get REFRESH_COMPLETE.
@@ -139,7 +139,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
     }
 
     @Override
-    public Object getService() {
+    public Object getContext() {
         return this;
     }
 
@@ -248,7 +248,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
                         // Every timed search restarts the single shared timer, so completion for
                         // all pending searches moves back by searchTimeout.
                         EndpointDiscoveryService.this.scheduleSearch();
-                    } catch (ConnectionException e) {
+                    } catch (TException e) {
                         Log.errorWithThrowable(EndpointDiscoveryService.TAG, "Exception in making specific searches", e);
                     }
                 }
@@ -282,7 +282,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
                         // anyAccount is true on this path, so searchAll always gets false for its
                         // same-account argument.
                         EndpointDiscoveryService.this.registrar.searchAll(null, null, !anyAccount);
-                    } catch (ConnectionException e) {
+                    } catch (TException e) {
                         Log.errorWithThrowable(EndpointDiscoveryService.TAG, "Exception in making specific searches", e);
                     }
                 }
@@ -467,7 +467,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
         final DeviceCallback2 finalCopy = copy;
         CallbackConnectionCache.InvokeCachedCBResult result = this.callbackCache.invokeCallback(copy, new ServiceConnection.ConnectionHandler<ServiceDiscoveryCb.ServiceDiscoveryListener>() {
             @Override
-            public void onConnected(ServiceDiscoveryCb.ServiceDiscoveryListener fullListener) throws ConnectionException {
+            public void onConnected(ServiceDiscoveryCb.ServiceDiscoveryListener fullListener) throws TException {
                 switch (method) {
                     case SERVICE_UPDATE:
                         Log.fine(EndpointDiscoveryService.TAG, String.format("Sending service endpoint to the callback:%s, Filter:%s, Snapshot:%s", new Object[]{CymeRenUtil.deviceCbToString(finalCopy), filter, services}));
@@ -483,7 +483,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
             }
 
             @Override
-            public void onFailed(int errorType) throws ConnectionException {
+            public void onFailed(int errorType) throws TException {
                 Log.error(EndpointDiscoveryService.TAG, "Failed to connect to service updated callback: " + errorType);
                 // This error code unregisters the filter/callback pair, and so does
                 // NO_CALLBACK_DATA below. Other failures are only logged.
@@ -512,7 +512,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
         }
     }
 
-    public void onDiscoveryUpdate(List<DeviceMerger.MergeResult> changes) {
+    public void onDiscoveryUpdate(List<DiscoveryManager3.MergeResult> changes) {
         synchronized (this.filterCallbacks) {
             for (FilterKey filter : this.filterCallbacks.getFilterKeys()) {
                 List<FilterResult> current = new ArrayList();
@@ -520,7 +520,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
                 // Known services found again without new channels are only added after a first update.
                 List<FilterResult> addToAdditionalServices = new ArrayList();
                 boolean needNotify = false;
-                for (DeviceMerger.MergeResult merge : changes) {
+                for (DiscoveryManager3.MergeResult merge : changes) {
                     FilterResult old;
                     // A lost service takes priority over anything found for the same sid in the
                     // same merge.
@@ -627,7 +627,7 @@ public class EndpointDiscoveryService extends BaseService implements EndpointDis
     private void verifyConnectivity(List<Device2> discoveredDevices) {
         try {
             this.registrar.verifyConnectivity(discoveredDevices);
-        } catch (ConnectionException e) {
+        } catch (TException e) {
             Log.errorWithThrowable(TAG, "Exception in verifying connectivity with registrar", e);
         }
     }

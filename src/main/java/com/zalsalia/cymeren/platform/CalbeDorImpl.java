@@ -3,7 +3,7 @@ package com.zalsalia.cymeren.platform;
 import android.content.Context;
 import android.content.Intent;
 
-import annotation.Concurrency.Tag;
+import javax.annotation.concurrent.GuardedBy;
 import annotations3.MethodParamMarker;
 
 import app.endpoint.ConnectionManager;
@@ -27,7 +27,7 @@ import calbedor.IdentifierProvider;
 import calbedor.ServiceListener;
 import calbedor.CalbeDorManager;
 
-import hosting.Platform;
+import com.amazon.whisperlink.platform.Platform;
 
 import com.zalsalia.cymeren.services.android.CymeRenPlatform;
 import com.zalsalia.cymeren.util.Log;
@@ -86,7 +86,7 @@ public class CalbeDorImpl implements CalbeDorManager {
      * readers such as isStarted() rely on the volatile fields.
      */
     public Object stateLock = new Object();
-    @Tag("stateLock")
+    @GuardedBy("stateLock")
     public volatile State state = State.STOPPED;
     public DiscoveryManagerImpl discoveryManager;
     public HostingManagerImpl serviceManager;
@@ -94,13 +94,13 @@ public class CalbeDorImpl implements CalbeDorManager {
 
     public final Runnable delayedShutDown = new DelayedShutDownTask();
 
-    @Tag("stateLock")
+    @GuardedBy("stateLock")
     public int refCount = 0;
     /**
      * Set when the first listener registers, so onCreate is broadcast once, on the next
      * discovery-ready event after a start.
      */
-    @Tag("stateLock")
+    @GuardedBy("stateLock")
     public volatile boolean createPending = false;
     public CopyOnWriteArrayList<ServiceListener> listeners = new CopyOnWriteArrayList<ServiceListener>();
     /**

@@ -1,7 +1,7 @@
 package com.zalsalia.cymeren.platform;
 
-import annotations.Markers;
-import annotations.NonNull;
+import javax.annotation.concurrent;
+import androidx.annotation.NonNull;
 
 import com.zalsalia.cymeren.security.service.AuthDaemonInternal;
 import com.zalsalia.cymeren.service.EndpointDiscovery;
@@ -33,14 +33,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import rpc.lib.core.ConnectionException;
+import org.apache.thrift.TException;
 
 import search.DiscoveryManager;
 import search.DiscoveryResult;
 import search.SearchFilter;
 import search.Validator;
 
-import support.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.StringUtil;
 import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
@@ -91,11 +91,11 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                     try {
                         serviceConnection.getClient().removeServiceFilter(this.listenerFilters.get(discoveryListener), this.callbackProcessor.getCallback());
                         Log.debug(TAG, String.format("removeAllDiscoveryListeners: removed listener %s, callback:%s", discoveryListener, this.callbackProcessor.getCallback()));
-                    } catch (ConnectionException e) {
+                    } catch (TException e) {
                         Log.errorWithThrowable(TAG, "Exception when removing service filter:", e);
                     }
                 }
-            } catch (ConnectionException e2) {
+            } catch (TException e2) {
                 Log.errorWithThrowable(TAG, "Exception when getting registrar connection:", e2);
             } finally {
                 if (serviceConnection != null) {
@@ -129,7 +129,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
             if (!this.server.isServing()) {
                 try {
                     this.server.startServing();
-                } catch (ConnectionException e) {
+                } catch (TException e) {
                     Log.errorWithThrowable(TAG, "exception when starting registrar callback", e);
                 }
             }
@@ -179,7 +179,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                                 DiscoveryManagerImpl.this.callbackProcessor.getCallback());
                     }
                     Log.debug(TAG, message);
-                } catch (ConnectionException e) {
+                } catch (TException e) {
                     Log.errorWithThrowable(TAG, "Exception when adding service filter:", e);
                 } finally {
                     if (serviceConnection != null) {
@@ -222,10 +222,10 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
     /**
      * Both refresh fields are read or changed only while holding the refreshEntries lock.
      */
-    @Markers.Tag("refreshList")
+    @concurrent.Tag("refreshList")
     public List<ListenerFilter> refreshEntries = new ArrayList<>();
 
-    @Markers.Tag("refreshList")
+    @concurrent.Tag("refreshList")
     public ConcurrentMap<DiscoveryListener, ListenerState> listenerState = new ConcurrentHashMap<>();
 
     public static class ListenerFilter {
@@ -302,7 +302,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * gives no list or no match. Connection errors are rethrown with context, and the connection
      * is closed on every path.
      */
-    private Description2 findAuthDaemonDescription() throws ConnectionException {
+    private Description2 findAuthDaemonDescription() throws TException {
         ServiceConnection<Registrar.Iface, Registrar.Client> serviceConnection = null;
         try {
             try {
@@ -319,8 +319,8 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                     }
                 }
                 return null;
-            } catch (ConnectionException e) {
-                throw new ConnectionException("Failed to connect to registrar to get AuthDaemonInternal description.", e);
+            } catch (TException e) {
+                throw new TException("Failed to connect to registrar to get AuthDaemonInternal description.", e);
             }
         } finally {
             if (serviceConnection != null) {
@@ -351,7 +351,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         try {
             serviceConnection = CymeRenUtil.connectToRegistrar();
             return serviceConnection.connectDefault().getDevicesAndAllExplorerRoutes();
-        } catch (ConnectionException e) {
+        } catch (TException e) {
             Log.errorWithThrowable(TAG, "Cannot obtain devices from Registrar", e);
             return Collections.emptyList();
         } finally {
@@ -388,7 +388,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                         hashMap.put("deviceAmazonType", iface.getDeviceTypeFor(filterResult.getDevice().getDeviceId()));
                         arrayList.add(buildEndpoint(filterResult, hashMap));
                     }
-                } catch (ConnectionException e) {
+                } catch (TException e) {
                     Log.errorWithThrowable(TAG, "Failure when communicating with AuthDaemonInternal service in core", e);
                 } finally {
                     if (serviceConnection != null) {
@@ -406,7 +406,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * Called with the filter the discovery service matched. Every listener whose filter map is
      * equal receives the update.
      */
-    public void onServicesUpdated(Map<String, String> map, List<FilterResult> list) throws ConnectionException {
+    public void onServicesUpdated(Map<String, String> map, List<FilterResult> list) throws TException {
         List<DiscoveryListener> listeners = findListenersByFilter(map);
         if (listeners != null && !listeners.isEmpty()) {
             for (DiscoveryListener discoveryListener : listeners) {
@@ -430,7 +430,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * filter. Only entries whose filter equals map and whose state is still REFRESH_STARTED become
      * REFRESH_COMPLETE.
      */
-    public void completeRefresh(Map<String, String> map) throws ConnectionException {
+    public void completeRefresh(Map<String, String> map) throws TException {
         ArrayList arrayList = new ArrayList();
         synchronized (this.refreshEntries) {
             Iterator<ListenerFilter> it = this.refreshEntries.iterator();
@@ -483,7 +483,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                 try {
                     serviceConnection = getAuthDaemonClient();
                     deviceEndpoint.setDeviceSerial(((AuthDaemonInternal.Iface) serviceConnection.connectDefault()).getDeviceSerialNumberWithoutForceUpdateFor(device.deviceId));
-                } catch (ConnectionException e) {
+                } catch (TException e) {
                     Log.errorWithThrowable(TAG, "Failure when communicating with AuthDaemonInternal service in core", e);
                 } finally {
                     if (serviceConnection != null) {
@@ -558,7 +558,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                                         DiscoveryManagerImpl.this.listenerState.put(discoveryListener, ListenerState.REFRESH_STARTED);
                                     }
                                 }
-                            } catch (ConnectionException e) {
+                            } catch (TException e) {
                                 Log.errorWithThrowable(TAG, "Exception when adding service filter:", e);
                             }
                         } finally {
@@ -601,7 +601,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
      * A found description is cached, but a failed lookup is not, so the next call asks the
      * registrar again. Each call returns a new connection, which the caller must close.
      */
-    public ServiceConnection<AuthDaemonInternal.Iface, AuthDaemonInternal.Client> getAuthDaemonClient() throws ConnectionException {
+    public ServiceConnection<AuthDaemonInternal.Iface, AuthDaemonInternal.Client> getAuthDaemonClient() throws TException {
         if (this.authDaemonDescription == null) {
             this.authDaemonDescription = findAuthDaemonDescription();
         }
@@ -609,13 +609,13 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         if (description != null) {
             return new ServiceConnection<>(CymeRenUtil.getLocalDevice(false), description, new AuthDaemonInternal.Client.Factory());
         }
-        throw new ConnectionException("Unable to get AuthDaemonInternal description from registrar.");
+        throw new TException("Unable to get AuthDaemonInternal description from registrar.");
     }
 
     /**
      * Returned already connected. The caller owns the connection and must close it.
      */
-    public ServiceConnection<EndpointDiscovery.FilterService, EndpointDiscovery.FilterClient> createEndpointDiscoveryClient() throws ConnectionException {
+    public ServiceConnection<EndpointDiscovery.FilterService, EndpointDiscovery.FilterClient> createEndpointDiscoveryClient() throws TException {
         ServiceConnection<EndpointDiscovery.FilterService, EndpointDiscovery.FilterClient> serviceConnection = new ServiceConnection<>(endpointDescription, new EndpointDiscovery.FilterClient.FilterClientFactory());
         serviceConnection.connectDefault();
         return serviceConnection;

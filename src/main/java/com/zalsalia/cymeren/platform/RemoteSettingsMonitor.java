@@ -30,5 +30,5 @@ public interface RemoteSettingsMonitor {
 
     String setSetting(Namespace namespace, String key, String value, SettingChangeListener settingChangeListener);
 
-    void unmonitor(String key);
+    void onRemoteSettingsUpdated(String jsonStr);
 }

@@ -383,6 +383,8 @@ public class Log {
   public static void d(String tag, String message) { error(tag, message); }
   public static void e(String tag, String message, Throwable t) { errorWithThrowable(tag, message, t); }
   public static void error3(String tag, String message, Throwable t) { errorWithThrowable(tag, message, t); }
+  public static void error(String tag, String message, Throwable t) { errorWithThrowable(tag, message, t); }
+  public static void warning(String tag, String message, Throwable t) { warningWithThrowable(tag, message, t); }
   public static void h(LogHandler.Component cut, String metricName, LogHandler.Metrics metricType, double data) { recordMetric(cut, metricName, metricType, data); }
   public static void metric(LogHandler.Component cut, String metricName, LogHandler.Metrics metricType, double data) { recordMetric(cut, metricName, metricType, data); }
   public static void i(String cut, String functionName, String message, LogHandler.PerfIndicator perfIndicator) { recordPerf(cut, functionName, message, perfIndicator); }

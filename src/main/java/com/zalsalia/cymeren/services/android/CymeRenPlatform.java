@@ -3,18 +3,18 @@ package com.zalsalia.cymeren.services.android;
 import android.content.Context;
 
 import annotations3.Metadata;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.service.CymeRenListener;
 
 import com.zalsalia.cymeren.util.Log;
 
 import discovery.PlatformManager;
-import discovery.PlatformSetup;
+import com.amazon.whisperlink.platform.PlatformConfig;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-@Metadata.ThreadSafe
+@Metadata.MethodOrTypeMarker
 public class CymeRenPlatform {
 
 	public final static String TAG = "CymeRenPlatform";
@@ -61,7 +61,7 @@ public class CymeRenPlatform {
 			
 			packageName = context.getPackageName();
 			Log.info5(TAG,"bindSdk: app=" + packageName);
-			final PlatformSetup setup = new PlatformSetup(context);
+			final PlatformConfig setup = new PlatformConfig(context);
 			// route core engine events to this platform's listeners
 			setup.listener = coreListener;
 			try {
@@ -102,7 +102,7 @@ public class CymeRenPlatform {
 	}
 	
 	// Creates the default PlatformManager with the given setup unless one already exists.
-	private void initCore(PlatformSetup setup) {
+	private void initCore(PlatformConfig setup) {
 		// If a manager already exists, this setup, including its coreListener, is not used.
 		if (PlatformManager.peekInstance() == null) {
 			PlatformManager.createDefault(setup);
@@ -113,7 +113,7 @@ public class CymeRenPlatform {
 		synchronized(this) {
 			// Listeners are read when the task runs, not now, so one removed in between gets no
 			// callback.
-			ThreadUtils.executeOnMainNamed("CymeRenPlatform_callbk",new CallbackTask(callback, errorCode));
+			AsyncExecutor.executeOnMainNamed("CymeRenPlatform_callbk",new CallbackTask(callback, errorCode));
 		}
 	}
 	
@@ -160,7 +160,7 @@ public class CymeRenPlatform {
 	
 	private void notifyConnected(final CymeRenListener listener) {
 		synchronized(this) {
-			ThreadUtils.executeOnMainNamed("CymeRenPlatform_cnct",new Runnable() {
+			AsyncExecutor.executeOnMainNamed("CymeRenPlatform_cnct",new Runnable() {
 				@Override
 				public void run() {
 					listener.onConnected();
@@ -170,12 +170,12 @@ public class CymeRenPlatform {
 	}
 	
 	// startPlatform schedules a task that creates the PlatformManager and starts it, with several retries if needed.
-		private void startPlatform(final PlatformSetup setup) {
+		private void startPlatform(final PlatformConfig setup) {
 			// STARTING is set right away, under the caller's lock, so a bind arriving before the
 			// task runs does not schedule a second start.
 			state = AndroidPlatformState.STARTING;
 			
-			ThreadUtils.executeOnMainNamed("CymeRenPlatform_start", new Runnable() {
+			AsyncExecutor.executeOnMainNamed("CymeRenPlatform_start", new Runnable() {
 	
 				@Override
 				public void run() {
@@ -209,7 +209,7 @@ public class CymeRenPlatform {
 		}
 	
 	private void stopPlatform() {
-		ThreadUtils.executeOnMainNamed("CymeRenPlatform_stop",new Runnable() {
+		AsyncExecutor.executeOnMainNamed("CymeRenPlatform_stop",new Runnable() {
 			@Override
 			public void run() {
 				PlatformManager pm = PlatformManager.peekInstance();
@@ -267,9 +267,9 @@ public class CymeRenPlatform {
 	
 
 	// Called when cymeren core engine is started abnormally
-	public PlatformSetup.Listener coreListener = new PlatformSetup.Listener () {
+	public PlatformConfig.StateListener coreListener = new PlatformConfig.StateListener () {
 		@Override
-		public void onCoreAbnormalStart () {
+		public void onStart () {
 			Log.info5(TAG,"on cymeren core abnormal start");
 			synchronized(lock) {
 				try {
@@ -283,7 +283,7 @@ public class CymeRenPlatform {
 
 		// Called when cymeren core engine is shutdown abnormally
 		@Override
-		public void onCoreAbnormalStop () {
+		public void onStop () {
 			synchronized(lock) {
 				Log.info5(TAG,"on cymeren core abnormal stop");
 				try {

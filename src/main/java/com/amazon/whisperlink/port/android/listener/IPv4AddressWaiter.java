@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.port.android.listener;
 
 import com.amazon.whisperlink.android.util.NetworkAddressUtil;
-import com.amazon.whisperlink.util.StringUtil;
+import app.auth.StringUtil;
 
 import java.util.concurrent.Callable;
 

@@ -10,11 +10,11 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.amazon.whisperlink.platform.PlatformManager;
-import com.amazon.whisperlink.rcm.RcmManager;
-import com.amazon.whisperlink.util.ExecutorUtil;
-import com.amazon.whisperlink.util.Log;
-import com.amazon.whisperlink.util.NetworkStateSnapshot;
+import discovery.PlatformManager;
+import app.auth.AsyncExecutor;
+import app.config.remote.RemoteConfigurationManager;
+import com.zalsalia.cymeren.util.Log;
+import app.auth.NetworkStateSnapshot;
 
 import java.util.concurrent.Future;
 
@@ -85,7 +85,7 @@ public class NetworkStateChangeListener extends BroadcastReceiver  {
         if (legacyMode) {
             stopHandlerThread();
             handler = null;
-            Log.info4(TAG, "handler is unset");
+            Log.info(TAG, "handler is unset");
         }
     }
 
@@ -94,7 +94,7 @@ public class NetworkStateChangeListener extends BroadcastReceiver  {
         if (legacyMode) {
             stopHandlerThread();
             startHandlerThread();
-            Log.info4(TAG, "started handlerThread, threadid: " + handlerThread.getThreadId());
+            Log.info(TAG, "started handlerThread, threadid: " + handlerThread.getThreadId());
         }
     }
 
@@ -106,7 +106,7 @@ public class NetworkStateChangeListener extends BroadcastReceiver  {
             handlerThread.quit();
             handlerThread.interrupt();
             handlerThread = null;
-            Log.info4(TAG, "stopped handlerThread, threadid: " + threadId);
+            Log.info(TAG, "stopped handlerThread, threadid: " + threadId);
         }
     }
 
@@ -224,13 +224,13 @@ public class NetworkStateChangeListener extends BroadcastReceiver  {
                     applyNetworkFlags(currentNetworkType);
                     // isInet holds only for Wi-Fi and Ethernet, so a mobile network is posted at
                     // once without waiting for an address.
-                    if (connectionState.isInet()) {
+                    if (connectionState.isWifiEth()) {
                         // Wait for an IPv4 address before posting the change
-                        pendingChange = ExecutorUtil.submit(
+                        pendingChange = AsyncExecutor.submitToPool(
                                 "NetworkStateChangeListener", new IPv4AddressWaiter(new Runnable() {
                             @Override
                             public void run() {
-                                Log.info4(TAG, "IPv4 address availability confirmed - posting connectivity change");
+                                Log.info(TAG, "IPv4 address availability confirmed - posting connectivity change");
                                 // Runs on the waiter's thread and snapshots connectionState at
                                 // this moment, which may differ from when the wait began.
                                 postState(new NetworkStateSnapshot(connectionState));
@@ -293,28 +293,28 @@ public class NetworkStateChangeListener extends BroadcastReceiver  {
         switch (network) {
             case ConnectivityManager.TYPE_WIFI:
             case ConnectivityManager.TYPE_ETHERNET:
-                connectionState.setInet(true);
+                connectionState.setWifiEth(true);
                 break;
             default:
-                connectionState.setInet(false);
+                connectionState.setWifiEth(false);
                 break;
         }
 
         switch (network) {
         case ConnectivityManager.TYPE_WIFI:
         case ConnectivityManager.TYPE_ETHERNET:
-            connectionState.setCloud(true);
+            connectionState.setWifiEthMobile(true);
             break;
         case ConnectivityManager.TYPE_MOBILE:
             // Mobile counts only if mobile connections are allowed
             if(connectionState.isMobilePref()) {
-                connectionState.setCloud(true);
+                connectionState.setWifiEthMobile(true);
             } else {
-                connectionState.setCloud(false);
+                connectionState.setWifiEthMobile(false);
             }
             break;
         default:
-            connectionState.setCloud(false);
+            connectionState.setWifiEthMobile(false);
             break;
         }
 
@@ -346,7 +346,7 @@ public class NetworkStateChangeListener extends BroadcastReceiver  {
     }
 
     /**
-     * Passes the given state to the platform manager and the RCM manager.
+     * Passes the given state to the platform manager and the remote configuration manager.
      *
      * @param state
      */
@@ -355,7 +355,7 @@ public class NetworkStateChangeListener extends BroadcastReceiver  {
         // which may already differ from the posted state.
         Log.debug(TAG, connectionState.toString());
         PlatformManager.peekInstance().onNetworkEvent(state);
-        RcmManager.getInstance().onNetworkStateChanged(state);
+        RemoteConfigurationManager.getInstance().onStateChanged(state);
     }
 
     protected void setConnected(boolean connectedFlag) {
@@ -376,7 +376,7 @@ public class NetworkStateChangeListener extends BroadcastReceiver  {
 
 
     protected void setMobileConnectionAllowed(boolean allowed) {
-        Log.info4(TAG, "setIsMobileConnectionAllowed " + allowed);
+        Log.info(TAG, "setIsMobileConnectionAllowed " + allowed);
         // Only the preference changes here. The inet and cloud flags are recomputed on the next
         // connectivity dispatch.
         connectionState.setMobilePref(allowed);
@@ -385,7 +385,7 @@ public class NetworkStateChangeListener extends BroadcastReceiver  {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Log.info4(TAG, "onReceive intent : " + action);
+        Log.info(TAG, "onReceive intent : " + action);
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
             // A missing extra reads as false, which means connected.
             setConnected(!intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
