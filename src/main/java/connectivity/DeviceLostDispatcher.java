@@ -37,7 +37,7 @@ public class DeviceLostDispatcher extends Thread {
 
         while(explorers.hasNext()) {
             Explorer explorer = (Explorer)explorers.next();
-            this.deviceRegistry.restoreDevice(explorer, device);
+            this.deviceRegistry.onDeviceFound(explorer, device);
         }
 
     }
@@ -85,7 +85,7 @@ public class DeviceLostDispatcher extends Thread {
                 DeviceLostDispatcher.this.lostVerifier.removeTask(uuid, channel);
             } else {
                 boolean success = DeviceLostDispatcher.this.tryDisconnect(device, channel);
-                Log.fine2("DeviceLostTaskDispatcher", MessageBuilder.builderOf("device=").append(CymeRenUtil.deviceDetails(device)).append(", channel=").append(channel).append(", success=").append(success).toString());
+                Log.fine2("DeviceLostTaskDispatcher", MessageBuilder.builderOf("device=").append(CymeRenUtil.describeDevice(device)).append(", channel=").append(channel).append(", success=").append(success).toString());
                 // If reachable, the device goes back to the explorers. If not, the task is
                 // requeued with a doubled delay until the factor cap.
                 if (success) {

@@ -206,7 +206,7 @@ public class DeviceManagerService extends ServiceBoundProcessor implements Devic
         // An empty, null or unknown sid yields an empty service list, but full device info is
         // still returned.
         List<Description2> services = new ArrayList<>();
-        Description2 service = findService(sid);
+        Description2 service = getLocalService(sid);
         if (service != null) {
             services.add(service);
         }

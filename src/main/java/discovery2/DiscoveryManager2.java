@@ -58,7 +58,7 @@ public class DiscoveryManager2 implements DeviceExplorer {
         // ones are removed from the platform after every explorer has been tried.
         for (Explorer explorer : getExplorers()) {
             try {
-                explorer.start4(this,this.context, annouceSet);
+                explorer.start(this,this.context, annouceSet);
             } catch (NotSupportedException ex) {
                 Log.errorWithThrowable("DiscoveryManager", MessageBuilder.begin("Failed to start an explorer: ").append(explorer.getInterfaceName()).toString(), ex);
                 removeList.add(explorer);
@@ -617,7 +617,7 @@ public class DiscoveryManager2 implements DeviceExplorer {
 
     @Override
     public Device2 getDevice(final String uuid) throws TException {
-        final Device2 services = this.recordStore.getExplorerFilter(uuid, true);
+        final Device2 services = this.recordStore.getFilteredDeregyServiceInfo(uuid, true);
         return services;
     }
 

@@ -46,7 +46,7 @@ public class DiscoveryManager3 {
             }
             List<MergeResult> changes = this.database.mergeRoutes(_interface, deviceList);
             if (!changes.isEmpty()) {
-                this.discoveryService.i1(changes);
+                this.discoveryService.onDiscoveryUpdate(changes);
             }
         }
     }
@@ -64,7 +64,7 @@ public class DiscoveryManager3 {
             }
             List<MergeResult> changes = this.database.removeRoutes(_interface, deviceList);
             if (!changes.isEmpty()) {
-                this.discoveryService.i1(changes);
+                this.discoveryService.onDiscoveryUpdate(changes);
             }
         }
     }
@@ -84,7 +84,7 @@ public class DiscoveryManager3 {
      */
     public void start() {
         Device2 localDevice = CymeRenUtil.getLocalDevice(false);
-        this.discoveryService.p1(localDevice);
+        this.discoveryService.setLocalDevice(localDevice);
         this.lastAccount = localDevice.getAccountHint();
         synchronized (this.lock) {
             this.pendingTransports.clear();
@@ -150,10 +150,10 @@ public class DiscoveryManager3 {
                 tcomm.reset();
             }
             synchronized (this.lock) {
-                this.discoveryService.p1(localDevice);
+                this.discoveryService.setLocalDevice(localDevice);
                 List<MergeResult> changes = this.database.refreshAll();
                 if (!changes.isEmpty()) {
-                    this.discoveryService.i1(changes);
+                    this.discoveryService.onDiscoveryUpdate(changes);
                 }
             }
         }
@@ -165,7 +165,7 @@ public class DiscoveryManager3 {
             if (removeExpired != null) {
                 List<MergeResult> changes = new ArrayList();
                 changes.add(removeExpired);
-                this.discoveryService.i1(changes);
+                this.discoveryService.onDiscoveryUpdate(changes);
             }
         }
     }
@@ -194,7 +194,7 @@ public class DiscoveryManager3 {
         if (!this.pendingTransports.isEmpty()) {
             changes = this.database.removeNamedRoutes(this.pendingTransports);
             if (!changes.isEmpty()) {
-                this.discoveryService.i1(changes);
+                this.discoveryService.onDiscoveryUpdate(changes);
             }
         }
     }
@@ -359,7 +359,7 @@ public class DiscoveryManager3 {
                     if (entry != null) {
                         Route2 oldRoute = (Route2) entry.getDevice().getRoutes().remove(_interface.getTransportName());
                         if (oldRoute != null) {
-                            if (oldRoute.matches(serviceRoute)) {
+                            if (oldRoute.equals(serviceRoute)) {
                                 MergeResult.addRoute(change, _interface.getTransportName());
                             } else {
                                 entry.getDevice().getRoutes().put(_interface.getTransportName(), oldRoute);
@@ -441,7 +441,7 @@ public class DiscoveryManager3 {
                     // transport.
                     Route2 route = ((Route2) device.getRoutes().get(_interface.getTransportName())).deepCopy();
                     MergeUtils.clearInetAddress(route, _interface.getTransportName());
-                    merged.putRoute(_interface.getTransportName(), route);
+                    merged.putToRoutes(_interface.getTransportName(), route);
                 } else {
                     MergeUtils.diffServices(prevInfo.getServices(), newServices, change);
                     MergeResult.setDeviceChanged(change, MergeUtils.mergeDevices(prevInfo.getDevice(), device, merged));
@@ -449,7 +449,7 @@ public class DiscoveryManager3 {
                     // route is merged, so one explorer's report never drops routes held by
                     // another.
                     for (Map.Entry<String, Route2> entry : prevInfo.getDevice().getRoutes().entrySet()) {
-                        merged.putRoute((String) entry.getKey(), (Route2) entry.getValue());
+                        merged.putToRoutes((String) entry.getKey(), (Route2) entry.getValue());
                     }
                     if (MergeUtils.mergeServiceEntry(merged, device, _interface.getTransportName())) {
                         MergeResult.addRoute(change, _interface.getTransportName());
@@ -566,7 +566,7 @@ public class DiscoveryManager3 {
          */
         public static void clearInetAddress(Route2 route, String transport) {
             if (transport.equals("inet")) {
-                route.setLocalAddress("");
+                route.setHardwareAddress("");
             }
         }
 
@@ -578,7 +578,7 @@ public class DiscoveryManager3 {
             if (left.getRoutes() == null || !left.getRoutes().containsKey(_class)) {
                 Route2 copy = ((Route2) right.routes.get(_class)).deepCopy();
                 clearInetAddress(copy, _class);
-                left.putRoute(_class, copy);
+                left.putToRoutes(_class, copy);
                 return true;
             }
             return mergeServiceInfo((Route2) left.routes.get(_class), (Route2) right.routes.get(_class));
@@ -603,19 +603,19 @@ public class DiscoveryManager3 {
             sourceSelector = 1 ^ (StringUtil.equalsNullSafe(left.getAccountHint(), right.getAccountHint()) ? 1 : 0);
             changed |= sourceSelector;
             output.setAccountHint(sourceA[sourceSelector].getAccountHint());
-            sourceSelector = valueChanged(left.getFamilyName(), right.getFamilyName()) ? 1 : 0;
+            sourceSelector = valueChanged(left.getFamilyHint(), right.getFamilyHint()) ? 1 : 0;
             changed |= sourceSelector;
-            output.setFamilyName(sourceA[sourceSelector].getFamilyName());
-            sourceSelector = valueChanged(left.getModelName(), right.getModelName()) ? 1 : 0;
+            output.setFamilyHint(sourceA[sourceSelector].getFamilyHint());
+            sourceSelector = valueChanged(left.getCdsId(), right.getCdsId()) ? 1 : 0;
             changed |= sourceSelector;
-            output.setModelName(sourceA[sourceSelector].getModelName());
+            output.setCdsId(sourceA[sourceSelector].getCdsId());
             sourceSelector = differs(left.getDeviceType(), right.getDeviceType()) ? 1 : 0;
             changed |= sourceSelector;
             output.setDeviceType(sourceA[sourceSelector].getDeviceType());
-            sourceSelector = differs(left.getProtocolVersion(), right.getProtocolVersion()) ? 1 : 0;
+            sourceSelector = differs(left.getVersion(), right.getVersion()) ? 1 : 0;
             changed |= sourceSelector;
-            output.setProtocolVersion(sourceA[sourceSelector].getProtocolVersion());
-            output.setMetadata(left.getMetadata().deepCopy());
+            output.setVersion(sourceA[sourceSelector].getVersion());
+            output.setExtendedInfo(left.getExtendedInfo().deepCopy());
             // The non-short-circuit | makes sure mergeNetworkInfo always runs, so metadata is
             // merged even when an identity field already changed.
             return mergeNetworkInfo(output, right) | (changed != 0);
@@ -647,19 +647,19 @@ public class DiscoveryManager3 {
          */
         public static boolean mergeNetworkInfo(Device2 left, Device2 right) {
             boolean changed = true;
-            if (left.getMetadata() == null) {
-                if (right.getMetadata() == null) {
-                    left.setMetadata(new DeviceMetadata());
+            if (left.getExtendedInfo() == null) {
+                if (right.getExtendedInfo() == null) {
+                    left.setExtendedInfo(new DeviceMetadata());
                 } else {
-                    left.setMetadata(right.getMetadata().deepCopy());
+                    left.setExtendedInfo(right.getExtendedInfo().deepCopy());
                     return true;
                 }
             }
-            if (right.getMetadata() == null) {
+            if (right.getExtendedInfo() == null) {
                 return false;
             }
-            DeviceMetadata dupLeft = left.getMetadata();
-            DeviceMetadata dupRight = right.getMetadata();
+            DeviceMetadata dupLeft = left.getExtendedInfo();
+            DeviceMetadata dupRight = right.getExtendedInfo();
             boolean changed2 = false;
             if (valueChanged(dupLeft.getManufacturer(), dupRight.getManufacturer())) {
                 dupLeft.setManufacturer(dupRight.getManufacturer());
@@ -669,22 +669,22 @@ public class DiscoveryManager3 {
                 dupLeft.setModel(dupRight.getModel());
                 changed2 = true;
             }
-            if (valueChanged(dupLeft.getOsName(), dupRight.getOsName())) {
-                dupLeft.setOsName(dupRight.getOsName());
+            if (valueChanged(dupLeft.getDeviceClass(), dupRight.getDeviceClass())) {
+                dupLeft.setDeviceClass(dupRight.getDeviceClass());
                 changed2 = true;
             }
-            if (valueChanged(dupLeft.getOsVersion(), dupRight.getOsVersion())) {
-                dupLeft.setOsVersion(dupRight.getOsVersion());
+            if (valueChanged(dupLeft.getOsMajorVersion(), dupRight.getOsMajorVersion())) {
+                dupLeft.setOsMajorVersion(dupRight.getOsMajorVersion());
                 changed2 = true;
             }
-            if (valueChanged(dupLeft.getHardwareVersion(), dupRight.getHardwareVersion())) {
-                dupLeft.setHardwareVersion(dupRight.getHardwareVersion());
+            if (valueChanged(dupLeft.getOsMinorVersion(), dupRight.getOsMinorVersion())) {
+                dupLeft.setOsMinorVersion(dupRight.getOsMinorVersion());
                 changed2 = true;
             }
             // The software version decides whether changed keeps its initial true. Otherwise
             // changed falls back to whether any earlier field was updated.
-            if (valueChanged(dupLeft.getSoftwareVersion(), dupRight.getSoftwareVersion())) {
-                dupLeft.setSoftwareVersion(dupRight.getSoftwareVersion());
+            if (valueChanged(dupLeft.getProductId(), dupRight.getProductId())) {
+                dupLeft.setProductId(dupRight.getProductId());
             } else {
                 changed = changed2;
             }
@@ -698,17 +698,17 @@ public class DiscoveryManager3 {
          */
         public static boolean mergeRouteMaps(DeviceMetadata dupLeft, DeviceMetadata dupRight) {
             boolean changed = false;
-            Dictionary2 rightDict = dupRight.getExtras();
+            Dictionary2 rightDict = dupRight.getCapabilities();
             Map<String, String> rightRoutes = rightDict != null ? rightDict.getEntries() : null;
             if (rightRoutes == null || rightRoutes.isEmpty()) {
                 return false;
             }
-            Dictionary2 leftDict = dupLeft.getExtras();
+            Dictionary2 leftDict = dupLeft.getCapabilities();
             Map<String, String> leftRoutes = leftDict != null ? leftDict.getEntries() : null;
             if (leftRoutes == null || leftRoutes.isEmpty()) {
                 // When left has no extras, right's dictionary is set on left as it is, not merged
                 // key by key.
-                dupLeft.setExtras(rightDict);
+                dupLeft.setCapabilities(rightDict);
                 return true;
             }
             for (String key : rightRoutes.keySet()) {
@@ -728,7 +728,7 @@ public class DiscoveryManager3 {
             Map<String, Description2> result = new HashMap();
             for (Description2 service : services) {
                 if (CymeRenUtil.isPriorityWithin(service, match)) {
-                    result.put(service.getServiceId(), service);
+                    result.put(service.getSid(), service);
                 }
             }
             return result;
@@ -738,11 +738,11 @@ public class DiscoveryManager3 {
             dest.setUuid(src.getUuid());
             dest.setFriendlyName(src.getFriendlyName());
             dest.setAccountHint(src.getAccountHint());
-            dest.setFamilyName(src.getFamilyName());
-            dest.setModelName(src.getModelName());
+            dest.setFamilyHint(src.getFamilyHint());
+            dest.setCdsId(src.getCdsId());
             dest.setDeviceType(src.getDeviceType());
-            dest.setProtocolVersion(src.getProtocolVersion());
-            dest.setMetadata(src.getMetadata() != null ? src.getMetadata().deepCopy() : new DeviceMetadata());
+            dest.setVersion(src.getVersion());
+            dest.setExtendedInfo(src.getExtendedInfo() != null ? src.getExtendedInfo().deepCopy() : new DeviceMetadata());
         }
 
         public static boolean hasDeviceSerial(Device2 device) {
@@ -751,9 +751,9 @@ public class DiscoveryManager3 {
 
         // Removes the tcomm serial entry and reports whether a non-empty one was present.
         public static boolean consumeDeviceSerial(Device2 device) {
-            DeviceMetadata netInfo = device.getMetadata();
+            DeviceMetadata netInfo = device.getExtendedInfo();
             if (netInfo != null) {
-                Dictionary2 routeMap = netInfo.getExtras();
+                Dictionary2 routeMap = netInfo.getCapabilities();
                 if (routeMap != null) {
                     Map<String, String> routes = routeMap.getEntries();
                     if (routes != null) {
@@ -873,7 +873,7 @@ public class DiscoveryManager3 {
                 buf.append("<same_as_found>");
             } else {
                 for (Description2 service : this.device.getServices()) {
-                    buf.append(service.getServiceId());
+                    buf.append(service.getSid());
                     buf.append(" ");
                 }
             }

@@ -83,7 +83,7 @@ public interface Explorer {
      * @throws NotSupportedException
      *             the not supported exception
      */
-    void start4(DeviceExplorer listener, Registrar.Iface binding, ChangeSet changeSet) throws NotSupportedException;
+    void start(DeviceExplorer listener, Registrar.Iface binding, ChangeSet changeSet) throws NotSupportedException;
 
     /**
      * Update the local change set with the current change set of the explorer.

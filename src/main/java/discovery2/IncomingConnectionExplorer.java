@@ -76,7 +76,7 @@ public class IncomingConnectionExplorer extends DeviceListenerAdapter {
     }
 
     @Override
-    public void start4(DeviceExplorer listener, Registrar.Iface binding, ChangeSet changeSet) throws NotSupportedException {
+    public void start(DeviceExplorer listener, Registrar.Iface binding, ChangeSet changeSet) throws NotSupportedException {
         // The listener and binding are stored before ensureStarted so that a later stop can hand
         // them on.
         explorerListener = listener;

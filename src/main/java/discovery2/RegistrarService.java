@@ -17,7 +17,6 @@ import auth.ServiceConnection;
 import app.auth.StringUtil;
 import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
-import app.auth.NamedRoute;
 import app.connection.AccessLevel2;
 import app.connection.ConnectionInfo;
 import app.connection.Description2;
@@ -157,30 +156,29 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
 
     @Override
     public List<Device2> getDevicesAndAllExplorerRoutes() throws TException {
-        return this.store.getDevicesWithRoutes();
+        return this.store.getExplorerList();
     }
 
     @Override
     public void verifyConnectivity(List<Device2> targetRoutes) throws TException {
         try {
-            this.discoveryManager.verifyConnectivity(targetRoutes);
+            this.discoveryManager.notifyDevices(targetRoutes);
         } catch (Exception e) {
             Log.error(LOG_TAG, "Exception in Connectivity Verifier", e);
         }
     }
 
-    @Override
     public synchronized void enableRegistrar() {
         this.discoverable = true;
         this.discoveryManager.startExplorers();
     }
 
     @Override
-    public synchronized void stopRegisterService() {
+    public synchronized void shutdown() {
         Log.info(LOG_TAG, "Stopping Register Service");
         this.discoverable = false;
         this.serviceRecords.clear();
-        this.announcer.clear();
+        this.announcer.reset();
         this.callbackConnections.closeAll();
     }
 
@@ -208,11 +206,11 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
 
     public void stopDiscovery() {
         Log.debug(LOG_TAG, "stop discovery");
-        this.discoveryManager.setDiscoveryEnabled(false);
+        this.discoveryManager.stopExplorers(false);
     }
 
     public void enableDiscoverable() {
-        this.discoveryManager.setDiscoveryEnabled(true);
+        this.discoveryManager.startExplorers();
     }
 
     @Override
@@ -220,7 +218,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         try {
             this.callbackConnections.removeCallbackConnection(callback);
         } catch (IllegalArgumentException e) {
-            Log.warning(LOG_TAG, "Illegal remove listener argument: " + CymeRenUtil.callbackToString(callback) + " Reason:" + e.getMessage());
+            Log.warning(LOG_TAG, "Illegal remove listener argument: " + CymeRenUtil.deviceCbToString(callback) + " Reason:" + e.getMessage());
         }
     }
 
@@ -229,7 +227,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         try {
             this.callbackConnections.addCallbackConnection(callback, callbackLock, callbackClass);
         } catch (IllegalArgumentException e) {
-            Log.warning(LOG_TAG, "Illegal add listener argument: " + CymeRenUtil.callbackToString(callback) + " Reason:" + e.getMessage());
+            Log.warning(LOG_TAG, "Illegal add listener argument: " + CymeRenUtil.deviceCbToString(callback) + " Reason:" + e.getMessage());
         }
     }
 
@@ -254,7 +252,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
 
     public static void initStaticDescriptions() {
 
-        localDescription = CymeRenUtil.getRegistrarDescription();
+        localDescription = CymeRenUtil.createRegistrarDescription();
 
         templateDescription = new Description2();
         templateDescription.accessLevel = AccessLevel2.DEFAULT.getValue();
@@ -311,7 +309,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
     }
 
     private void uninstallService(String serviceId) {
-        this.store.removeService(CymeRenUtil.getLocalDeviceUuid(), serviceId);
+        this.store.removeService(CymeRenUtil.getLocalUuid(), serviceId);
     }
 
     private void storeServiceRecord(@MethodParamMarker List<String> explorerNames, @MethodParamMarker Description2 description, @MethodParamMarker String appId) {
@@ -416,7 +414,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         if (accessible) {
             invokeServiceAdded(device, description, explorer.getInterfaceName());
         } else {
-            Log.debug(LOG_TAG, "Service :" + description + ": from device :" + CymeRenUtil.deviceToString(device) + " to be accessed from this device. Skipping serviceAdded callback");
+            Log.debug(LOG_TAG, "Service :" + description + ": from device :" + CymeRenUtil.describeDevice(device) + " to be accessed from this device. Skipping serviceAdded callback");
         }
     }
 
@@ -428,7 +426,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         Log.perf(LOG_TAG, "RegistrarCallBack_ServiceAdded", "Perf Logging", Log.LogHandler.PerfIndicator.START);
         invokeCallbacks(RegistrarCb.class, callbackLock, new ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener>() {
             @Override
-            public void onConnectionFailed(int errorCode) throws TException {
+            public void onFailed(int errorCode) throws TException {
                 Log.error(RegistrarService.LOG_TAG, "Failed to connect to service added callback: " + errorCode);
             }
 
@@ -460,7 +458,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
     public void notifyDiscoverable(final Explorer explorer) {
         ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener> handler = new ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener>() {
             @Override
-            public void onConnectionFailed(int errorCode) throws TException {
+            public void onFailed(int errorCode) throws TException {
                 Log.error(RegistrarService.LOG_TAG, "Failed to connect to discoverable complete callback: " + errorCode);
             }
 
@@ -477,7 +475,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         this.discoveryService.onSearchComplete(explorer.getInterfaceName());
         ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener> handler = new ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener>() {
             @Override
-            public void onConnectionFailed(int errorCode) throws TException {
+            public void onFailed(int errorCode) throws TException {
                 Log.error(RegistrarService.LOG_TAG, "Failed to connect to discoverable complete callback: " + errorCode);
             }
 
@@ -498,7 +496,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         Log.perf(LOG_TAG, "RegistrarCallBack_ServiceRemoved", "Perf Logging", Log.LogHandler.PerfIndicator.START);
         ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener> handler = new ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener>() {
             @Override
-            public void onConnectionFailed(int errorCode) throws TException {
+            public void onFailed(int errorCode) throws TException {
                 Log.error(RegistrarService.LOG_TAG, "Failed to connect to service removed callback: " + errorCode);
             }
 
@@ -518,7 +516,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
             for (DeviceCallback2 callback : callbacks) {
                 boolean shouldNotify = shouldNotifyCallback(callback, deviceUuid, serviceName);
                 if (!shouldNotify) {
-                    Log.debug("RegistrarService", "Registrar callback skipped, callback=" + CymeRenUtil.callbackToString(callback) + " for device :" + deviceUuid);
+                    Log.debug("RegistrarService", "Registrar callback skipped, callback=" + CymeRenUtil.deviceCbToString(callback) + " for device :" + deviceUuid);
                 }
                 else {
                     this.callbackConnections.invokeCallback(callback, handler);
@@ -589,11 +587,11 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         if (isSystemServiceName(description)) {
             throw new TException("Cannot register taken system service names. Service name :" + description.getSid());
         }
-        if (CymeRenUtil.hasCallbackName(description)) {
+        if (CymeRenUtil.isCallbackService(description)) {
             throw new TException("Cannot register service with callback name. Service name :" + description.getSid());
         }
         if (((description.getSecurity() != ServiceCapability.NONE.getValue())
-                || ((description.getAccessLevel() != AccessLevel2.ANY.getValue()) && (description.getAccessLevel() != AccessLevel2.DEFAULT.getValue()) && (description.getAccessLevel() != AccessLevel2.PUBLIC.getValue())))
+                || ((description.getAccessLevel() != AccessLevel2.ALL.getValue()) && (description.getAccessLevel() != AccessLevel2.DEFAULT.getValue()) && (description.getAccessLevel() != AccessLevel2.PUBLIC.getValue())))
                 && (!PlatformManager.getInstance().hasFeature(BridgeService.class))) {
             throw new TException("Security not supported, cannot register service requiring Security");
         }
@@ -724,17 +722,16 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
     }
 
     public List<DeviceServices2> getAllServices() {
-        return this.store.getDeviceServices();
+        return this.store.getFilteredRecords();
     }
 
-    @Override
     public List<DeviceServices2> getDiscoveryRecords() {
-        return this.store.getAllDeviceServices();
+        return this.store.getAllRecords();
     }
 
     @Override
     public Device2 getDevice(String uuid) throws TException {
-        Device2 d = this.store.getDevice(uuid, true);
+        Device2 d = this.store.getFilteredDeregyServiceInfo(uuid, true);
         if (d == null) {
             throw new TException("No device found with the input uuid=" + uuid);
         }
@@ -749,7 +746,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         }
         List<Description2> descriptions = new ArrayList(1);
         String deviceUuid = device.getUuid();
-        Description2 description = this.store.getService(deviceUuid, filter.getSid());
+        Description2 description = this.store.getServiceByKey(deviceUuid, filter.getSid());
         if (description != null) {
             descriptions.add(description);
         } else {
@@ -759,12 +756,10 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
     }
 
     @Override
-    public List<Device2> getDevicesByFilter(DescriptionFilter2 filter) throws TException {
-        if (filter == null) {
-            filter = new NamedRoute(null);
-        }
-        boolean includeLocalPseudoDevice = (!filter.isSetExcludeLocal()) || (!filter.isExcludeLocal());
-        return this.store.getDevices(filter.routes, includeLocalPseudoDevice);
+    public List<Device2> getKnownDevices(DescriptionFilter2 filter) throws TException {
+        // With unavailable set, devices that no explorer sees any more are listed too.
+        boolean onlyAvailable = filter == null || !filter.isUnavailable();
+        return this.store.listEntries(onlyAvailable);
     }
 
     @Override
@@ -836,7 +831,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         putLaunchable(launchables);
         List<Description2> addedList = addStartableServices(describables);
         Log.debug("RegistrarService", "services added for announcement=" + addedList.size());
-        if ((!addedList.isEmpty()) && (this.announcer.addServices(addedList))) {
+        if ((!addedList.isEmpty()) && (this.announcer.applyServices(addedList))) {
             reAnnounceAsync(false);
         }
     }
@@ -844,7 +839,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
     public void replaceServices(List<? extends DescribableService> describables, List<? extends Identifiable> launchables) {
         putLaunchable(launchables);
         List<Description2> addedList = addStartableServices(describables);
-        this.announcer.addServices(addedList);
+        this.announcer.applyServices(addedList);
         List<String> startableIds = new ArrayList();
         List<String> launchableIds = new LinkedList();
         for (DescribableService describable : describables) {
@@ -962,14 +957,13 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
 
     @MethodParamTag
     private String getLocalAppId() {
-        TTransport virtualBusTransport = WPServer.getCurrentTransport();
-        if (virtualBusTransport != null) {
-            return virtualBusTransport.getPeerAppId();
+        TTransport virtualBusTransport = WPServer.forThread(Thread.currentThread());
+        if (virtualBusTransport instanceof CymeRenTransport) {
+            return ((CymeRenTransport) virtualBusTransport).getPeerAppId();
         }
         return PlatformManager.peekInstance().getAppId();
     }
 
-    @Override
     public void removeCallbacksForApp(String appId) {
         Log.info(LOG_TAG, "Removing all callbacks for app=" + appId);
         this.callbackConnections.removeDeviceCallbacks(appId);
@@ -1000,7 +994,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
 
     public Description2 getServiceOrUnknown(String sid) throws TException {
         Description2 description = null;
-        description = this.store.getService(CymeRenUtil.getLocalDeviceUuid(), sid);
+        description = this.store.getServiceByKey(CymeRenUtil.getLocalUuid(), sid);
         if (description == null) {
             description = new Description2();
             description.sid = "SERVICE_UNKNOWN";
@@ -1018,11 +1012,11 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         BridgeConnector bus = null;
         if (serviceRecord.isLocal) {
             String appId = PlatformManager.getInstance().getPlatformType();
-            bus = TTransportManager.getInstance().getConnector(appId);
+            bus = TTransportManager.getInstance().getConnectorForChannel(appId);
         }
         if (bus == null) {
             for (String explorerName : serviceRecord.explorers) {
-                bus = TTransportManager.getInstance().getConnector(explorerName);
+                bus = TTransportManager.getInstance().getConnectorForChannel(explorerName);
             }
         }
 
@@ -1087,7 +1081,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         if (record != null) {
             ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener> handler = new ServiceConnection.ConnectionHandler<RegistrarCb.RegistrarListener>() {
                 @Override
-                public void onConnectionFailed(int errorCode) throws TException {
+                public void onFailed(int errorCode) throws TException {
                     Log.error(RegistrarService.LOG_TAG, "Failed to connect to callback: " + errorCode);
                 }
 

@@ -45,7 +45,7 @@ public class DiscoveryUtil {
      * closed either way.
      */
     public static boolean isChannelFiltered(Device2 d, final String key, int attempts, int buffer) {
-        Description2 local = CymeRenUtil.getLocalDevice();
+        Description2 local = CymeRenUtil.createDeviceManagerDescription();
         List<String> services = new ArrayList<String>();
         services.add(key);
         ServiceConnection<DeviceManager.Iface, DeviceManager.Client> sc = new ServiceConnection<DeviceManager.Iface, DeviceManager.Client>(d, local, new DeviceManager.Client.Factory(), services,
@@ -101,7 +101,7 @@ public class DiscoveryUtil {
             Log.b(TAG, "toRemove size=" + toRemove.size());
             //Process the services that are now removed.
             for (Description2 service : toRemove) {
-            	deviceExplorer.serviceLost(builder, service, remoteDevice);
+            	deviceExplorer.removeDeviceService(builder, service, remoteDevice);
             }
         }
 
@@ -109,7 +109,7 @@ public class DiscoveryUtil {
         if (currentServices != null && !currentServices.isEmpty()) {
             // Services that were already known are reported as found again, not only new ones.
             for (Description2 d : currentServices) {
-            	deviceExplorer.serviceFound(builder, d, remoteDevice);
+            	deviceExplorer.addDeviceService(builder, d, remoteDevice);
             }
         }
     }
@@ -118,7 +118,7 @@ public class DiscoveryUtil {
         List<Device2> knownDevices = null;
         try {
             // A registrar failure is logged and handled like an empty device list.
-            knownDevices = registrar.n0(null);
+            knownDevices = registrar.getKnownDevices(null);
         } catch (Exception ex) {
             Log.e(TAG, "Exception when getting known devices from registrar", ex);
         }
@@ -128,7 +128,7 @@ public class DiscoveryUtil {
                 // explorer's transport.
                 if (!CymeRenUtil.isLocalDevice(d)) {
                     if (hasRouteForTransport(d, builder.getInterfaceName())) {
-                    	deviceExplorer.deviceLost(builder, d);
+                    	deviceExplorer.releaseDevice(builder, d);
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class DiscoveryUtil {
 
         // The device is reported found before any exchange, and reported lost if every attempt
         // fails.
-        deviceExplorer.deviceFound(cb, remoteDevice);
+        deviceExplorer.onDeviceFound(cb, remoteDevice);
 
         // Read once before the attempts, so the diff below is against the services cached on
         // entry.
@@ -169,7 +169,7 @@ public class DiscoveryUtil {
             }
         }
         Log.f(TAG, String.format("Failed in exchanging services. Remote device: %s", CymeRenUtil.describeDevice(remoteDevice)));
-        deviceExplorer.deviceLost(cb, remoteDevice);
+        deviceExplorer.releaseDevice(cb, remoteDevice);
         return null;
     }
 
@@ -184,7 +184,7 @@ public class DiscoveryUtil {
     public static boolean exchangeServicesWithRoute(String discoveryExclude, Route2 remoteDeviceRoute, Explorer cb) {
         Device2 remoteDevice = new Device2();
         remoteDevice.setFriendlyName("remoteDevice");
-        remoteDevice.putRoute(discoveryExclude, remoteDeviceRoute);
+        remoteDevice.putToRoutes(discoveryExclude, remoteDeviceRoute);
 
         return exchangeServicesSucceeded(discoveryExclude, remoteDevice, cb);
     }
@@ -214,7 +214,7 @@ public class DiscoveryUtil {
                 Log.b(TAG, "No Tcomm Route2 to Strip");
             }
 
-            DeviceServices2 providerDeviceServices = client.X(new DeviceServices2(localDevice,
+            DeviceServices2 providerDeviceServices = client.exchangeDeviceServices(new DeviceServices2(localDevice,
                 PlatformManager.peekInstance().getRegistrar().getLocalRegisteredServices()), cb.getInterfaceName());
 
             if (providerDeviceServices != null) {
@@ -222,7 +222,7 @@ public class DiscoveryUtil {
                 providerDeviceServices.getDevice().setRoutes(null);
                 // The result keeps only the route used to reach it. If remoteDevice has none under
                 // transport, null is passed here.
-                providerDeviceServices.getDevice().putRoute(transport, remoteDevice.getRoutes().get(transport));
+                providerDeviceServices.getDevice().putToRoutes(transport, remoteDevice.getRoutes().get(transport));
                 return providerDeviceServices;
             } else {
                 return null;
@@ -242,7 +242,7 @@ public class DiscoveryUtil {
     public static DeviceServices2 exchangeServicesForRoute(String service, Route2 route, Explorer cb) {
         Device2 remoteDevice = new Device2();
         remoteDevice.setFriendlyName("remoteDevice");
-        remoteDevice.putRoute(service, route);
+        remoteDevice.putToRoutes(service, route);
         return exchangeServices(service, remoteDevice, cb);
     }
 
@@ -273,11 +273,11 @@ public class DiscoveryUtil {
                                              boolean forceUpdate) {
         // deviceFound always runs first; forceUpdate only decides whether cached services are
         // replayed.
-        if (deviceExplorer.deviceFound(builder, device) || forceUpdate) {
+        if (deviceExplorer.onDeviceFound(builder, device) || forceUpdate) {
             List<Description2> services = cache.getServices(device.getUuid());
             Log.f(TAG, MessageBuilder.newBuilder("Device2 found with known services. Services Count: ").append(services.size()).toString());
             for (Description2 service : services) {
-            	deviceExplorer.serviceFound(builder, service, device);
+            	deviceExplorer.addDeviceService(builder, service, device);
             }
         } else {
             Log.f(TAG,
@@ -306,7 +306,7 @@ public class DiscoveryUtil {
         } else {
         	// On this path the return value of deviceFound is ignored, and changed services are
         	// always reported.
-        	deviceExplorer.deviceFound(builder, remoteDevice);
+        	deviceExplorer.onDeviceFound(builder, remoteDevice);
 
             // Check if services have to be removed since hash has changed
             HashSet<Description2> toRemove = new HashSet<Description2>();
@@ -317,12 +317,12 @@ public class DiscoveryUtil {
 
                 Log.b(TAG, "Remove Service Size: " + toRemove.size());
                 for (Description2 service : toRemove) {
-                	deviceExplorer.serviceLost(builder, service, remoteDevice);
+                	deviceExplorer.removeDeviceService(builder, service, remoteDevice);
                 }
             }
 
             for (Description2 service : newServices) {
-                deviceExplorer.serviceFound(builder, service, remoteDevice);
+                deviceExplorer.addDeviceService(builder, service, remoteDevice);
             }
         }
 

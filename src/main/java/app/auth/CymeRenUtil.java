@@ -359,6 +359,36 @@ public class CymeRenUtil {
 		return !StringUtil.isNullOrEmpty(sid) && (sid.startsWith(CB_PREFIX) || sid.startsWith(CB_PREFIX_OLD));
 	}
 
+	/** Whether the sid names one of the platform's own services (registrar, device manager, endpoint discovery). */
+	public static boolean isSystemServiceId(String sid) {
+		return createRegistrarDescription().sid.equals(sid) || isDeviceManagerId(sid) || "amzn.endpoint".equals(sid);
+	}
+
+	/** The account a remote device reaches this device's services under. */
+	public static String getAccessTag(Device2 device) {
+		return device == null ? null : device.getAccountHint();
+	}
+
+	/**
+	 * A hidden service is reachable by no remote device; an account service only by a device of
+	 * this device's account; any other service by every device.
+	 */
+	public static boolean isServiceAccessible(Description2 description, String accessTag) {
+		if (FlagUtil.hasFlag(description.getAccessLevel(), AccessLevel2.HIDDEN) && description.getAccessLevel() != 0) {
+			return false;
+		}
+		if (description.getAccessLevel() != 0 && FlagUtil.hasFlag(description.getAccessLevel(), AccessLevel2.ACCOUNT)) {
+			Device2 local = getLocalDevice(false);
+			return accessTag != null && local != null && accessTag.equals(local.getAccountHint());
+		}
+		return true;
+	}
+
+	/** The app data of a service registered by the named registrar: the name when it carries none. */
+	public static String withCallbackName(String appData, String name) {
+		return StringUtil.isNullOrEmpty(appData) ? name : appData;
+	}
+
 	public static boolean isCallbackService(Description2 description) {
 
 		if (description != null) {

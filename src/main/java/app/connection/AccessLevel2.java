@@ -25,6 +25,11 @@ public class AccessLevel2 implements TEnum, Serializable {
     public static final AccessLevel2 VENDOR      = new AccessLevel2(1 << 6);     // 64
     public static final AccessLevel2 APPLICATION = new AccessLevel2(1 << 7);     // 128
 
+    // The level a service gets when it names none (the platform's own services are registered
+    // with it), and the bit that opens a service to any caller.
+    public static final AccessLevel2 DEFAULT     = new AccessLevel2(HIDDEN.value | LOCAL.value); // 3
+    public static final AccessLevel2 PUBLIC      = new AccessLevel2(1 << 2);     // 4
+
     public final int value;
 
     public AccessLevel2(final int argValue) {

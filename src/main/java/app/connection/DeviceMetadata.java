@@ -46,6 +46,10 @@ public class DeviceMetadata implements TSerializable, Serializable {
         }
     }
 
+    public DeviceMetadata deepCopy() {
+        return new DeviceMetadata(this);
+    }
+
     public String getManufacturer() {
         return this.manufacturer;
     }

@@ -153,19 +153,19 @@ public class DeviceUtil {
 
 	public static boolean isGroupOne(@MethodParamMarker Device2 device) {
 		// Compares the device's integer type with the enum value. The device must not be null.
-		return DeviceType.PHONE.getValue() == device.getType();
+		return DeviceType.PHONE.getValue() == device.getDeviceType();
 	}
 
 	public static boolean isGroupTwo(@MethodParamMarker Device2 device) {
-		return DeviceType.SET_TOP_BOX.getValue() == device.getType();
+		return DeviceType.SET_TOP_BOX.getValue() == device.getDeviceType();
 	}
 
 	public static boolean isGroupThree(@MethodParamMarker Device2 device) {
-		return DeviceType.STREAMING_STICK.getValue()  == device.getType();
+		return DeviceType.STREAMING_STICK.getValue()  == device.getDeviceType();
 	}
 
 	public static boolean isGroupFour(@MethodParamMarker Device2 device) {
-		return DeviceType.KINDLE_TABLET.getValue()  == device.getType();
+		return DeviceType.KINDLE_TABLET.getValue()  == device.getDeviceType();
 	}
 	/**
 	 * setDeviceName is not a public API of WifiP2pManager, so it is called

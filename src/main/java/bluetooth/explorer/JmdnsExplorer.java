@@ -11,7 +11,7 @@ import discovery2.ChangeSet;
 import discovery2.DeviceExplorer;
 import discovery2.Explorer;
 
-import com.amazon.whisperlink.platform.PlatformSettings;
+import discovery.PlatformManager;
 
 import app.auth.NetworkStateSnapshot;
 import app.auth.CymeRenUtil;
@@ -31,7 +31,7 @@ public class JmdnsExplorer implements Explorer {
 
     public JmdnsExplorer(Context context) {
         this.context = context;
-        this.enabled = PlatformSettings.peekInstance().isActive();
+        this.enabled = PlatformManager.peekInstance().isActive();
     }
 
     /**
@@ -96,7 +96,7 @@ public class JmdnsExplorer implements Explorer {
      */
     @Override
     public void notifyChanges(ChangeSet changeSet, boolean cacheMode) {
-        getService().resetSearch(CymeRenUtil.getLocalDevice(true));
+        getService().resetSearch2(CymeRenUtil.getLocalDevice(true));
         getService().addDiscoveryRecord(CymeRenUtil.createDeviceManagerDescription());
     }
 
@@ -118,7 +118,7 @@ public class JmdnsExplorer implements Explorer {
     @Override
     public void close() {
         synchronized (this) {
-            getService().close();
+            getService().stop();
         }
     }
 

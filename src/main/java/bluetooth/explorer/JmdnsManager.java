@@ -23,8 +23,8 @@ import discovery2.Explorer;
 
 import discovery3.DiscoveryUtil;
 
-import app.discovery2.MdnsService;
-import app.discovery2.ServiceListener;
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceListener;
 
 import resolver.ServiceDescriptionResolver;
 
@@ -241,7 +241,7 @@ public class JmdnsManager {
 
     // Android drops incoming multicast packets unless the app holds a MulticastLock.
     public WifiManager.MulticastLock multicastLock;
-    public MdnsService jmdnsInstance;
+    public JmDNS jmdnsInstance;
     /**
      * Moves to the next version only when the local device or the snapshot hash differs from the
      * last successful registration.
@@ -324,7 +324,7 @@ public class JmdnsManager {
 
     private void resetDiscovery() {
       serviceListener.reset();
-      jmdnsInstance.dispose();
+      jmdnsInstance.unregisterAllServices();
     }
 
     private void createOrResetService(Description2 description) {
@@ -339,7 +339,7 @@ public class JmdnsManager {
       try {
         // Any earlier registration is purged first. If the purge fails, nothing is registered and
         // the store is not refreshed.
-        jmdnsInstance.purgeStaleServices();
+        jmdnsInstance.unregisterAllServices();
       } catch (Exception e) {
         Log.errorWithThrowable(logTag, "Failed unregistering service", e);
         return;
@@ -351,7 +351,7 @@ public class JmdnsManager {
       // Any change in device state or snapshot gives the advertised name a new version, so peers
       // see it as different. After unregisterService both saved values are null, and the next
       // registration compares against that.
-      boolean incrementVersion = !localDevice.deepEquals(lastRegisteredState)
+      boolean incrementVersion = !localDevice.isEqualTo(lastRegisteredState)
           || !StringUtil.equalsNullSafe(lastSnapshot, currentSnapshot);
 
       Log.fine2(logTag, String.format(
@@ -404,7 +404,7 @@ public class JmdnsManager {
         return;
       }
 
-      int targetPort = localDevice.getRoutes().get("inet").getPort();
+      int targetPort = localDevice.getRoutes().get("inet").getUnsecurePort();
       String serviceName = ServiceDescriptionResolver.buildServiceName(description.getSid(),
           localDevice.getUuid(), snapshot, registrationVersion);
       String protocol = "tcp";
@@ -422,7 +422,7 @@ public class JmdnsManager {
       // service subtype, weight, priority
       int weight = 0;
       String subtype = ServiceDescriptionResolver.getSubtype();
-      ServiceInfo info = ServiceInfo.k(serviceType, serviceName, subtype, targetPort,
+      ServiceInfo info = ServiceInfo.create(serviceType, serviceName, subtype, targetPort,
           weight, 0, txtRecords);
 
       try {
@@ -431,7 +431,7 @@ public class JmdnsManager {
         // call compares against the older state and moves the version again.
         this.lastSnapshot = snapshot;
         this.lastRegisteredState = localDevice;
-        Log.fine2(logTag, "Successfully registered. Service Name: "+ info.F());
+        Log.fine2(logTag, "Successfully registered. Service Name: "+ info.getName());
       } catch (IOException e) {
         Log.errorWithThrowable(logTag, "Failed to register service", e);
       }
@@ -475,7 +475,7 @@ public class JmdnsManager {
       // add this service to the resolve queue
       Log.info5(logTag, String.format("Requesting to resolve service Service Type: %s " +
           "Service Name: %s Subtype: %s", serviceType, serviceName, subtype));
-      jmdnsInstance.registerServiceType(serviceType, serviceName, subtype);
+      jmdnsInstance.requestServiceInfo(serviceType, serviceName);
     }
 
     private boolean startInstance(DeviceExplorer discoveryContext, DiscoveryStore discoveryRepository,
@@ -495,7 +495,7 @@ public class JmdnsManager {
         // A failure to resolve the local address is an IOException, so it is handled by the catch
         // below, which releases the multicast lock.
         InetAddress localAddress = InetAddress.getByName(DeviceUtil.getWlanOrEthIpAddress());
-        jmdnsInstance =  MdnsService.createForAddress(localAddress);
+        jmdnsInstance =  JmDNS.create(localAddress);
         startServiceListener();
         // createOrResetService logs its own failures, so a failed registration does not fail the
         // start.
@@ -551,7 +551,7 @@ public class JmdnsManager {
       lastRegisteredState = null;
       lastSnapshot = null;
       try {
-        jmdnsInstance.purgeStaleServices();
+        jmdnsInstance.unregisterAllServices();
       } catch (Exception e) {
         Log.errorWithThrowable(logTag, "failed unregistering service", e);
       }

@@ -10,7 +10,7 @@ import annotations3.Metadata;
 import discovery2.DeviceExplorer;
 import discovery2.Explorer;
 
-import app.discovery2.ServiceListener;
+import javax.jmdns.ServiceListener;
 
 import util.MessageBuilder;
 
@@ -126,7 +126,7 @@ public class JmdnsServiceListener implements ServiceListener {
     if (!shouldResolve(serviceName)) {
       return;
     }
-    manager.resolveService(event.getType(), serviceName, event.getInfo().Q());
+    manager.resolveService(event.getType(), serviceName, event.getInfo().getSubtype());
   }
 
   @Override

@@ -122,7 +122,7 @@ public class JmdnsServiceManager {
       if (isCompleted && isSameHash) {
         if (isSameSequence) {
           // this device is also in the DiscoveryStore, return the stored device
-          Device2 device = store.getExplorerFilter(record.getUuid(), false);
+          Device2 device = store.getFilteredDeregyServiceInfo(record.getUuid(), false);
           if (device != null) {
             Log.fine2(managerTag, tag + " Known record, in DiscoveryStore.");
             return device;
@@ -197,9 +197,9 @@ public class JmdnsServiceManager {
       // device or service list, so repeated identical resolves stay silent.
       DeviceServices2 priorEntry = this.resolvedCache.put(raw.getDevice().getUuid(), raw);
       if (priorEntry == null
-          || !priorEntry.getDevice().deepEquals(raw.getDevice())
+          || !priorEntry.getDevice().isEqualTo(raw.getDevice())
           || !priorEntry.getServices().equals(raw.getServices())) {
-        this.discoveryContext.getStatus().onServicesFound(this.discoveryConfig, raw);
+        this.discoveryContext.getStatus().mergeRoute(this.discoveryConfig, raw);
       }
     }
 
@@ -253,7 +253,7 @@ public class JmdnsServiceManager {
       return;
     }
 
-    Device2 device = this.store.getExplorerFilter(record.getUuid(), true);
+    Device2 device = this.store.getFilteredDeregyServiceInfo(record.getUuid(), true);
     if (device == null) {
         Log.warning2(managerTag, "Device not found. Service Name: " + serviceName);
         return;

@@ -17,7 +17,7 @@ public class MdnsRecordStore {
 
     public void addRecord(AndroidMdnsRecord info) {
         synchronized (this) {
-            this.records.put(info.b(), info);
+            this.records.put(info.getServiceName(), info);
         }
     }
 
@@ -43,7 +43,7 @@ public class MdnsRecordStore {
             if (mdnsRemoteRecord == null) {
                 return null;
             }
-            return findByNameAndType(mdnsRemoteRecord.g(), mdnsRemoteRecord.h());
+            return findByNameAndType(mdnsRemoteRecord.getServiceId(), mdnsRemoteRecord.getUuid());
         }
     }
 
@@ -66,7 +66,7 @@ public class MdnsRecordStore {
             Iterator<AndroidMdnsRecord> it = this.records.values().iterator();
             while (it.hasNext()) {
                 AndroidMdnsRecord record = it.next();
-                if (name.equals(record.h()) && sid.equals(record.g())) {
+                if (name.equals(record.getUuid()) && sid.equals(record.getServiceId())) {
                     return record;
                 }
             }
@@ -87,8 +87,8 @@ public class MdnsRecordStore {
      */
     public void replaceRecord(AndroidMdnsRecord lost, AndroidMdnsRecord found) {
         synchronized (this) {
-            this.records.remove(lost.b());
-            this.records.put(found.b(), found);
+            this.records.remove(lost.getServiceName());
+            this.records.put(found.getServiceName(), found);
         }
     }
 }

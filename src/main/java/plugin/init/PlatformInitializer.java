@@ -71,7 +71,7 @@ public class PlatformInitializer
         return this.hasService(feature);
     }
 
-    public RemoteSettingsMonitor getSettingsMonitor()
+    public RemoteSettingsMonitor getRemoteSettings()
     {
         return settingsMonitor;
     }

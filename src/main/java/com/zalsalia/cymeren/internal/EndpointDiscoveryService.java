@@ -162,7 +162,7 @@ public class EndpointDiscoveryService extends ServiceBoundProcessor implements E
         } else {
             // Lock order is the discovery manager lock, then filterCallbacks. refresh follows the
             // same order.
-            synchronized (this.registrar.getDiscoveryManager().getManager().getLock()) {
+            synchronized (this.registrar.getDiscoveryManager().getStatus().getLock()) {
                 synchronized (this.filterCallbacks) {
                     FilterKey filter = new FilterKey(raw);
                     // A repeated filter/callback pair is registered once, but it still restarts
@@ -194,7 +194,7 @@ public class EndpointDiscoveryService extends ServiceBoundProcessor implements E
                 Log.fine(TAG, "Skip refresh. Not a timed search");
                 return false;
             }
-            synchronized (this.registrar.getDiscoveryManager().getManager().getLock()) {
+            synchronized (this.registrar.getDiscoveryManager().getStatus().getLock()) {
                 synchronized (this.filterCallbacks) {
                     if (this.filterCallbacks.getFilters(filter).contains(cb)) {
                         // Cached results are cleared first, so the update sent next carries only
@@ -379,7 +379,7 @@ public class EndpointDiscoveryService extends ServiceBoundProcessor implements E
         if (StringUtil.isNullOrEmpty(uuid)) {
             return Collections.emptyList();
         }
-        return matchServices(filter, this.registrar.getDiscoveryManager().getManager().getRoutes(uuid));
+        return matchServices(filter, this.registrar.getDiscoveryManager().getStatus().getRoutes(uuid));
     }
 
     private List<FilterResult> matchServices(FilterKey filter, List<DeviceServices2> candidates) {
@@ -427,11 +427,11 @@ public class EndpointDiscoveryService extends ServiceBoundProcessor implements E
         List<String> wantedChannels = filter.getChannels();
         List<String> matched;
         if (wantedChannels.isEmpty()) {
-            matched = new ArrayList(dev.getServiceMap().keySet());
+            matched = new ArrayList(dev.getRoutes().keySet());
         } else {
             matched = new ArrayList(wantedChannels);
             for (int i = matched.size() - 1; i >= 0; i--) {
-                if (!dev.getServiceMap().containsKey(matched.get(i))) {
+                if (!dev.getRoutes().containsKey(matched.get(i))) {
                     matched.remove(i);
                 }
             }
