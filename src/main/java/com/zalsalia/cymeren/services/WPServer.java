@@ -4,7 +4,9 @@ import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 import app.connection.Description2;
 import app.transport.BridgeConnector;
+import app.transport.CacheServerTransport;
 import app.transport.CymeRenTransport;
+import app.transport.InMemoryTransport;
 import auth.ServiceConnection;
 import com.zalsalia.cymeren.service.Registrar;
 import com.zalsalia.cymeren.transport.TTransportManager;
@@ -130,6 +132,11 @@ public class WPServer extends TServer {
                 processor.initialize();
                 for (BridgeConnector connector : connectors) {
                     TServerTransport serverTransport = TTransportManager.getInstance().createConnectorTransport(processor.getDescription(), connector, 0);
+                    if (serverTransport instanceof CacheServerTransport) {
+                        // The cache channel hands callers in this process the service object itself.
+                        InMemoryTransport.putEntry(processor.getDescription().getSid(), processor.getContext());
+                        continue;
+                    }
                     serverTransport.listen();
                     this.serverTransports.add(serverTransport);
                     acceptOn(serverTransport, processor);
@@ -183,6 +190,9 @@ public class WPServer extends TServer {
                 ? ((CymeRenTransport) client).getProtocolHandler() : CymeRenUtil.createBinaryProtocol(client);
         currentTransports.put(Thread.currentThread(), client);
         try {
+            // Answers the connect handshake (a CymeRenTransport sends its response headers on the
+            // first flush), so the client's open returns before it makes its first call.
+            client.flush();
             while (true) {
                 // one call per pass, until the client closes
                 processor.process(protocol, protocol);
@@ -241,6 +251,7 @@ public class WPServer extends TServer {
         }
         this.serverTransports.clear();
         for (WPProcessor processor : this.processors) {
+            InMemoryTransport.removeEntry(processor.getDescription().getSid());
             processor.shutdown();
         }
         if (this.pool != null) {
