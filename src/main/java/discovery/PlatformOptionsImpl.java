@@ -6,6 +6,7 @@ import app.bluetooth.BluetoothSocketFactory;
 import app.transport.BridgeConnector;
 import app.transport.BridgeEndpoint;
 import app.transport.CacheTransportFactory;
+import app.transport.TcpTransportFactory;
 import app.transport.udp.UdpTransportFactory;
 import bluetooth.explorer.JmdnsExplorer;
 import com.zalsalia.cymeren.util.Log;
@@ -109,7 +110,7 @@ public abstract class PlatformOptionsImpl extends PlatformInitializer implements
     }
 
     /**
-     * Bluetooth and UDP are added before any subclass extras. The returned ConcurrentHashMap
+     * Bluetooth, UDP and TCP (inet) are added before any subclass extras. The returned ConcurrentHashMap
      * becomes PlatformManager's externalChannels map.
      */
     @Override
@@ -121,6 +122,7 @@ public abstract class PlatformOptionsImpl extends PlatformInitializer implements
             Log.info5(TAG, "No Bluetooth channel: " + e.getMessage());
         }
         addExternalTransport(concurrentHashMap, new UdpTransportFactory());
+        addExternalTransport(concurrentHashMap, new TcpTransportFactory());
         addExternalTransports(concurrentHashMap);
         return concurrentHashMap;
     }

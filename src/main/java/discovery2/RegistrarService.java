@@ -1036,7 +1036,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
                 channel = PlatformManager.getInstance().getFeature(BridgeService.class).openBridge(channel, null, null, null, null, null, null, null, 0, null, null, null);
             }
             else {
-                channel = new CymeRenTransport(channel, null, null, true, null, null, null, null, true);
+                channel = new CymeRenTransport(channel, serviceRecord.description, CymeRenUtil.getLocalDevice(false), true, null, null, null, null, true);
             }
         }
 

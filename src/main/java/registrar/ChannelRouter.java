@@ -98,6 +98,8 @@ public class ChannelRouter {
             if (!service.isOpen()) {
                 service.open();
             }
+            // answers the caller's connect handshake before the bytes are relayed
+            client.flush();
         } catch (TTransportException e) {
             Log.warning(TAG, "Couldn't reach service " + sid + ": " + e.getMessage());
             client.close();

@@ -7,6 +7,10 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import app.auth.CymeRenUtil;
 import app.connection.Description2;
+import app.connection.Device2;
+import app.connection.Route2;
+import app.transport.TcpTransportFactory;
+import discovery.PlatformManager;
 import app.player.PositionMode;
 import app.service.CymeRenListener;
 import com.zalsalia.cymeren.platform.ShadowDexFile;
@@ -87,6 +91,32 @@ public class ServiceConnectionTest {
             server.stop();
         }
         assertEquals(Arrays.asList("setMute true", "seek " + PositionMode.ABSOLUTE + " 1200"), calls);
+    }
+
+    @Test
+    public void callReachesHostedPlayerOverTheInetChannelOnLoopback() throws Exception {
+        List<String> calls = new ArrayList<>();
+        PlayerService service = new PlayerService("test.player.inet", Loopback.recorder(SimplePlayer.Player2.class, calls, name -> null));
+        WPServer server = new WPServer(CymeRenUtil.createServer("test", new WPProcessor[] {service}));
+        server.start();
+        try {
+            // This device as another device sees it: its inet route, at 127.0.0.1.
+            Route2 route = new Route2();
+            route.setIpv4("127.0.0.1");
+            route.setUnsecurePort(((TcpTransportFactory) PlatformManager.peekInstance().getChannel("inet")).port);
+            Device2 device = new Device2("peer", "peer-uuid", 0);
+            device.putToRoutes("inet", route);
+            ServiceConnection<SimplePlayer.PlayerClient, SimplePlayer.PlayerClient> connection =
+                    new ServiceConnection<>(device, service.getDescription(), new SimplePlayer.PlayerClient.PlayerClientFactory());
+            SimplePlayer.PlayerClient client = connection.connectDefault();
+            client.play();
+            client.setVolume(0.5);
+            connection.close();
+            assertEquals("inet", connection.getChannel());
+        } finally {
+            server.stop();
+        }
+        assertEquals(Arrays.asList("play", "setVolume 0.5"), calls);
     }
 
     @Test
