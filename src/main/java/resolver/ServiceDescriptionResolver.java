@@ -30,7 +30,7 @@ public class ServiceDescriptionResolver {
     public final Description2 description;
 
     public ServiceDescriptionResolver(ServiceInfo info, AndroidMdnsRecord record) {
-        if (record == null) {
+        if (record == null && info.getName() != null && !info.getName().isEmpty()) {
             record = AndroidMdnsRecord.parseServiceName(info.getName());
         }
         if (record == null) {
@@ -90,7 +90,7 @@ public class ServiceDescriptionResolver {
     }
 
     public static String buildServiceName(String sid, String uuid, String snapshot, int version) {
-        return sid + AndroidMdnsRecord.SEPARATOR + uuid + AndroidMdnsRecord.SEPARATOR + snapshot + AndroidMdnsRecord.SEPARATOR + version;
+        return AndroidMdnsRecord.compileServiceName(sid, uuid, snapshot, version);
     }
 
     public static Map<String, String> buildTxtRecords(String protocol, String platform, Device2 device, Description2 description) {
