@@ -3,7 +3,7 @@ package bluetooth.explorer;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import com.zalsalia.cymeren.jmdns.ServiceInfo;
+import javax.jmdns.ServiceInfo;
 import com.zalsalia.cymeren.service.Registrar;
 import com.zalsalia.cymeren.util.Log;
 
@@ -23,13 +23,13 @@ import discovery2.Explorer;
 
 import discovery3.DiscoveryUtil;
 
-import app.discovery2.MdnsService;
-import app.discovery2.ServiceListener;
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceListener;
 
 import resolver.ServiceDescriptionResolver;
 
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 
 /**
@@ -65,7 +65,7 @@ public class JmdnsManager {
         JmdnsController.addRecord(controller, description);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "addDR", startTask);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "addDR", startTask);
   }
 
   public void clearDiscoveredCache() {
@@ -81,7 +81,7 @@ public class JmdnsManager {
         JmdnsController.clearDiscoveredCache(controller);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "clrCache", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "clrCache", task);
   }
 
   public void clearDiscoveryManagerCache() {
@@ -98,7 +98,7 @@ public class JmdnsManager {
         JmdnsController.clearListenerCache(controller);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "clrCacheDM2", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "clrCacheDM2", task);
   }
 
   public void removeDiscoveryRecord(Description2 description) {
@@ -121,7 +121,7 @@ public class JmdnsManager {
         JmdnsController.removeRecord(controller);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "remDR", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "remDR", task);
   }
 
   public void resetSearch2(final Device2 deviceHint) {
@@ -137,7 +137,7 @@ public class JmdnsManager {
         JmdnsController.resetSearch4(controller, deviceHint);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "rstSrch", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "rstSrch", task);
   }
 
   public void resolveService(final String serviceType, final String serviceName,
@@ -154,7 +154,7 @@ public class JmdnsManager {
         JmdnsController.requestResolve(controller, serviceType, serviceName, subtype);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "resolve", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "resolve", task);
   }
 
   public void search() {
@@ -170,7 +170,7 @@ public class JmdnsManager {
         JmdnsController.startSearch(controller);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "srch", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "srch", task);
   }
 
   public void start(final DeviceExplorer discoveryContext,
@@ -189,7 +189,7 @@ public class JmdnsManager {
             discoveryContext.getCache(), whisperServiceRegistrar);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "start", startTask);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "start", startTask);
   }
 
   public void stop() {
@@ -208,7 +208,7 @@ public class JmdnsManager {
         started = false;
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "stop", stopTask);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "stop", stopTask);
   }
 
   public void stopSearch() {
@@ -224,7 +224,7 @@ public class JmdnsManager {
         JmdnsController.stopSearch(controller);
       }
     };
-    ThreadUtils.executeOnMainNamed(logTag + "_" + "stopSrch", task);
+    AsyncExecutor.executeOnMainNamed(logTag + "_" + "stopSrch", task);
   }
 
   /**
@@ -241,7 +241,7 @@ public class JmdnsManager {
 
     // Android drops incoming multicast packets unless the app holds a MulticastLock.
     public WifiManager.MulticastLock multicastLock;
-    public MdnsService jmdnsInstance;
+    public JmDNS jmdnsInstance;
     /**
      * Moves to the next version only when the local device or the snapshot hash differs from the
      * last successful registration.
@@ -324,7 +324,7 @@ public class JmdnsManager {
 
     private void resetDiscovery() {
       serviceListener.reset();
-      jmdnsInstance.dispose();
+      jmdnsInstance.unregisterAllServices();
     }
 
     private void createOrResetService(Description2 description) {
@@ -339,7 +339,7 @@ public class JmdnsManager {
       try {
         // Any earlier registration is purged first. If the purge fails, nothing is registered and
         // the store is not refreshed.
-        jmdnsInstance.purgeStaleServices();
+        jmdnsInstance.unregisterAllServices();
       } catch (Exception e) {
         Log.errorWithThrowable(logTag, "Failed unregistering service", e);
         return;
@@ -351,7 +351,7 @@ public class JmdnsManager {
       // Any change in device state or snapshot gives the advertised name a new version, so peers
       // see it as different. After unregisterService both saved values are null, and the next
       // registration compares against that.
-      boolean incrementVersion = !localDevice.deepEquals(lastRegisteredState)
+      boolean incrementVersion = !localDevice.isEqualTo(lastRegisteredState)
           || !StringUtil.equalsNullSafe(lastSnapshot, currentSnapshot);
 
       Log.fine2(logTag, String.format(
@@ -404,7 +404,7 @@ public class JmdnsManager {
         return;
       }
 
-      int targetPort = localDevice.getRoutes().get("inet").getPort();
+      int targetPort = localDevice.getRoutes().get("inet").getUnsecurePort();
       String serviceName = ServiceDescriptionResolver.buildServiceName(description.getSid(),
           localDevice.getUuid(), snapshot, registrationVersion);
       String protocol = "tcp";
@@ -422,7 +422,7 @@ public class JmdnsManager {
       // service subtype, weight, priority
       int weight = 0;
       String subtype = ServiceDescriptionResolver.getSubtype();
-      ServiceInfo info = ServiceInfo.k(serviceType, serviceName, subtype, targetPort,
+      ServiceInfo info = ServiceInfo.create(serviceType, serviceName, subtype, targetPort,
           weight, 0, txtRecords);
 
       try {
@@ -431,7 +431,7 @@ public class JmdnsManager {
         // call compares against the older state and moves the version again.
         this.lastSnapshot = snapshot;
         this.lastRegisteredState = localDevice;
-        Log.fine2(logTag, "Successfully registered. Service Name: "+ info.F());
+        Log.fine2(logTag, "Successfully registered. Service Name: "+ info.getName());
       } catch (IOException e) {
         Log.errorWithThrowable(logTag, "Failed to register service", e);
       }
@@ -475,7 +475,7 @@ public class JmdnsManager {
       // add this service to the resolve queue
       Log.info5(logTag, String.format("Requesting to resolve service Service Type: %s " +
           "Service Name: %s Subtype: %s", serviceType, serviceName, subtype));
-      jmdnsInstance.registerServiceType(serviceType, serviceName, subtype);
+      jmdnsInstance.requestServiceInfo(serviceType, serviceName);
     }
 
     private boolean startInstance(DeviceExplorer discoveryContext, DiscoveryStore discoveryRepository,
@@ -495,7 +495,7 @@ public class JmdnsManager {
         // A failure to resolve the local address is an IOException, so it is handled by the catch
         // below, which releases the multicast lock.
         InetAddress localAddress = InetAddress.getByName(DeviceUtil.getWlanOrEthIpAddress());
-        jmdnsInstance =  MdnsService.createForAddress(localAddress);
+        jmdnsInstance =  JmDNS.create(localAddress);
         startServiceListener();
         // createOrResetService logs its own failures, so a failed registration does not fail the
         // start.
@@ -551,7 +551,7 @@ public class JmdnsManager {
       lastRegisteredState = null;
       lastSnapshot = null;
       try {
-        jmdnsInstance.purgeStaleServices();
+        jmdnsInstance.unregisterAllServices();
       } catch (Exception e) {
         Log.errorWithThrowable(logTag, "failed unregistering service", e);
       }

@@ -1,6 +1,6 @@
 package bluetooth.explorer;
 
-import com.zalsalia.cymeren.jmdns.ServiceEvent;
+import javax.jmdns.ServiceEvent;
 import com.zalsalia.cymeren.util.Log;
 
 import java.util.Set;
@@ -10,11 +10,11 @@ import annotations3.Metadata;
 import discovery2.DeviceExplorer;
 import discovery2.Explorer;
 
-import app.discovery2.ServiceListener;
+import javax.jmdns.ServiceListener;
 
 import util.MessageBuilder;
 
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 
 /**
@@ -116,7 +116,7 @@ public class JmdnsServiceListener implements ServiceListener {
       }
     };
 
-    ThreadUtils.executeInPoolNamed("JmDNS_resolve_" + serviceName, task);
+    AsyncExecutor.executeInPoolNamed("JmDNS_resolve_" + serviceName, task);
   }
 
   @Override
@@ -126,7 +126,7 @@ public class JmdnsServiceListener implements ServiceListener {
     if (!shouldResolve(serviceName)) {
       return;
     }
-    manager.resolveService(event.getType(), serviceName, event.getInfo().Q());
+    manager.resolveService(event.getType(), serviceName, event.getInfo().getSubtype());
   }
 
   @Override

@@ -71,12 +71,12 @@ public class PlatformInitializer
         return this.hasService(feature);
     }
 
-    public RemoteSettingsMonitor getSettingsMonitor()
+    public RemoteSettingsMonitor getRemoteSettings()
     {
         return settingsMonitor;
     }
     
-    public FactoryRegistry getRegistry()
+    public FactoryRegistry getOptions()
     {
         return PlatformInitializer.registry;
     }
