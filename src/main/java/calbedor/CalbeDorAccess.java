@@ -2,9 +2,9 @@ package calbedor;
 
 import com.zalsalia.cymeren.platform.CalbeDorImpl;
 
-import platform.PlatformManager;
+import hosting.HostingManager;
 
-import settings.SettingsStore;
+import search.DiscoveryManager;
 
 /**
  * This class is used to access the internal component of CalbeDor.
@@ -25,7 +25,7 @@ public class CalbeDorAccess {
    * Get the CalbeDor settings store.
    * @return the CalbeDor settings
    */
-  public static SettingsStore getSettingsStore() {
+  public static DiscoveryManager getSettingsStore() {
     // The settings store returned here is the object returned by getDiscovery().
     return CalbeDorImpl.getInstance().getDiscovery();
   }
@@ -34,7 +34,7 @@ public class CalbeDorAccess {
    * Get the CalbeDor platform manager.
    * @return the CalbeDor platform manager
    */
-  public static PlatformManager getPlayerProvider() {
+  public static HostingManager getPlayerProvider() {
     return CalbeDorImpl.getInstance().getPlatformManager();
   }
 

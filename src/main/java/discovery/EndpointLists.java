@@ -34,8 +34,8 @@ public class EndpointLists {
             if (fromIndex != -1) {
                 DeviceInfo fromDevice = fromList.get(fromIndex);
                 for (String property : properties) {
-                    String fromPropVal = fromDevice.getProperties().getValue(property);
-                    String toPropVal = toDevice.getProperties().getValue(property);
+                    String fromPropVal = fromDevice.getProperties().getProperty(property);
+                    String toPropVal = toDevice.getProperties().getProperty(property);
 
                     // Two values count as equal when both are null. break keeps each device in the
                     // result at most once, and with no properties the result is always empty.

@@ -186,8 +186,8 @@ public class HostingManagerImpl implements HostingManager {
     public ClientInfo getClientInfo() {
         CymeRenTransport cymeRenTransport = (CymeRenTransport) WPServer.forThread(Thread.currentThread());
         if (cymeRenTransport != null) {
-            ActivityType activityType = new ActivityType();
-            activityType.setDeviceUuid(cymeRenTransport.getDeviceUuid());
+            ClientInfo activityType = new ClientInfo();
+            activityType.setUuid(cymeRenTransport.getDeviceUuid());
             activityType.setAccountHint(cymeRenTransport.getAccountHint());
             activityType.setAppId(cymeRenTransport.getCliAppId());
             String channel = cymeRenTransport.getChannel();
@@ -196,7 +196,7 @@ public class HostingManagerImpl implements HostingManager {
             } else if (channel.equals("cloud")) {
                 channel = "cloud";
             }
-            activityType.setNetworkType(channel);
+            activityType.setChannelId(channel);
             return activityType;
         }
         Log.error(TAG, "getClientInfo(): Client is null");
@@ -403,7 +403,7 @@ public class HostingManagerImpl implements HostingManager {
             ServiceConnection<Registrar.Iface, Registrar.Client> serviceConnection = null;
             try {
                 serviceConnection = CymeRenUtil.connectToRegistrar();
-                Iterator it = serviceConnection.getClient3().getServicesByDevice(device2).iterator();
+                Iterator it = serviceConnection.getClient().getServicesByDevice(device2).iterator();
                 while (it.hasNext()) {
                     Description2 description2 = (Description2) it.next();
                     if (description2.getSid().equals(str)) {

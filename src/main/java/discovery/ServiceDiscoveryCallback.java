@@ -24,7 +24,7 @@ public class ServiceDiscoveryCallback extends BaseCallback implements ServiceDis
     public TProcessor createCallback() {
         // The Thrift processor dispatches incoming ServiceDiscoveryCb calls to this object's
         // listener methods.
-        return new ServiceDiscoveryCb.Processor<>(this);
+        return new ServiceDiscoveryCb.ServiceDiscoveryProcessor<>(this);
     }
 
     @Override

@@ -21,4 +21,16 @@ public class ConnectionManager {
     public void removeConnection(ConnectionV2<?> connection) {
         this.connections.remove(connection);
     }
+
+    /** Called when the platform is ready; connections are tracked as they open. */
+    public void start() {
+    }
+
+    /** Closes every connection still open, as the platform shuts down. */
+    public void stop() {
+        for (ConnectionV2<?> connection : this.connections) {
+            connection.close();
+        }
+        this.connections.clear();
+    }
 }

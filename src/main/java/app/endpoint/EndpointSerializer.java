@@ -166,7 +166,7 @@ public class EndpointSerializer implements Credentials {
         public void write(EndpointImpl endpoint, JsonWriter writer) throws IOException {
             // The JSON name is "appdata" but the property key is "appData". Both spellings must
             // stay as they are for a round trip to work.
-            writer.name(getName()).value(endpoint.getProperties().getValue("appData"));
+            writer.name(getName()).value(endpoint.getProperties().getProperty("appData"));
         }
     }
 

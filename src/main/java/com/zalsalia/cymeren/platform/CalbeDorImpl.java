@@ -21,13 +21,13 @@ import discovery.PlatformManager;
 
 import util.MessageBuilder;
 
-import lookup.Discovery;
+import search.DiscoveryManager;
 
 import calbedor.IdentifierProvider;
 import calbedor.ServiceListener;
 import calbedor.CalbeDorManager;
 
-import com.amazon.whisperlink.platform.Platform;
+import hosting.HostingManager;
 
 import com.zalsalia.cymeren.services.android.CymeRenPlatform;
 import com.zalsalia.cymeren.util.Log;
@@ -201,7 +201,7 @@ public class CalbeDorImpl implements CalbeDorManager {
         }
     }
 
-    public Platform getPlatformManager() {
+    public HostingManager getPlatformManager() {
         return serviceManager;
     }
 
@@ -209,7 +209,7 @@ public class CalbeDorImpl implements CalbeDorManager {
         return platformListener;
     }
 
-    public Discovery getDiscovery() {
+    public DiscoveryManager getDiscovery() {
         return discoveryManager;
     }
 
@@ -249,7 +249,7 @@ public class CalbeDorImpl implements CalbeDorManager {
                     AccountCallback.AccountFields accountFields = new AccountCallback.AccountFields();
                     accountFields.accountHint = properties.get("ACCOUNT");
                     accountFields.friendlyName = properties.get("DEVICE_NAME");
-                    acctCallback.setAccountFields(accountFields);
+                    acctCallback.setAccountFields2(accountFields);
                 }
             }
             if (properties.containsKey("ENABLE_DEBUG_LOGS")) {
@@ -417,7 +417,7 @@ public class CalbeDorImpl implements CalbeDorManager {
                     // the pending shutdown skips itself because listeners is non-empty.
                     if (refCount == 1) {
                         createPending = true;
-                        ThreadUtils
+                        AsyncExecutor
                                 .executeOnMainNamed("CalbeDorImpl_start", new StartTask());
                     }
                     // A listener joining after the ready broadcast gets onCreate and onReady
@@ -594,7 +594,7 @@ public class CalbeDorImpl implements CalbeDorManager {
                 discoveryManager.onPlatformNotReady();
             }
             if (serviceManager != null) {
-                serviceManager.handleNotReady();
+                serviceManager.onPlatformNotReady();
             }
             invokeListeners(listeners, CallbackFunction.onNotReady, null);
         }

@@ -1,6 +1,6 @@
 package com.zalsalia.cymeren.platform;
 
-import javax.annotation.concurrent;
+import javax.annotation.concurrent.GuardedBy;
 import androidx.annotation.NonNull;
 
 import com.zalsalia.cymeren.security.service.AuthDaemonInternal;
@@ -128,7 +128,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         synchronized (this) {
             if (!this.server.isServing()) {
                 try {
-                    this.server.startServing();
+                    this.server.start();
                 } catch (TException e) {
                     Log.errorWithThrowable(TAG, "exception when starting registrar callback", e);
                 }
@@ -143,7 +143,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         synchronized (this) {
             WPServer wPServer = this.server;
             if (wPServer != null) {
-                wPServer.stopServing();
+                wPServer.stop();
             }
         }
     }
@@ -222,10 +222,10 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
     /**
      * Both refresh fields are read or changed only while holding the refreshEntries lock.
      */
-    @concurrent.Tag("refreshList")
+    @GuardedBy("refreshList")
     public List<ListenerFilter> refreshEntries = new ArrayList<>();
 
-    @concurrent.Tag("refreshList")
+    @GuardedBy("refreshList")
     public ConcurrentMap<DiscoveryListener, ListenerState> listenerState = new ConcurrentHashMap<>();
 
     public static class ListenerFilter {
@@ -290,7 +290,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         if (channelIds.contains("inet")) {
             Map<String, Route2> routes = filterResult.getDevice().getRoutes();
             if (routes.containsKey("inet")) {
-                endpointBuilder.setAttribute("IPv4Address", routes.get("inet").getAddress());
+                endpointBuilder.setAttribute("IPv4Address", routes.get("inet").getIpv4());
             }
         }
         addFilterAttributes(endpointBuilder, map);
@@ -362,7 +362,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
     }
 
     private ListenerState determineState(Map<String, String> map) {
-        return new FilterKey(map).isOneShot() ? ListenerState.REFRESH_STARTED : ListenerState.REFRESH_CONTINUOUSLY;
+        return new FilterKey(map).isTimedSearch() ? ListenerState.REFRESH_STARTED : ListenerState.REFRESH_CONTINUOUSLY;
     }
 
     /**
@@ -378,14 +378,14 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                 try {
                     serviceConnection = getAuthDaemonClient();
                     AuthDaemonInternal.Iface iface = (AuthDaemonInternal.Iface) serviceConnection.connectDefault();
-                    if (iface.getKeyDataFor(filterResult.getDevice().getDeviceId()).isEmpty()) {
+                    if (iface.getKeyDataFor(filterResult.getDevice().getUuid()).isEmpty()) {
                         Log.warning(TAG, String.format("Ignoring service %s hosted on %s because no certificate", filterResult.getService().sid, CymeRenUtil.describeDevice(filterResult.getDevice())));
                     } else if (CymeRenUtil.getDeviceSerial(filterResult.getDevice()) != null) {
                         arrayList.add(toDiscoveredEndpoint(filterResult));
                     } else {
                         HashMap<String, String> hashMap = new HashMap<>();
-                        hashMap.put("tcommDeviceSerial", iface.getDeviceSerialNumberFor(filterResult.getDevice().getDeviceId()));
-                        hashMap.put("deviceAmazonType", iface.getDeviceTypeFor(filterResult.getDevice().getDeviceId()));
+                        hashMap.put("tcommDeviceSerial", iface.getDeviceSerialNumberFor(filterResult.getDevice().getUuid()));
+                        hashMap.put("deviceAmazonType", iface.getDeviceTypeFor(filterResult.getDevice().getUuid()));
                         arrayList.add(buildEndpoint(filterResult, hashMap));
                     }
                 } catch (TException e) {
@@ -482,7 +482,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
                 ServiceConnection serviceConnection = null;
                 try {
                     serviceConnection = getAuthDaemonClient();
-                    deviceEndpoint.setDeviceSerial(((AuthDaemonInternal.Iface) serviceConnection.connectDefault()).getDeviceSerialNumberWithoutForceUpdateFor(device.deviceId));
+                    deviceEndpoint.setDeviceSerial(((AuthDaemonInternal.Iface) serviceConnection.connectDefault()).getDeviceSerialNumberWithoutForceUpdateFor(device.uuid));
                 } catch (TException e) {
                     Log.errorWithThrowable(TAG, "Failure when communicating with AuthDaemonInternal service in core", e);
                 } finally {
@@ -634,7 +634,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
             Log.debug(TAG, "onPlatformNotReady");
             WPServer wPServer = this.server;
             if (wPServer != null) {
-                wPServer.shutdown();
+                wPServer.forceStop();
             }
             synchronized (this.refreshEntries) {
                 this.listenerState.clear();

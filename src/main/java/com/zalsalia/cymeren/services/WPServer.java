@@ -8,6 +8,7 @@ import app.transport.CacheServerTransport;
 import app.transport.CymeRenTransport;
 import app.transport.InMemoryTransport;
 import auth.ServiceConnection;
+import callback.BaseCallback;
 import com.zalsalia.cymeren.service.Registrar;
 import com.zalsalia.cymeren.transport.TTransportManager;
 import com.zalsalia.cymeren.util.Log;
@@ -128,6 +129,7 @@ public class WPServer extends TServer {
             channels.add(connector.getName());
         }
         try {
+            registerCallbacks();
             for (WPProcessor processor : this.processors) {
                 processor.initialize();
                 for (BridgeConnector connector : connectors) {
@@ -148,6 +150,27 @@ public class WPServer extends TServer {
             throw e;
         }
         setServing(true);
+        for (WPProcessor processor : this.processors) {
+            if (processor instanceof BaseCallback) {
+                ((BaseCallback) processor).onServerStart();
+            }
+        }
+    }
+
+    /** A callback's id comes from the Registrar, so it is registered before it is served. */
+    private void registerCallbacks() throws TException {
+        ServiceConnection<Registrar.Iface, Registrar.Client> connection = openRegistrar();
+        try {
+            for (WPProcessor processor : this.processors) {
+                if (processor instanceof BaseCallback) {
+                    Description2 description = processor.getDescription();
+                    ((BaseCallback) processor).setCallback(getRegistrar(connection).registerCallback(processor.getClass().getSimpleName(),
+                            TTransportManager.MEMORY_TYPE, description.getAccessLevel(), description.getVersion(), description.getSecurity()));
+                }
+            }
+        } finally {
+            closeRegistrar(connection);
+        }
     }
 
     private void register(List<String> channels) throws TException {
@@ -155,7 +178,9 @@ public class WPServer extends TServer {
         try {
             Registrar.Iface registrar = getRegistrar(connection);
             for (WPProcessor processor : this.processors) {
-                registerService(registrar, processor.getDescription(), channels);
+                if (!(processor instanceof BaseCallback)) {
+                    registerService(registrar, processor.getDescription(), channels);
+                }
             }
         } finally {
             closeRegistrar(connection);
@@ -237,7 +262,11 @@ public class WPServer extends TServer {
                 ServiceConnection<Registrar.Iface, Registrar.Client> connection = openRegistrar();
                 try {
                     for (WPProcessor processor : this.processors) {
-                        getRegistrar(connection).deregisterService(processor.getDescription());
+                        if (processor instanceof BaseCallback) {
+                            getRegistrar(connection).deregisterCallback(((BaseCallback) processor).getCallback());
+                        } else {
+                            getRegistrar(connection).deregisterService(processor.getDescription());
+                        }
                     }
                 } finally {
                     closeRegistrar(connection);
