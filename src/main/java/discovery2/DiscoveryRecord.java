@@ -1,5 +1,6 @@
 package discovery2;
 
+import app.auth.CymeRenUtil;
 import app.connection.Description2;
 import app.connection.Device2;
 import app.connection.Route2;
@@ -68,8 +69,9 @@ public class DiscoveryRecord {
         return false;
     }
 
+    /** The local device is never discovered, so its record always counts as seen. */
     public boolean isAnyEnabled() {
-        return !explorerRoutes.isEmpty();
+        return !explorerRoutes.isEmpty() || CymeRenUtil.isLocalDeviceUuid(device.getUuid());
     }
 
     /** True when the service is new or differs from the one held. */

@@ -691,6 +691,11 @@ public class PlatformManager extends discovery.PlatformManager {
                 Log.b(TAG,
                         "Start listening on external connections");
                 startRouters();
+                // The explorers announce this device and search for others once it can be reached.
+                RegistrarService r = getRegistrar();
+                if (r != null) {
+                    r.enableRegistrar();
+                }
 
                 Log.f(TAG, "Started.");
             } else {

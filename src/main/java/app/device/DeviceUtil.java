@@ -1,5 +1,6 @@
 package app.device;
 
+import com.amazon.whisperlink.android.util.NetworkAddressUtil;
 import android.content.Context;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Build;
@@ -109,6 +110,10 @@ public class DeviceUtil {
 	}
 
 	public static String getWlanOrEthIpAddress() {
+		String configured = System.getProperty(NetworkAddressUtil.ADDRESS_PROPERTY);
+		if (configured != null) {
+			return configured;
+		}
 		// (?i) makes the match case-insensitive, so "wlan0" and "ETH1" both qualify.
 		return getIpAddress("(?i)(wlan|eth).*");
 	}
