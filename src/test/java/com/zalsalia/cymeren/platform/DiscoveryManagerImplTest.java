@@ -9,10 +9,6 @@ import app.player.PlayerConstants;
 import calbedor.CalbeDorAccess;
 import calbedor.DeviceInfo;
 import calbedor.ServiceListener;
-import com.amazon.whisperlink.android.util.NetworkAddressUtil;
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -37,25 +33,13 @@ public class DiscoveryManagerImplTest {
 
     @Test
     public void findsThePeerWithItsPlayer() throws Exception {
-        System.setProperty(NetworkAddressUtil.ADDRESS_PROPERTY, "127.0.0.1");
-        Process peer = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-D" + NetworkAddressUtil.ADDRESS_PROPERTY + "=127.0.0.1", "-Drobolectric.usePreinstrumentedJars=false",
-                "--add-opens", "java.base/java.io=ALL-UNNAMED", "-cp", System.getProperty("java.class.path"),
-                DiscoveryPeer.class.getName()).redirectError(ProcessBuilder.Redirect.INHERIT).start();
         CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
         CountDownLatch completed = new CountDownLatch(1);
         ServiceListener listener = new ServiceListener() {
             @Override public void onCompleted() { completed.countDown(); }
         };
-        try {
-            BufferedReader out = new BufferedReader(new InputStreamReader(peer.getInputStream()));
-            String line;
-            while ((line = out.readLine()) != null && !line.startsWith("UUID ")) {
-                // the peer's own output before its uuid
-            }
-            assertTrue("peer did not start", line != null);
-            String peerUuid = line.substring(5);
-
+        try (DiscoveryPeer.Running peer = DiscoveryPeer.start(DiscoveryPeer.BindsPlayer.class)) {
+            String peerUuid = peer.uuid;
             calbeDor.setTimeout(0);
             calbeDor.register(onWifi(), listener);
             assertTrue(completed.await(30, TimeUnit.SECONDS));
@@ -79,10 +63,6 @@ public class DiscoveryManagerImplTest {
             });
             assertTrue("peer not found", found.await(30, TimeUnit.SECONDS));
         } finally {
-            peer.getOutputStream().close();
-            peer.waitFor(20, TimeUnit.SECONDS);
-            peer.destroy();
-            peer.waitFor(10, TimeUnit.SECONDS);
             calbeDor.unregister(listener);
             long end = System.currentTimeMillis() + 10000;
             while (calbeDor.state != CalbeDorImpl.State.STOPPED && System.currentTimeMillis() < end) {
