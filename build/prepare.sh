@@ -43,7 +43,7 @@ done
 find $T/app-res -name '*.xml' ! -path '*/values*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
 
 RES_ARGS=(-S $T/app-res)
-PKGS=(com.b1.remote com.admob.ads)
+PKGS=(com.b1.remote com.admob.ads com.amazon.cymeren.devicepicker.android.resources)
 for dir in $T/aar-x/*/; do
   if [ -d "$dir/res" ] && [ -f "$T/aars/main/$(basename "$dir").aar" ]; then
     RES_ARGS+=(-S "$dir/res")

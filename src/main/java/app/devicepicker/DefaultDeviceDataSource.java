@@ -10,9 +10,9 @@ import org.apache.thrift.TException;
 import discovery.PlatformManager;
 
 import app.auth.RouteTypes;
-import app.auth.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.StringUtil;
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.TransportUtil;
 import app.auth.CymeRenUtil;
 
@@ -103,7 +103,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
      */
     private boolean isNewCandidate(Map<String, String> candidates, Device2 device2) {
         // check and see if we already have the device2
-        if (!candidates.containsKey(device2.getSid())) {
+        if (!candidates.containsKey(device2.getUuid())) {
             return hasAllowedTransport(device2);
         }
 
@@ -117,7 +117,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
      */
     private boolean isRemovalMatch(Device2 device2, String sid, String transport) {
         synchronized (this) {
-            if (!devices.containsKey(device2.getSid())) {
+            if (!devices.containsKey(device2.getUuid())) {
                 return false;
             }
 
@@ -144,7 +144,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
         if (!((TServer) service).isServing()) {
             try {
                 Log.b(TAG, "setUp - starting callback:" + service);
-                service.e0();
+                service.start();
 
                 CymeRenUtil.registerDeviceCallback(processor.getCallback());
             } catch (TException E) {
@@ -162,13 +162,13 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
         if (service != null) {
             Log.b(TAG, "tearDown - regular tearDown");
             try {
-                CymeRenUtil.removeRegistrarCallback(processor.getCallback());
+                CymeRenUtil.deregisterDeviceCallback(processor.getCallback());
             } catch (TException e) {
                 Log.e(TAG, "exception in tearDown", e);
             }
 
             Log.b(TAG, "tearDown - stopping callback:" + service);
-            service.f0();
+            service.stop();
         }
     }
 
@@ -178,7 +178,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
      * getDevices.
      */
     private void fillDeviceListAsync() {
-        ThreadUtils.executeOnMainNamed(DefaultDeviceDataSource.class.getSimpleName() + "_fill",
+        AsyncExecutor.executeOnMainNamed(DefaultDeviceDataSource.class.getSimpleName() + "_fill",
                 new Runnable() {
             @Override
             public void run() {
@@ -220,19 +220,19 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
         try {
             connection = CymeRenUtil.connectToRegistrar();
             if (serviceIds == null || serviceIds.isEmpty()) {
-                List<Device2> devices = connection.getClient3().n0(null);
+                List<Device2> devices = connection.getClient().getKnownDevices(null);
                 for (Device2 device2 : devices) {
                     if (isNewCandidate(map, device2)) {
-                        map.put(device2.getSid(), EMPTY);
+                        map.put(device2.getUuid(), EMPTY);
                     }
                 }
             } else {
                 for (String sid : serviceIds) {
                     RouteTypes.NamedRoute route = new RouteTypes.NamedRoute(sid);
-                    List<Device2> devices = connection.getClient3().n0(route);
+                    List<Device2> devices = connection.getClient().getKnownDevices(route);
                     for (Device2 device2 : devices) {
                         if (isNewCandidate(map, device2)) {
-                            map.put(device2.getSid(), sid);
+                            map.put(device2.getUuid(), sid);
                         }
                     }
                 }
@@ -309,12 +309,12 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
 
             if (isNewCandidate(devices, dev)) {
                 if (serviceIds == null || serviceIds.isEmpty()) {
-                    devices.put(dev.getSid(), EMPTY);
+                    devices.put(dev.getUuid(), EMPTY);
                     notifyAdded(dev);
                 } else {
                     for (String sid : serviceIds) {
                         if (sid.equals(description.sid)) {
-                            devices.put(dev.getSid(), sid);
+                            devices.put(dev.getUuid(), sid);
                             notifyAdded(dev);
                             break;
                         }
@@ -331,7 +331,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
             if (isRemovalMatch(device2, description.getSid(), transport)) {
                 Log.b(TAG, "serviceRemoved - removing matching device:"
                         + CymeRenUtil.deviceDescription(device2) + ", explorer=" + transport);
-                devices.remove(device2.getSid());
+                devices.remove(device2.getUuid());
                 notifyRemoved(device2);
             }
         }
@@ -361,7 +361,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
      * Starts this data source.
      */
     public void start() {
-        ThreadUtils.executeOnMainNamed(DefaultDeviceDataSource.class.getSimpleName()
+        AsyncExecutor.executeOnMainNamed(DefaultDeviceDataSource.class.getSimpleName()
                 + "_setup",
                 new Runnable() {
                     @Override
@@ -390,7 +390,7 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
      * Stop this data source.
      */
     public void stop() {
-        ThreadUtils.executeOnMainNamed(DefaultDeviceDataSource.class.getSimpleName()
+        AsyncExecutor.executeOnMainNamed(DefaultDeviceDataSource.class.getSimpleName()
                 + "_tearDn",
                 new Runnable() {
                     @Override
@@ -480,8 +480,8 @@ public class DefaultDeviceDataSource implements DeviceDataSource {
      * with no transports gives false.
      */
     public boolean hasAllowedTransport(Device2 device2) {
-        if (device2 != null && device2.getTransportCount() != 0) {
-            Set<String> transportKeys = device2.getTransports().keySet();
+        if (device2 != null && device2.getRouteCount() != 0) {
+            Set<String> transportKeys = device2.getRoutes().keySet();
             for (String key : transportKeys) {
                 if (allowedTransports.contains(key) && isServiceAvailable(key)) {
                     return true;

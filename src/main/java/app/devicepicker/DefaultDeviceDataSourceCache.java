@@ -2,7 +2,7 @@ package app.devicepicker;
 
 import com.zalsalia.cymeren.util.Log;
 
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 
 import util.MessageBuilder;
 
@@ -21,7 +21,7 @@ public class DefaultDeviceDataSourceCache {
      * Keys use List equality, so lists with the same ids in the same order share one source. Key
      * lists must not be changed after insertion, since they are also the source's filter.
      */
-    @i1.a_2.a_3("dataSourceMap")
+    @javax.annotation.concurrent.GuardedBy("dataSourceMap")
     public static Map<List<String>, CacheEntry> dataSourceMap =
             new HashMap<List<String>, CacheEntry>();
 
@@ -162,7 +162,7 @@ public class DefaultDeviceDataSourceCache {
          */
         private void scheduleTearDown() {
             // Stop the data source on a pool thread.
-            ThreadUtils.executeInPoolNamed(DefaultDeviceDataSourceCache.class.getSimpleName()
+            AsyncExecutor.executeInPoolNamed(DefaultDeviceDataSourceCache.class.getSimpleName()
                     + "_tearDn",
                     new Runnable() {
                 @Override

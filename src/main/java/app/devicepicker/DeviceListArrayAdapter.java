@@ -184,7 +184,7 @@ public class DeviceListArrayAdapter extends ArrayAdapter<DeviceWrapper> {
         DeviceWrapper object = getItem(position);
         // Null for a null item. Otherwise the id comes from the data source's mapping for the
         // device sid.
-        return object == null ? null : idResolver.lookupDevice(object.getDevice().getSid());
+        return object == null ? null : idResolver.lookupDevice(object.getDevice().getUuid());
     }
 
     public int getPositionOf(Device2 device) {
@@ -210,7 +210,7 @@ public class DeviceListArrayAdapter extends ArrayAdapter<DeviceWrapper> {
         Log.b(TAG, "getServiceIdSelection");
         List<String> ids = new ArrayList<String>();
         for (DeviceWrapper sel : selection) {
-            ids.add(idResolver.lookupDevice(sel.getDevice().getSid()));
+            ids.add(idResolver.lookupDevice(sel.getDevice().getUuid()));
         }
         return ids;
     }
@@ -346,7 +346,7 @@ public class DeviceListArrayAdapter extends ArrayAdapter<DeviceWrapper> {
     }
 
     private Device2 toDevice(DeviceWrapper object) {
-        Device2 dev = CymeRenUtil.getDevice(object.getDevice().getSid());
+        Device2 dev = CymeRenUtil.getDevice(object.getDevice().getUuid());
         // Falls back to the wrapped device when the registry no longer knows the sid.
         return (dev == null) ? object.getDevice() : dev;
     }
@@ -410,7 +410,7 @@ public class DeviceListArrayAdapter extends ArrayAdapter<DeviceWrapper> {
 
             // fire the selected event if a listener exists
             if (listener != null) {
-                String serviceId = selected.getDevice().getSid();
+                String serviceId = selected.getDevice().getUuid();
                 try {
                     listener.onDeviceSelected(overlay, toDevice(selected),
                             idResolver.lookupDevice(serviceId));
@@ -436,7 +436,7 @@ public class DeviceListArrayAdapter extends ArrayAdapter<DeviceWrapper> {
             boolean isSelected = isSelected(selected);
 
             if (listener != null) {
-                String serviceId = selected.getDevice().getSid();
+                String serviceId = selected.getDevice().getUuid();
                 try {
                     if (isSelected) {
                         listener.onDeviceSelected(overlay, toDevice(selected),

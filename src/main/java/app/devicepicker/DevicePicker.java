@@ -14,9 +14,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
-import auth.DeviceUtil;
+import app.auth.CymeRenUtil;
 import app.connection.Device2;
-import service.ConnectionListener;
+import app.service.CymeRenListener;
 
 /**
  * An overlay manager for selecting devices.
@@ -60,7 +60,7 @@ public class DevicePicker implements PickerView {
 
     private boolean multipleSelect = false;
     private List<Device2> initialDevices;
-    private final ConnectionListener connectionListener = new ConnectionListener() {
+    private final CymeRenListener connectionListener = new CymeRenListener() {
 
         @Override
         public void onStateChanged(int newState) {
@@ -118,7 +118,7 @@ public class DevicePicker implements PickerView {
         dismissListener = new DismissListener();
 
         // get service
-        boolean ready = CymeRenPlatform.f(context, connectionListener);
+        boolean ready = CymeRenPlatform.bind(context, connectionListener);
         // Only a not-ready result is recorded here. STATE_READY is set solely by
         // onCalbeDorReady.
         if (!ready) {
@@ -289,7 +289,7 @@ public class DevicePicker implements PickerView {
             deviceList.stop();
             state = STATE_NOT_READY;
             // release service
-            CymeRenPlatform.m(connectionListener);
+            CymeRenPlatform.unbind(connectionListener);
         }
     }
 
@@ -312,7 +312,7 @@ public class DevicePicker implements PickerView {
         // With no initial devices given, the local device is used. The stored replacement is a
         // fixed-size list reused on later shows.
         if (initialDevices == null || initialDevices.isEmpty()) {
-            initialDevices = Arrays.asList(DeviceUtil.getLocalDevice(false));
+            initialDevices = Arrays.asList(CymeRenUtil.getLocalDevice(false));
         }
         deviceList.setInitialDevices(initialDevices);
     }
@@ -326,7 +326,7 @@ public class DevicePicker implements PickerView {
     public void onWindowAttached() {
         synchronized (this) {
             Log.b(TAG, "onAttachedToWindow");
-            boolean ready = CymeRenPlatform.f(context,
+            boolean ready = CymeRenPlatform.bind(context,
                     connectionListener);
             if (!ready) {
                 state = STATE_NOT_READY;

@@ -29,13 +29,13 @@ public final class DeviceWrapper extends Device2 {
         // Match only the device id.
         if (o != null && o instanceof DeviceWrapper) {
             DeviceWrapper dw = (DeviceWrapper) o;
-            return device.getId().equals(dw.getDevice().getId());
+            return device.getUuid().equals(dw.getDevice().getUuid());
         }
         return false;
     }
     
     @Override
     public int hashCode() {
-        return device.getId().hashCode();
+        return device.getUuid().hashCode();
     }
 }

@@ -2,7 +2,7 @@ package app.devicepicker;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;
-import app.callback.BaseCallback;
+import callback.BaseCallback;
 import app.connection.Description2;
 import app.connection.Device2;
 import com.zalsalia.cymeren.service.RegistrarCb;
@@ -22,34 +22,34 @@ public class RegistrarCallback extends BaseCallback implements RegistrarCb.Regis
     }
 
     @Override
-    public Object getHandler() {
+    public Object getSelf() {
         return this;
     }
 
     @Override
-    public TProcessor createProcessor() {
+    public TProcessor createCallback() {
         Log.b(TAG, "RegistrarCb: create processor");
         // The processor wraps this object, so incoming registrar calls land on the methods below.
-        return new RegistrarCb.c_2<>(this);
+        return new RegistrarCb.RegistrarProcessor<>(this);
     }
 
     @Override
-    public void g0(Device2 device, Description2 description, String explorer) throws TException {
-        Log.b(TAG, "service Added. Device=" + device.id + ", description=" + description.sid);
+    public void serviceAdded(Device2 device, Description2 description, String explorer) throws TException {
+        Log.b(TAG, "service Added. Device=" + device.uuid + ", description=" + description.sid);
         Log.i(TAG, "DevicePicker_AddToDialog", "Perf Logging", Log.LogHandler.PerfIndicator.START);
         this.listener.onServiceAdded(device, description, explorer);
     }
 
     @Override
-    public void T(Device2 device, Description2 description, String explorer) throws TException {
-        Log.b(TAG, "RegistrarCb: new service removed. Device=" + device.id + ", description=" + description.sid);
+    public void serviceRemoved(Device2 device, Description2 description, String explorer) throws TException {
+        Log.b(TAG, "RegistrarCb: new service removed. Device=" + device.uuid + ", description=" + description.sid);
         this.listener.onServiceRemoved(device, description, explorer);
     }
 
     @Override
-    public void y(String explorer) throws TException {
+    public void searchComplete(String explorer) throws TException {
         Log.b(TAG, "RegistrarCb: search complete using explorer=" + explorer);
-        this.listener.onSearchComplete();
+        this.listener.logSearchComplete();
     }
 
     /**
@@ -57,7 +57,7 @@ public class RegistrarCallback extends BaseCallback implements RegistrarCb.Regis
      * listener.
      */
     @Override
-    public void Q(String explorer) throws TException {
+    public void discoveryComplete(String explorer) throws TException {
         Log.b(TAG, "RegistrarCb: discovery complete using explorer=" + explorer);
     }
 }
