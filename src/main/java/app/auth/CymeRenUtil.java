@@ -286,6 +286,17 @@ public class CymeRenUtil {
 		return deviceType;
 	}
 
+	/**
+	 * The publisher id of an activity of the publisher: "pub" and "act" give "pub##amzn_wplay##act",
+	 * which parseAppId splits again. Without an activity the publisher id stays as it is.
+	 */
+	public static String combineServiceId(String publisherId, String activityId) {
+		if (StringUtil.isNullOrEmpty(activityId)) {
+			return publisherId;
+		}
+		return publisherId + ACTIVITY_SEPARATOR + activityId;
+	}
+
 	public static String appIdOf(String activityId) {
 		return replaceActivitySeparator(activityId, null);
 	}

@@ -14,10 +14,10 @@ import java.util.List;
 
 import app.property.Property2;
 
-import remote.protocol.core.ConnectionException;
-import remote.protocol.core.transport.TransportException;
+import org.apache.thrift.TException;
+import org.apache.thrift.transport.TTransportException;
 
-import util.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.CymeRenUtil;
 
 /**
@@ -58,10 +58,10 @@ public class PropertyPublisherUtil {
                 sb.append("Connection failed when deregister properties from service, service=");
                 sb.append(description.sid);
                 sb.append(", reason=");
-                sb.append(((TransportException) e).getType());
+                sb.append(((TTransportException) e).getType());
                 Log.error("WPEN.PropertyPublisherUtil", sb.toString());
                 serviceConnection.close();
-            } catch (ConnectionException e) {
+            } catch (TException e) {
                 sb = new StringBuilder();
                 sb.append("Failed to deregister properties from service, service=");
                 sb.append(description.sid);
@@ -112,10 +112,10 @@ public class PropertyPublisherUtil {
                 sb.append("Connection failed when register properties from service, service=");
                 sb.append(publisher.sid);
                 sb.append(", reason=");
-                sb.append(((TransportException) e).getType());
+                sb.append(((TTransportException) e).getType());
                 Log.error("WPEN.PropertyPublisherUtil", sb.toString());
                 serviceConnection.close();
-            } catch (ConnectionException e) {
+            } catch (TException e) {
                 sb = new StringBuilder();
                 sb.append("Failed to register properties from service, service=");
                 sb.append(publisher.sid);
@@ -253,10 +253,10 @@ public class PropertyPublisherUtil {
             } catch (ServiceErrorException e) {
                 sb = new StringBuilder();
                 sb.append("Connection failed when connecting to Property2 Broker when updating properties, reason=");
-                sb.append(((TransportException) e).getType());
+                sb.append(((TTransportException) e).getType());
                 Log.error("WPEN.PropertyPublisherUtil", sb.toString());
                 serviceConnection.close();
-            } catch (ConnectionException e) {
+            } catch (TException e) {
                 sb = new StringBuilder();
                 sb.append("Exception when connecting to Property2 Broker to update properties, service=");
                 sb.append(publisher.sid);
@@ -325,10 +325,10 @@ public class PropertyPublisherUtil {
                 sb.append("Connection failed when register properties from service, service=");
                 sb.append(publisher.sid);
                 sb.append(", reason=");
-                sb.append(((TransportException) e).getType());
+                sb.append(((TTransportException) e).getType());
                 Log.error("WPEN.PropertyPublisherUtil", sb.toString());
                 serviceConnection.close();
-            } catch (ConnectionException e) {
+            } catch (TException e) {
                 sb = new StringBuilder();
                 sb.append("Failed to register properties from service, service=");
                 sb.append(publisher.sid);

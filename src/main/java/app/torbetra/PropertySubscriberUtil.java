@@ -14,17 +14,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.property.PropertyResponseCode;
-import property.PropertySubscriptionInfo;
-import property.ReasonCode;
-import property.ResultCode;
+import app.property.PropertySubscriptionInfo2;
+import app.property.ReasonCode;
+import app.property.ResultCode;
 import app.property.Subscription;
 
-import remote.protocol.core.ConnectionException;
-import remote.protocol.core.transport.TransportException;
+import org.apache.thrift.TException;
+import org.apache.thrift.transport.TTransportException;
 
 import util.MessageBuilder;
 
-import util.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.ServiceValidator;
 import app.auth.CymeRenUtil;
 
@@ -51,10 +51,10 @@ public class PropertySubscriberUtil {
             } catch (ServiceErrorException e) {
                 sb = new StringBuilder();
                 sb.append("Failed to cancel subscription, reason=");
-                sb.append(((TransportException) e).getType());
+                sb.append(((TTransportException) e).getType());
                 Log.error("WPEN.PropertySubscriberUtil", sb.toString());
                 serviceConnection.close();
-            } catch (ConnectionException e) {
+            } catch (TException e) {
                 Log.errorWithThrowable("WPEN.PropertySubscriberUtil", "Failed to cancel subscription", e);
                 serviceConnection.close();
             }
@@ -90,10 +90,10 @@ public class PropertySubscriberUtil {
             } catch (ServiceErrorException e) {
                 sb = new StringBuilder();
                 sb.append("Failed to subscription, reason=");
-                sb.append(((TransportException) e).getType());
+                sb.append(((TTransportException) e).getType());
                 Log.error("WPEN.PropertySubscriberUtil", sb.toString());
                 serviceConnection.close();
-            } catch (ConnectionException e) {
+            } catch (TException e) {
                 Log.errorWithThrowable("WPEN.PropertySubscriberUtil", "Failed to review subscription", e);
                 serviceConnection.close();
             }
@@ -104,7 +104,7 @@ public class PropertySubscriberUtil {
         }
     }
 
-    public static PropertySubscription subscribeCallback(DeviceCallback2 callback, Device2 publisherDevice, Description2 publisher, List<PropertySubscriptionInfo> properties, boolean autoRenew) {
+    public static PropertySubscription subscribeCallback(DeviceCallback2 callback, Device2 publisherDevice, Description2 publisher, List<PropertySubscriptionInfo2> properties, boolean autoRenew) {
         StringBuilder sb2;
         StringBuilder sb3;
         Log.fine("WPEN.PropertySubscriberUtil", "Subscribing to publisher :" + publisher + ": callback :" + CymeRenUtil.deviceCbDescription(callback) + ": publisher Device2 :" + CymeRenUtil.deviceDescription(publisherDevice) + ": properties :" + properties);
@@ -137,10 +137,10 @@ public class PropertySubscriberUtil {
         } catch (ServiceErrorException e) {
             sb3 = new StringBuilder();
             sb3.append("Failed to subscribe callback, reason=");
-            sb3.append(((TransportException) e).getType());
+            sb3.append(((TTransportException) e).getType());
             Log.error("WPEN.PropertySubscriberUtil", sb3.toString());
             response.setReason(ReasonCode.FAILED);
-        } catch (ConnectionException e) {
+        } catch (TException e) {
             sb2 = new StringBuilder();
             sb2.append("Failed to subscribe callback");
             Log.errorWithThrowable("WPEN.PropertySubscriberUtil", sb2.toString(), e);
@@ -178,22 +178,22 @@ public class PropertySubscriberUtil {
      */
     public static PropertySubscription subscribeAllAvailableForService(DeviceCallback2 callback, Device2 publisherDevice, Description2 publisherDescription, String subscriptionId, boolean autoRenew) {
         // Passes this one name in place of a list of individual property names.
-        PropertySubscriptionInfo property = new PropertySubscriptionInfo("com.amzn.cymeren.ALL_AVAILABLE_PROPERTIES");
+        PropertySubscriptionInfo2 property = new PropertySubscriptionInfo2("com.amzn.cymeren.ALL_AVAILABLE_PROPERTIES");
         return subscribeWithProperty(callback, publisherDevice, publisherDescription, subscriptionId, property, autoRenew);
     }
 
     public static PropertySubscription subscribeAllAvailableProperties(DeviceCallback2 callback, Device2 publisherDevice, Description2 publisherDescription, boolean autoRenew) {
-        PropertySubscriptionInfo property = new PropertySubscriptionInfo("com.amzn.cymeren.ALL_AVAILABLE_PROPERTIES");
+        PropertySubscriptionInfo2 property = new PropertySubscriptionInfo2("com.amzn.cymeren.ALL_AVAILABLE_PROPERTIES");
         return subscribeSingleProperty(callback, publisherDevice, publisherDescription, property, autoRenew);
     }
 
-    public static PropertySubscription subscribeSingleProperty(DeviceCallback2 callback, Device2 publisherDevice, Description2 publisherDescription, PropertySubscriptionInfo property, boolean autoRenew) {
-        List<PropertySubscriptionInfo> properties = new ArrayList<>();
+    public static PropertySubscription subscribeSingleProperty(DeviceCallback2 callback, Device2 publisherDevice, Description2 publisherDescription, PropertySubscriptionInfo2 property, boolean autoRenew) {
+        List<PropertySubscriptionInfo2> properties = new ArrayList<>();
         properties.add(property);
         return subscribeCallback(callback, publisherDevice, publisherDescription, properties, autoRenew);
     }
 
-    public static PropertySubscription subscribeWithProperties(DeviceCallback2 devicecallback, Device2 device, Description2 description, String sid, List<PropertySubscriptionInfo> properties, boolean autoRenew) {
+    public static PropertySubscription subscribeWithProperties(DeviceCallback2 devicecallback, Device2 device, Description2 description, String sid, List<PropertySubscriptionInfo2> properties, boolean autoRenew) {
         // The description is checked before a copy is built from it. A failure returns
         // INVALID_PARAMS with no connection attempt and no renewer flag set.
         if (!ServiceValidator.isValidDescription(description)) {
@@ -213,7 +213,7 @@ public class PropertySubscriberUtil {
         return subscribeCallback(devicecallback, device, publisherToUse, properties, autoRenew);
     }
 
-    public static PropertySubscription subscribeWithProperty(DeviceCallback2 devicecallback, Device2 device, Description2 description, String sid, PropertySubscriptionInfo property, boolean autoRenew) {
+    public static PropertySubscription subscribeWithProperty(DeviceCallback2 devicecallback, Device2 device, Description2 description, String sid, PropertySubscriptionInfo2 property, boolean autoRenew) {
         if (!ServiceValidator.isValidDescription(description)) {
             StringBuilder sb = new StringBuilder();
             sb.append("subscribe: Invalid Publisher :");

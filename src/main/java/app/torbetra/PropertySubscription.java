@@ -9,8 +9,8 @@ import java.util.Map;
 
 import app.property.Property2;
 import app.property.PropertyResponseCode;
-import property.ReasonCode;
-import property.ResultCode;
+import app.property.ReasonCode;
+import app.property.ResultCode;
 import app.property.Subscription;
 
 import app.auth.CymeRenUtil;
@@ -70,7 +70,7 @@ public class PropertySubscription {
         PropertySubscription other = (PropertySubscription) subscription;
         // The same three fields as hashCode, compared by equals(), so none of them may be null
         // here.
-        return other.getSubscriptionId().equals(getSubscriptionId()) && other.getPublisher().getSid().equals(getPublisher().getSid()) && other.getDevice().getSerial().equals(getDevice().getSerial());
+        return other.getSubscriptionId().equals(getSubscriptionId()) && other.getPublisher().getSid().equals(getPublisher().getSid()) && CymeRenUtil.getDeviceSerial(other.getDevice()).equals(CymeRenUtil.getDeviceSerial(getDevice()));
     }
 
     public Device2 getDevice() {
@@ -120,7 +120,7 @@ public class PropertySubscription {
         int deviceHash = 0;
         String sId = getSubscriptionId();
         String publisherSid = getPublisher() == null ? null : getPublisher().getSid();
-        String sDeviceSerial = getDevice() != null ? getDevice().getSerial() : null;
+        String sDeviceSerial = getDevice() != null ? CymeRenUtil.getDeviceSerial(getDevice()) : null;
         if (sId == null) {
             idHash = 0;
         } else {

@@ -40,7 +40,7 @@ public class SubscriptionManager {
             for (PropertySubscription sub : this.subscriptions) {
                 // Entries stay in the list after unsubscribing. Only removeSubscriptions drops
                 // them.
-                sub.unsubscribe();
+                sub.cancel();
             }
         }
     }

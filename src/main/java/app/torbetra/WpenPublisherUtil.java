@@ -11,7 +11,7 @@ import java.util.List;
 import auth.ServiceConnection;
 import app.auth.ServiceValidator;
 import app.auth.CymeRenUtil;
-import connection.AccessLevel2;
+import app.connection.AccessLevel2;
 import app.connection.Description2;
 import app.connection.Device2;
 import service.error.ServiceErrorException;
@@ -50,7 +50,7 @@ public class WpenPublisherUtil {
     public static PropertyResponseCode registerPropertiesWithName(Description2 publisherDesc, String name, List<Property2> properties, Device2 device) {
         if (ServiceValidator.isValidDescription(publisherDesc)) {
             Description2 desc = new Description2(publisherDesc);
-            desc.sid = CymeRenUtil.appendName(desc.sid, name);
+            desc.sid = CymeRenUtil.combineServiceId(desc.sid, name);
             return registerProperties(desc, properties, device);
         }
         Log.d(TAG, "registerProperties: Invalid Publisher :" + publisherDesc);
@@ -65,14 +65,14 @@ public class WpenPublisherUtil {
         // All three checks pass before a connection is opened. If one fails, the broker is never
         // contacted and UNSUCCESSFUL_INVALID_PARAMS is returned.
         if (ServiceValidator.isValidDevice(device) && ServiceValidator.isValidDescription(publisherDesc) && ServiceValidator.allAttributesValid(properties)) {
-            ServiceConnection<PropertyBroker.b_2> connection = new ServiceConnection(createBrokerPublisher(), new PropertyBroker.a_2.a_3());
+            ServiceConnection<PropertyBroker.Iface, PropertyBroker.Client> connection = new ServiceConnection(createBrokerPublisher(), new PropertyBroker.Client.ClientFactory());
             try {
                 // Both caught failures are only logged and fall through to UNSUCCESSFUL, so
                 // callers see a result code, not an exception. Any other exception still
                 // propagates.
-                PropertyBroker.b_2 propertyBroker = (PropertyBroker.b_2) connection.connectDefault();
+                PropertyBroker.Iface propertyBroker = (PropertyBroker.Iface) connection.connectDefault();
                 // The broker's response code is returned unchanged.
-                return propertyBroker.b(publisherDesc, properties, device);
+                return propertyBroker.registerProperties(publisherDesc, properties, device);
             } catch (ServiceErrorException e) {
                 Log.d(TAG, "Connection failed when register properties from service, service=" + publisherDesc.sid + ", reason=" + e.getType());
             } catch (TException e) {
@@ -101,7 +101,7 @@ public class WpenPublisherUtil {
     public static PropertyResponseCode registerPropertyNamesWithName(Description2 publisherDesc, String name, List<String> propertyNames, Device2 device) {
         if (ServiceValidator.isValidDescription(publisherDesc)) {
             Description2 desc = new Description2(publisherDesc);
-            desc.sid = CymeRenUtil.appendName(desc.sid, name);
+            desc.sid = CymeRenUtil.combineServiceId(desc.sid, name);
             return registerPropertyNames(desc, propertyNames, device);
         }
         Log.d(TAG, "registerPropertiesWithName: Invalid Publisher :" + publisherDesc);
@@ -135,7 +135,7 @@ public class WpenPublisherUtil {
     public static PropertyResponseCode registerPropertyWithName(Description2 publisherDesc, String name, Property2 property, Device2 device) {
         if (ServiceValidator.isValidDescription(publisherDesc)) {
             Description2 desc = new Description2(publisherDesc);
-            desc.sid = CymeRenUtil.appendName(desc.sid, name);
+            desc.sid = CymeRenUtil.combineServiceId(desc.sid, name);
             // Wraps the one property in a list. A null property is not refused here but passed on
             // for validation.
             List<Property2> properties = new ArrayList(1);
@@ -168,7 +168,7 @@ public class WpenPublisherUtil {
     public static PropertyResponseCode registerPropertyNameWithName(Description2 publisherDesc, String name, String propertyName, Device2 device) {
         if (ServiceValidator.isValidDescription(publisherDesc)) {
             Description2 desc = new Description2(publisherDesc);
-            desc.sid = CymeRenUtil.appendName(desc.sid, name);
+            desc.sid = CymeRenUtil.combineServiceId(desc.sid, name);
             return registerPropertyName(desc, propertyName, device);
         }
         Log.d(TAG, "registerPropertyWithName: Invalid Publisher :" + publisherDesc);
@@ -203,7 +203,7 @@ public class WpenPublisherUtil {
     public static PropertyResponseCode deregisterAllPropertiesWithName(Description2 publisherDesc, String name, Device2 device) {
         if (ServiceValidator.isValidDescription(publisherDesc)) {
             Description2 desc = new Description2(publisherDesc);
-            desc.sid = CymeRenUtil.appendName(desc.sid, name);
+            desc.sid = CymeRenUtil.combineServiceId(desc.sid, name);
             return deregisterAllProperties(desc, device);
         }
         Log.d(TAG, "deregisterAllProperties: Invalid Publisher :" + publisherDesc);
@@ -216,10 +216,10 @@ public class WpenPublisherUtil {
      */
     public static PropertyResponseCode deregisterAllProperties(Description2 publisherDesc, Device2 device) {
         if (ServiceValidator.isValidDevice(device) && ServiceValidator.isValidDescription(publisherDesc)) {
-            ServiceConnection<PropertyBroker.b_2> connection = new ServiceConnection(createBrokerPublisher(), new PropertyBroker.a_2.a_3());
+            ServiceConnection<PropertyBroker.Iface, PropertyBroker.Client> connection = new ServiceConnection(createBrokerPublisher(), new PropertyBroker.Client.ClientFactory());
             try {
-                PropertyBroker.b_2 propertyBroker = (PropertyBroker.b_2) connection.connectDefault();
-                return propertyBroker.a(publisherDesc, device);
+                PropertyBroker.Iface propertyBroker = (PropertyBroker.Iface) connection.connectDefault();
+                return propertyBroker.deregisterAllProperties(publisherDesc, device);
             } catch (ServiceErrorException e) {
                 Log.d(TAG, "Connection failed when deregister properties from service, service=" + publisherDesc.sid + ", reason=" + e.getType());
             } catch (TException e) {
@@ -244,7 +244,7 @@ public class WpenPublisherUtil {
     public static PropertyResponseCode propertiesChangedWithName(Description2 publisherDesc, String name, List<Property2> properties, Device2 device) {
         if (ServiceValidator.isValidDescription(publisherDesc)) {
             Description2 desc = new Description2(publisherDesc);
-            desc.sid = CymeRenUtil.appendName(desc.sid, name);
+            desc.sid = CymeRenUtil.combineServiceId(desc.sid, name);
             return publisherPropertiesChanged(desc, properties, device);
         }
         Log.d(TAG, "propertiesChanged: Invalid Publisher :" + publisherDesc);
@@ -261,10 +261,10 @@ public class WpenPublisherUtil {
      */
     public static PropertyResponseCode publisherPropertiesChanged(Description2 publisherDesc, List<Property2> properties, Device2 device) {
         if (ServiceValidator.isValidDevice(device) && ServiceValidator.isValidDescription(publisherDesc) && ServiceValidator.allAttributesValid(properties)) {
-            ServiceConnection<PropertyBroker.b_2> connection = new ServiceConnection(createBrokerPublisher(), new PropertyBroker.a_2.a_3());
+            ServiceConnection<PropertyBroker.Iface, PropertyBroker.Client> connection = new ServiceConnection(createBrokerPublisher(), new PropertyBroker.Client.ClientFactory());
             try {
-                PropertyBroker.b_2 propertyBroker = (PropertyBroker.b_2) connection.connectDefault();
-                return propertyBroker.d(publisherDesc, properties, device);
+                PropertyBroker.Iface propertyBroker = (PropertyBroker.Iface) connection.connectDefault();
+                return propertyBroker.publisherPropertiesChanged(publisherDesc, properties, device);
             } catch (ServiceErrorException e) {
                 Log.d(TAG, "Connection failed when connecting to Property Broker when updating properties, reason=" + e.getType());
             } catch (TException e) {
@@ -289,7 +289,7 @@ public class WpenPublisherUtil {
     public static PropertyResponseCode propertyChangedWithName(Description2 publisherDesc, String name, Property2 property, Device2 device) {
         if (ServiceValidator.isValidDescription(publisherDesc)) {
             Description2 desc = new Description2(publisherDesc);
-            desc.sid = CymeRenUtil.appendName(desc.sid, name);
+            desc.sid = CymeRenUtil.combineServiceId(desc.sid, name);
             List<Property2> properties = new ArrayList(1);
             properties.add(property);
             return publisherPropertiesChanged(desc, properties, device);
@@ -322,7 +322,7 @@ public class WpenPublisherUtil {
     public static PropertyResponseCode registerExtendedPropertiesWithName(Description2 publisherDesc, String name, List<Property2> properties, Device2 device) {
         if (ServiceValidator.isValidDescription(publisherDesc)) {
             Description2 desc = new Description2(publisherDesc);
-            desc.sid = CymeRenUtil.appendName(desc.sid, name);
+            desc.sid = CymeRenUtil.combineServiceId(desc.sid, name);
             return registerExtendedProperties(desc, properties, device);
         }
         Log.d(TAG, "registerExtendedProperties: Invalid Publisher :" + publisherDesc);
@@ -339,10 +339,10 @@ public class WpenPublisherUtil {
      */
     public static PropertyResponseCode registerExtendedProperties(Description2 publisherDesc, List<Property2> properties, Device2 device) {
         if (ServiceValidator.isValidDevice(device) && ServiceValidator.isValidDescription(publisherDesc) && ServiceValidator.allAttributesValid(properties)) {
-            ServiceConnection<PropertyBroker.b_2> connection = new ServiceConnection(createBrokerPublisher(), new PropertyBroker.a_2.a_3());
+            ServiceConnection<PropertyBroker.Iface, PropertyBroker.Client> connection = new ServiceConnection(createBrokerPublisher(), new PropertyBroker.Client.ClientFactory());
             try {
-                PropertyBroker.b_2 propertyBroker = (PropertyBroker.b_2) connection.connectDefault();
-                return propertyBroker.c(publisherDesc, properties, device);
+                PropertyBroker.Iface propertyBroker = (PropertyBroker.Iface) connection.connectDefault();
+                return propertyBroker.registerExtendedProperties(publisherDesc, properties, device);
             } catch (ServiceErrorException e) {
                 Log.d(TAG, "Connection failed when register properties from service, service=" + publisherDesc.sid + ", reason=" + e.getType());
             } catch (TException e) {
@@ -367,7 +367,7 @@ public class WpenPublisherUtil {
     public static PropertyResponseCode registerExtendedPropertyNamesWithName(Description2 publisherDesc, String name, List<String> propertyNames, Device2 device) {
         if (ServiceValidator.isValidDescription(publisherDesc)) {
             Description2 desc = new Description2(publisherDesc);
-            desc.sid = CymeRenUtil.appendName(desc.sid, name);
+            desc.sid = CymeRenUtil.combineServiceId(desc.sid, name);
             return registerExtendedPropertyNames(desc, propertyNames, device);
         }
         Log.d(TAG, "registerExtendedPropertiesWithName: Invalid Publisher :" + publisherDesc);
@@ -403,7 +403,7 @@ public class WpenPublisherUtil {
     public static PropertyResponseCode registerExtendedPropertyWithName(Description2 publisherDesc, String name, Property2 property, Device2 device) {
         if (ServiceValidator.isValidDescription(publisherDesc)) {
             Description2 desc = new Description2(publisherDesc);
-            desc.sid = CymeRenUtil.appendName(desc.sid, name);
+            desc.sid = CymeRenUtil.combineServiceId(desc.sid, name);
             List<Property2> properties = new ArrayList(1);
             properties.add(property);
             return registerExtendedProperties(desc, properties, device);
@@ -423,7 +423,7 @@ public class WpenPublisherUtil {
     public static PropertyResponseCode registerExtendedPropertyNameWithName(Description2 publisherDesc, String name, String propertyName, Device2 device) {
         if (ServiceValidator.isValidDescription(publisherDesc)) {
             Description2 desc = new Description2(publisherDesc);
-            desc.sid = CymeRenUtil.appendName(desc.sid, name);
+            desc.sid = CymeRenUtil.combineServiceId(desc.sid, name);
             return registerExtendedPropertyName(desc, propertyName, device);
         }
         Log.d(TAG, "registerExtendedPropertyWithName: Invalid Publisher :" + publisherDesc);

@@ -8,7 +8,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import app.connection.Description2;
 import app.connection.DeviceCallback2;
-import property.PropertySubscriptionInfo;
+import app.property.PropertySubscriptionInfo2;
 import app.property.PropertyResponseCode;
 import app.property.Subscription;
 import util.MessageBuilder;
@@ -73,7 +73,7 @@ public class PropertySubscriptionManager {
          * stream. Any other reply must carry the sequence id just sent.
          */
         @Override
-        public Subscription subscribeListener(Description2 publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) throws TException {
+        public Subscription subscribeListener(Description2 publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo2> propertiesInfo) throws TException {
             // Incrementing here ties this request to the id that the reply check below compares
             // against.
             this.outProtocol.writeMessageBegin(new TMessage("subscribeListener", (byte) 1, ++this.seqId));
@@ -170,7 +170,7 @@ public class PropertySubscriptionManager {
 
         Subscription renewSubscription(String str) throws TException;
 
-        Subscription subscribeListener(Description2 description, DeviceCallback2 deviceCallback, List<PropertySubscriptionInfo> list) throws TException;
+        Subscription subscribeListener(Description2 description, DeviceCallback2 deviceCallback, List<PropertySubscriptionInfo2> list) throws TException;
     }
 
     /**
@@ -251,7 +251,7 @@ public class PropertySubscriptionManager {
             } catch (TProtocolException e) {
                 in.readMessageEnd();
                 TApplicationException x2 = new TApplicationException(7, e.getMessage());
-                MessageBuilder.writeErrorMessage(out, new TMessage(msg2.name, (byte) 3, seqid), x2, out);
+                MessageBuilder.writeException(out, new TMessage(msg2.name, (byte) 3, seqid), x2, out);
                 return false;
             }
         }
@@ -480,14 +480,14 @@ public class PropertySubscriptionManager {
         public static final TField PUBLISHER_FIELD_DESC = new TField("publisher", (byte) 12, (short) 1);
         public static final TField SUBSCRIBER_FIELD_DESC = new TField("subscriber", (byte) 12, (short) 2);
         public static final TField PROPERTIES_INFO_FIELD_DESC = new TField("propertiesInfo", (byte) 15, (short) 3);
-        public List<PropertySubscriptionInfo> propertiesInfo;
+        public List<PropertySubscriptionInfo2> propertiesInfo;
         public Description2 publisher;
         public DeviceCallback2 subscriber;
 
         public subscribeListener_args() {
         }
 
-        public subscribeListener_args(Description2 publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo> propertiesInfo) {
+        public subscribeListener_args(Description2 publisher, DeviceCallback2 subscriber, List<PropertySubscriptionInfo2> propertiesInfo) {
             this.publisher = publisher;
             this.subscriber = subscriber;
             this.propertiesInfo = propertiesInfo;
@@ -526,14 +526,14 @@ public class PropertySubscriptionManager {
                             break;
                         } else {
                             // The element count comes from the list header. Elements are read as
-                            // PropertySubscriptionInfo structs without checking the header's
+                            // PropertySubscriptionInfo2 structs without checking the header's
                             // element tag.
                             TList listHeader = iprot.readListBegin();
                             // A list field with count 0 yields an empty list, not null; only an
                             // absent field leaves propertiesInfo null.
                             this.propertiesInfo = new ArrayList<>();
                             for (int i = 0; i < listHeader.size; i++) {
-                                PropertySubscriptionInfo info = new PropertySubscriptionInfo();
+                                PropertySubscriptionInfo2 info = new PropertySubscriptionInfo2();
                                 info.read(iprot);
                                 this.propertiesInfo.add(info);
                             }
@@ -567,7 +567,7 @@ public class PropertySubscriptionManager {
                 // The header carries element tag 12 and the current size, so the list must not
                 // change while its elements are being written.
                 oprot.writeListBegin(new TList((byte) 12, this.propertiesInfo.size()));
-                for (PropertySubscriptionInfo info : this.propertiesInfo) {
+                for (PropertySubscriptionInfo2 info : this.propertiesInfo) {
                     info.write(oprot);
                 }
                 oprot.writeListEnd();
