@@ -41,6 +41,7 @@ import com.zalsalia.cymeren.services.WPServer;
 import state.Toggle;
 
 import processing.ServiceBoundProcessor;
+import app.torbetra.PropertyBrokerService;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -357,6 +358,11 @@ public class PlatformManager extends discovery.PlatformManager {
         ServiceBoundProcessor dmService = new DeviceManagerService(((RegistrarService) r).getDiscoveryManager());
         local.put(dmService.getDescription().sid, dmService);
         Log.f(TAG, "DeviceManagerService loaded");
+
+        PropertyBrokerService broker = new PropertyBrokerService();
+        local.put(broker.getDescription().sid, broker);
+        local.put(broker.subscriptions.getDescription().sid, broker.subscriptions);
+        Log.f(TAG, "PropertyBroker loaded");
 
         local.putAll(getBuiltInServices());
 
