@@ -8,7 +8,7 @@ import session2.Session2;
 
 /**
  * Runs for every completed session. It reports the stored name to the error listener and then
- * calls f0 on the server, in that order.
+ * stops the server, in that order.
  */
 public final class TransferCompletionListener
         implements DataRequesterService.SessionListener {
@@ -32,7 +32,7 @@ public final class TransferCompletionListener
 
         errorListener.onError(name);
 
-        server.f0();
+        server.stop();
 
     }
 }

@@ -5,14 +5,14 @@ import com.zalsalia.cymeren.util.Log;
 
 import java.io.IOException;
 
-import rpc.core.base.CallbackStub;
-import rpc.core.base.ConnectionException;
-import app.auth.ThreadUtils;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.TException;
+import app.auth.AsyncExecutor;
 import util.MessageBuilder;
 import session2.Session2;
-import service.BaseCallback;
+import callback.BaseCallback;
 
-public class DataRequesterService extends BaseCallback implements DataRequester.b_2 {
+public class DataRequesterService extends BaseCallback implements DataRequester.Iface {
 
     /**
      * Log tag
@@ -29,7 +29,7 @@ public class DataRequesterService extends BaseCallback implements DataRequester.
      */
     public long bytesReceived;
     /**
-     * Once set, v0 drops every further fragment.
+     * Once set, receiveData drops every further fragment.
      */
     public boolean complete;
     public SessionListener listener;
@@ -41,8 +41,8 @@ public class DataRequesterService extends BaseCallback implements DataRequester.
     }
 
     @Override
-    public CallbackStub getProcessor() {
-        return new DataRequester.c_2<>(this);
+    public TProcessor createCallback() {
+        return new DataRequester.Processor<>(this);
     }
 
     /**
@@ -89,7 +89,7 @@ public class DataRequesterService extends BaseCallback implements DataRequester.
         complete = true;
         if (listener != null) {
             // The listener runs on a named pooled thread, not on the thread delivering data.
-            ThreadUtils.executeInPoolNamed("DataRequesterService_init", new Runnable() {
+            AsyncExecutor.executeInPoolNamed("DataRequesterService_init", new Runnable() {
                 @Override
                 public void run() {
                     listener.onSessionComplete(session);
@@ -110,7 +110,7 @@ public class DataRequesterService extends BaseCallback implements DataRequester.
     }
 
     @Override
-    public void v0(Session2 s, long startByte, byte[] bytes) throws ConnectionException {
+    public void receiveData(Session2 s, long startByte, byte[] bytes) throws TException {
         Log.b(TAG, "Receiving data for session :" + s + ": start byte :" + startByte);
         // startByte is only logged; fragments are appended in arrival order, not placed by offset.
         if (complete) {
@@ -138,7 +138,7 @@ public class DataRequesterService extends BaseCallback implements DataRequester.
     }
 
     @Override
-    public Object getHandler() {
+    public Object getSelf() {
         return this;
     }
 
