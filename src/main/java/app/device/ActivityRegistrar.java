@@ -8,13 +8,12 @@ import app.manager.ActivityManager;
 
 import app.auth.StringUtil;
 
-import app.connection.AccessLevel2;
 import app.connection.Description2;
 
-import activity.ActivityAccessLevel;
+import activity.AccessLevel2;
 import activity.BasicActivityKey2;
 import activity.PublisherType;
-import activity.WPActivity;
+import activity.WPActivity2;
 
 import app.property.Property2;
 
@@ -83,8 +82,8 @@ public class ActivityRegistrar {
 				// When the session was built by createSession, this key uses the package name as
 				// its sid.
 				activity = new BasicActivityKey2(session.sid);
-				WPActivity wpa = new WPActivity(activity, PublisherType.DAC);
-				wpa.accessLevel = ActivityAccessLevel.CONTROL;
+				WPActivity2 wpa = new WPActivity2(activity, PublisherType.DAC);
+				wpa.accessLevel = AccessLevel2.CONTROL;
 				wpa.storeId = asin;
 				wpa.applicationId = packageName;
 
@@ -157,9 +156,9 @@ public class ActivityRegistrar {
 		s.sid = packageName;
 		Log.b(LOG_TAG, "Generated sid:" + s.sid);
 		// The access level is the bitwise OR of ACCOUNT and HIDDEN.
-		int accessLevel = AccessLevel2.ACCOUNT.getValue();
+		int accessLevel = app.connection.AccessLevel2.ACCOUNT.getValue();
 
-		accessLevel = accessLevel | AccessLevel2.HIDDEN.getValue();
+		accessLevel = accessLevel | app.connection.AccessLevel2.HIDDEN.getValue();
 		s.accessLevel = accessLevel;
 		Log.b(LOG_TAG, "accessLevel:" + accessLevel);
 		return s;
