@@ -5,9 +5,9 @@ import android.content.Context;
 import app.auth.EncryptionUtil;
 import app.device.DeviceUtil;
 import app.transport.BridgeTransportException;
-import discovery.ServiceConnection;
+import com.amazon.whisperlink.platform.EncryptionProvider;
 
-public class AccountInfoProvider implements ServiceConnection {
+public class AccountInfoProvider implements EncryptionProvider {
     public static final String TAG = "AccountInfoProviderImpl";
     public final Context context;
     public final AccountIdSource accountIdSource;

@@ -12,15 +12,16 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TSerializer;
 import org.apache.thrift.protocol.TCompactProtocol;
 
+import app.auth.SerializedCodec;
 import com.zalsalia.cymeren.util.Log;
 
 import deviceauth.DeviceAuthenticationRecord2;
-import discovery.ChannelFilter;
+import com.amazon.whisperlink.platform.DeviceAuthenticationStore;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class AuthDataStorage extends SQLiteOpenHelper implements ChannelFilter {
+public class AuthDataStorage extends SQLiteOpenHelper implements DeviceAuthenticationStore {
     public static final String TAG = "AuthDataStorageProviderImpl";
     public static final String DB_NAME = "knownDeviceData.db";
     public static final String TABLE_NAME = "deviceAuthRecords";
@@ -31,8 +32,8 @@ public class AuthDataStorage extends SQLiteOpenHelper implements ChannelFilter {
      * 1048576 × 10 = 10485760 bytes, a 10 MiB cap applied in start().
      */
     public static final int MAX_DB_SIZE = 1048576 * 10;
-    public static final TSerializer recordSerializer = new TSerializer(new TCompactProtocol.a_2());
-    public static final TDeserializer recordDeserializer = new TDeserializer(new TCompactProtocol.a_2());
+    public static final TSerializer recordSerializer = new TSerializer(new TCompactProtocol.Factory());
+    public static final TDeserializer recordDeserializer = new TDeserializer(new TCompactProtocol.Factory());
     public static final String SQL_SELECT_ALL = "SELECT * FROM deviceAuthRecords";
     public static final String SQL_COUNT_RECORDS = "SELECT COUNT(*) FROM deviceAuthRecords";
     public static final String SQL_CREATE_TABLE = "CREATE TABLE deviceAuthRecords( uuid TEXT PRIMARY KEY,authdata BLOB )";
@@ -93,7 +94,7 @@ public class AuthDataStorage extends SQLiteOpenHelper implements ChannelFilter {
                         try {
                             // SELECT * follows the CREATE TABLE column order: column 0 is uuid and
                             // column 1 is authdata.
-                            recordDeserializer.a(record, cursor.getBlob(1));
+                            SerializedCodec.decodeInto(record, cursor.getBlob(1));
                         } catch (TException ex) {
                             Log.d(TAG, "Failed to deserialize record for " + cursor.getString(0));
                             // In a do-while, continue jumps to the moveToNext() condition, so one
@@ -123,7 +124,7 @@ public class AuthDataStorage extends SQLiteOpenHelper implements ChannelFilter {
         ContentValues values = new ContentValues();
         values.put("uuid", uuid);
         try {
-            values.put("authdata", recordSerializer.a(record));
+            values.put("authdata", SerializedCodec.encodeObject(record));
         } catch (TException ex) {
             Log.d(TAG, "Unable to serialize DeviceAuthenticationRecord");
             return false;
@@ -148,7 +149,7 @@ public class AuthDataStorage extends SQLiteOpenHelper implements ChannelFilter {
         ContentValues values = new ContentValues();
         values.put("uuid", uuid);
         try {
-            values.put("authdata", recordSerializer.a(record));
+            values.put("authdata", SerializedCodec.encodeObject(record));
         } catch (TException ex) {
             Log.d(TAG, "Unable to serialize DeviceAuthenticationRecord");
             return false;

@@ -1,6 +1,6 @@
 package settings2;
 
-import com.amazon.cymeren.platform.CalbeDorImpl;
+import com.zalsalia.cymeren.platform.CalbeDorImpl;
 
 import java.util.Map;
 
@@ -9,6 +9,6 @@ public class SettingsSender {
      * Passes the map on as given, with no null or content checks here.
      */
     public static void pushSettings(Map<String, String> settings) {
-        CalbeDorImpl.I().S(settings);
+        CalbeDorImpl.getInstance().setProperties(settings);
     }
 }

@@ -35,7 +35,7 @@ public class AddressInfoFactory {
 			return null;
 		}
 		Route2 route = new Route2();
-		route.setName(name);
+		route.setHardwareAddress(name);
 		route.setIpv4(ip4);
 		route.setIpv6(ip6);
 		return route;

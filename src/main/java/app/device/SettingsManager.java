@@ -1,6 +1,6 @@
 package app.device;
 
-import app.rpc.ConnectionException;
+import org.apache.thrift.TException;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.StringTokenizer;
 
-import app.auth.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.StringUtil;
 import app.auth.CymeRenUtil;
 
@@ -162,7 +162,7 @@ public class SettingsManager {
 			// One registrar connection serves every id and is closed in finally. If connecting
 			// fails, whatever was found so far, possibly nothing, is returned.
 			conn = CymeRenUtil.connectToRegistrar();
-			Registrar.Iface r = conn.getClient3();
+			Registrar.Iface r = conn.getClient();
 			while (parser.hasMoreElements()) {
 				String uuidString = parser.nextToken();
 				try {
@@ -170,7 +170,7 @@ public class SettingsManager {
 					if (device != null) {
 						ret.add(device);
 					}
-				} catch (ConnectionException e) {
+				} catch (TException e) {
 					// A single failed id is logged and skipped, and the rest are still looked up.
 					// Unknown ids that return null are also left out.
 					Log.c(LOG_TAG_SETTINGS,
@@ -178,7 +178,7 @@ public class SettingsManager {
 							e);
 				}
 			}
-		} catch (ConnectionException e) {
+		} catch (TException e) {
 			Log.e(LOG_TAG_SETTINGS, "Error obtaining devices", e);
 		} finally {
 			if (conn != null) {
@@ -301,7 +301,7 @@ public class SettingsManager {
 		Set<String> set = splitToSet(uuids);
 		// Entries are keyed by device id. Adding an id already present or removing one that is
 		// absent leaves the set as it was, but the column is still rewritten.
-		String a = device.getDeviceId();
+		String a = device.getUuid();
 		if (add) {
 			set.add(a);
 		} else {

@@ -16,7 +16,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Enumeration;
 import java.util.Locale;
-import text.StringHelper;
+import util.MessageBuilder;
 
 public class DeviceIdUtil {
     public static final int ID_PART_LENGTH = 4;
@@ -87,9 +87,9 @@ public class DeviceIdUtil {
         for (int i = 0; i < digest.length; i++) {
             int i2 = digest[i] & 255;
             if (i2 <= 15) {
-                str2 = StringHelper.concat(str2, "0");
+                str2 = MessageBuilder.concat(str2, "0");
             }
-            StringBuilder newStringBuilder = StringHelper.newStringBuilder(str2);
+            StringBuilder newStringBuilder = MessageBuilder.newStringBuilder(str2);
             newStringBuilder.append(Integer.toHexString(i2));
             str2 = newStringBuilder.toString();
         }
@@ -106,7 +106,7 @@ public class DeviceIdUtil {
             str = str2;
         }
         // One digit per build property: its length modulo 10
-        StringBuilder newStringBuilder = StringHelper.newStringBuilder("35");
+        StringBuilder newStringBuilder = MessageBuilder.newStringBuilder("35");
         String str3 = Build.BOARD;
         newStringBuilder.append(str3.length() % 10);
         newStringBuilder.append(Build.BRAND.length() % 10);

@@ -1,12 +1,12 @@
 package app.deviceid;
 
-import discovery.ChannelFilter;
-import discovery.ServiceConnection;
+import com.amazon.whisperlink.platform.DeviceAuthenticationStore;
+import com.amazon.whisperlink.platform.EncryptionProvider;
 
 public interface IdentityProvider {
-    public ChannelFilter getIdentity();
+    public DeviceAuthenticationStore getIdentity();
 
-    public ServiceConnection getCertificate();
+    public EncryptionProvider getCertificate();
 
     public boolean verify(String deviceId);
 }

@@ -1,6 +1,6 @@
 package app.endpoint;
 
-import validation.Validator;
+import search.Validator;
 
 import java.util.Iterator;
 
@@ -14,7 +14,6 @@ public class SingleValueValidator<T> implements Validator<T> {
         this.label = label;
     }
 
-    @Override
     public Iterable<T> validate(Iterable<T> value)
             throws IllegalArgumentException {
         // A null, an empty or a multi-valued input each fail with a message that starts with the
@@ -42,7 +41,7 @@ public class SingleValueValidator<T> implements Validator<T> {
      * makes toString fail.
      */
     @Override
-    public String firstValue(Iterable<T> value) {
+    public String encode(Iterable<T> value) {
         final T data = value.iterator().next();
         return data.toString();
     }

@@ -1,9 +1,9 @@
 package app.platform.bridge;
 
-import com.amazon.whisperlink.exception.WPTException;
-import com.amazon.whisperlink.platform.PlatformFeature;
-import com.amazon.whisperlink.port.android.feature.CloudStoreDeviceTracker;
-import com.amazon.whisperlink.service.Device;
+import service.error.ServiceErrorException;
+import discovery.PlatformFeature;
+import com.zalsalia.cymeren.port.android.feature.CloudStoreDeviceTracker;
+import app.connection.Device2;
 
 import java.security.PublicKey;
 
@@ -16,9 +16,9 @@ public interface DeviceServiceBridge extends PlatformFeature {
 
     void setStatus(String status);
 
-    void notifyDeviceEvent(int eventType, Device device);
+    void notifyDeviceEvent(int eventType, Device2 device);
 
-    int getCode(int value) throws WPTException;
+    int getCode(int value) throws ServiceErrorException;
 
     PublicKey getPublicKey(String str);
 

@@ -2,7 +2,9 @@ package com.amazon.whisperlink.platform;
 
 import android.content.Context;
 
-import com.amazon.whisperlink.util.Log;
+import com.zalsalia.cymeren.util.Log;
+
+import discovery.PlatformFeature;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,22 +24,22 @@ public class CymeRenLogHandler implements Log.LogHandler {
 
     // Messages are only formatted here; nothing is written out.
     @Override
-    public void error(String component, String message, Throwable e) {
+    public void a(String component, String message, Throwable e) {
         String.format("%s - %s", component, message);
     }
 
     @Override
-    public void warn(String component, String message, Throwable e) {
+    public void b(String component, String message, Throwable e) {
         String.format("%s - %s", component, message);
     }
 
     @Override
-    public void info(String component, String message, Throwable e) {
+    public void e(String component, String message, Throwable e) {
         String.format("%s - %s", component, message);
     }
 
     @Override
-    public void debug(String component, String message, Throwable e) {
+    public void c(String component, String message, Throwable e) {
         // Debug messages pass when the build is debuggable or when Log.debugEnabled is set.
         if (this.debuggable || Log.debugEnabled) {
             String.format("%s - %s", component, message);
@@ -45,17 +47,17 @@ public class CymeRenLogHandler implements Log.LogHandler {
     }
 
     @Override
-    public Log.LogHandler.LogContext getContext() {
+    public Log.LogHandler.Component d() {
         // Callers receive null, since this handler has no log context.
         return null;
     }
 
     @Override
-    public void recordMetric(Log.LogHandler.LogContext context, String namespace, Log.LogHandler.Metrics params, double value) {
+    public void f(Log.LogHandler.Component context, String namespace, Log.LogHandler.Metrics params, double value) {
     }
 
     @Override
-    public void logPerfIndicator(String metadataPath, String operationName, String requestID, Log.LogHandler.PerfIndicator value) {
+    public void g(String metadataPath, String operationName, String requestID, Log.LogHandler.PerfIndicator value) {
     }
 
     /**

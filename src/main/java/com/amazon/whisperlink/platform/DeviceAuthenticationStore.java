@@ -1,6 +1,6 @@
 package com.amazon.whisperlink.platform;
 
-import com.amazon.whisperlink.platform.authentication.DeviceAuthenticationRecord;
+import deviceauth.DeviceAuthenticationRecord2;
 
 import java.util.Map;
 
@@ -9,11 +9,11 @@ import java.util.Map;
  * calling start.
  */
 public interface DeviceAuthenticationStore {
-    boolean addRecord(String id, DeviceAuthenticationRecord record);
+    boolean insertRecord(String id, DeviceAuthenticationRecord2 record);
 
-    Map<String, DeviceAuthenticationRecord> getRecords();
+    Map<String, DeviceAuthenticationRecord2> getAllEntries();
 
-    boolean hasRecord(String id);
+    boolean deleteRecord(String id);
 
     boolean isStarted();
 
@@ -21,5 +21,5 @@ public interface DeviceAuthenticationStore {
 
     void stop();
 
-    boolean updateRecord(String id, DeviceAuthenticationRecord record);
+    boolean replaceRecord(String id, DeviceAuthenticationRecord2 record);
 }

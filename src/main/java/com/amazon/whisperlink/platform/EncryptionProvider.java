@@ -1,21 +1,22 @@
 package com.amazon.whisperlink.platform;
 
-import com.amazon.whisperlink.transport.EncryptionException;
+import app.transport.BridgeTransportException;
 
 /**
- * Contract for string encryption, digest and token checks, each taking a key and a time value.
- * Failures surface as EncryptionException.
+ * Contract for the account id and the tokens made and checked with it, each over two strings and a
+ * time value.
+ * Failures surface as BridgeTransportException.
  */
 public interface EncryptionProvider {
-    String decrypt(String input, String key, long time) throws EncryptionException;
+    String computeToken(String input, String key, long time) throws BridgeTransportException;
 
-    String encrypt(String input, String key, long time) throws EncryptionException;
+    String generateToken(String input, String key, long time) throws BridgeTransportException;
 
-    String getKeyAlias();
+    String getAccountId();
 
-    String getSessionId();
+    String getHashedAccountId();
 
-    boolean verifyDigest(String input, String digest, String key, long time) throws EncryptionException;
+    boolean checkToken(String input, String digest, String key, long time) throws BridgeTransportException;
 
-    boolean verifyToken(String input, String token, String key, long time) throws EncryptionException;
+    boolean verifyToken(String input, String token, String key, long time) throws BridgeTransportException;
 }

@@ -141,10 +141,12 @@ public class GenericAndroidPlatform implements ServiceController<PlatformConfig>
     }
 
     /**
-     * initialize adds more features to the map created here.
+     * Installs the log handler before anything else logs. initialize adds more features to the map
+     * created here.
      */
-    private void setupServices() {
-        this.services = new HashMap<>();
+    private void setupServices(CymeRenLogHandler logHandler) {
+        Log.setHandler(logHandler);
+        this.services = logHandler.getPlatformModules();
         this.services.put(HashFeature.class, new HashFeature() {
             @Override
             public ObneVanProvider getProvider() {
@@ -239,7 +241,7 @@ public class GenericAndroidPlatform implements ServiceController<PlatformConfig>
     @Override
     public void setCallback(PlatformConfig config) {
         this.context = config.context;
-        setupServices();
+        setupServices(new CymeRenLogHandler(this.context));
         Log.info(TAG, "Initializing.");
         setupLocalDevice();
         this.services.put(ContextProvider.class, this);

@@ -2,7 +2,7 @@ package com.zalsalia.calbedor.amazonInternal.discovery;
 
 import app.endpoint.SingleValueValidator;
 
-import validation.Validator;
+import search.Validator;
 
 /**
  * Holds filter keys for discovery; PROXIMITY is deprecated but still exposed for existing callers.
