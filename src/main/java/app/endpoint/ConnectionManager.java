@@ -1,6 +1,10 @@
 package app.endpoint;
 
 import com.zalsalia.cymeren.thrift.ConnectionV2;
+import com.zalsalia.cymeren.util.Log;
+
+import org.apache.thrift.TException;
+
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,6 +28,17 @@ public class ConnectionManager {
 
     /** Called when the platform is ready; connections are tracked as they open. */
     public void start() {
+    }
+
+    /** Reconnects every open connection, as the account they were made with has changed. */
+    public void refresh() {
+        for (ConnectionV2<?> connection : this.connections) {
+            try {
+                connection.reconnect();
+            } catch (TException e) {
+                Log.warningWithThrowable("ConnectionManager", "Reconnecting failed", e);
+            }
+        }
     }
 
     /** Closes every connection still open, as the platform shuts down. */

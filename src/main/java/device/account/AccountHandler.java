@@ -5,10 +5,10 @@ import android.content.Context;
 import app.auth.StringUtil;
 import app.connection.Device2;
 import app.endpoint.ConnectionManager;
+import com.amazon.whisperlink.platform.DeviceAuthenticationStore;
+import com.amazon.whisperlink.platform.EncryptionProvider;
 import authorization.AuthorizationStore;
 import com.zalsalia.cymeren.util.Log;
-import discovery.ChannelFilter;
-import discovery.TokenStore;
 import discovery2.RegistrarService;
 import platform.PlatformManager;
 import service.error.ServiceErrorException;
@@ -20,8 +20,8 @@ public class AccountHandler implements AccountCallback, platform.AccountProvider
 {
     public final static String TAG = "AccountHandler";
 
-    public final discovery.TokenStore tokenStore;
-    public final discovery.ChannelFilter preferences;
+    public final EncryptionProvider tokenStore;
+    public final DeviceAuthenticationStore preferences;
     public final Device2 device;
     public final String defaultName;
 
@@ -40,7 +40,7 @@ public class AccountHandler implements AccountCallback, platform.AccountProvider
                 return getAccountHint();
             }
         });
-        this.defaultName = app.deviceid.DeviceIdUtil.getModelInfo(device.getBuildInfo().model);
+        this.defaultName = app.deviceid.DeviceIdUtil.getModelInfo(device.getExtendedInfo().model);
     }
 
     private String getAccountHint() {
@@ -111,7 +111,7 @@ public class AccountHandler implements AccountCallback, platform.AccountProvider
         }
         if (accountHintChanged || friendlyNameChanged) {
             Log.b(TAG, "After refresh local device info, trigger registrar to propagate new device info");
-            RegistrarService registrarService = PlatformManager.peekInstance2().getRegistrar();
+            RegistrarService registrarService = PlatformManager.peekInstance().getRegistrar();
             if (registrarService != null) {
                 registrarService.reannounceServices(false);
             }
@@ -119,12 +119,12 @@ public class AccountHandler implements AccountCallback, platform.AccountProvider
     }
 
     @Override
-    public ChannelFilter getPreferences() {
+    public DeviceAuthenticationStore getPreferences() {
         return preferences;
     }
 
     @Override
-    public TokenStore getTokenStore() {
+    public EncryptionProvider getTokenStore() {
         return tokenStore;
     }
 
@@ -136,7 +136,7 @@ public class AccountHandler implements AccountCallback, platform.AccountProvider
         if (discovery.PlatformManager.peekInstance().hasFeature(AuthorizationStore.class)) {
             try {
                 // Remove the authorizations held with other devices.
-                AuthorizationStore authStore = PlatformManager.peekInstance2().getFeature(AuthorizationStore.class);
+                AuthorizationStore authStore = PlatformManager.peekInstance().getFeature(AuthorizationStore.class);
                 Log.f(TAG, "Removed " + authStore.countAuthorizations(1000) + " authorizations with other devices.");
 
                 // Remove the authorization of the current account.

@@ -21,12 +21,15 @@ import app.transport.BridgeEndpoint;
 import com.amazon.whisperlink.port.android.listener.NetworkStateChangeListener;
 import com.zalsalia.cymeren.transport.TTransportManager;
 import com.zalsalia.cymeren.util.Log;
+import device.account.AccountCallback;
+import device.account.AccountHandler;
 import discovery.PlatformFactoryImpl;
 import discovery.PlatformFeature;
 import discovery.ServiceController;
 import identity.UuidGenerator;
 import javax.annotation.concurrent.ThreadSafe;
 import obnevan.ObneVanProvider;
+import platform.AccountProvider;
 import platform.HashFeature;
 import platform.PlatformManager;
 import session.CymerenConfigParser;
@@ -56,6 +59,7 @@ public class GenericAndroidPlatform implements ServiceController<PlatformConfig>
     private NetworkStateChangeListener networkListener;
     private String remoteConfiguration;
     private Map<Class<? extends PlatformFeature>, PlatformFeature> services;
+    private AccountHandler featureManager;
     private CymerenConfigParser serviceManager = null;
 
     /**
@@ -244,7 +248,14 @@ public class GenericAndroidPlatform implements ServiceController<PlatformConfig>
         setupServices(new CymeRenLogHandler(this.context));
         Log.info(TAG, "Initializing.");
         setupLocalDevice();
+        // One feature object is registered under two feature keys.
+        this.featureManager = new AccountHandler(this.context, this.localDevice);
+        this.services.put(AccountCallback.class, this.featureManager);
+        this.services.put(AccountProvider.class, this.featureManager);
         this.services.put(ContextProvider.class, this);
+        // Starting the store here makes it usable before start(), and start() skips it when it is
+        // already running.
+        this.featureManager.getPreferences().start();
         this.hashSettings = new ObneVanProvider(this.context);
         this.serviceManager = new CymerenConfigParser(this.context, new PlatformFactoryImpl());
         try {
@@ -348,6 +359,11 @@ public class GenericAndroidPlatform implements ServiceController<PlatformConfig>
     @Override
     public void start() {
         Log.debug(TAG, "Starting.");
+        // Requires initialize to have run, because the feature comes from the map it fills.
+        AccountProvider feature = getService(AccountProvider.class);
+        if (!feature.getPreferences().isStarted()) {
+            feature.getPreferences().start();
+        }
         if (this.context != null) {
             // The previous thread is quit first, so repeated start calls leave only one handler
             // thread.
@@ -372,6 +388,7 @@ public class GenericAndroidPlatform implements ServiceController<PlatformConfig>
 
     @Override
     public void stop() {
+        getService(AccountProvider.class).getPreferences().stop();
         Log.debug(TAG, "Stopping.");
         // Receivers and the thread exist only when a context was set, matching the guard in start.
         if (this.context != null) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import app.auth.CymeRenUtil;
 import calbedor.ServiceListener;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import settings2.SettingsSender;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowDexFile.class)
@@ -46,5 +49,26 @@ public class CalbeDorImplTest {
         }
         assertEquals(CalbeDorImpl.State.STOPPED, calbeDor.state);
         assertEquals(Arrays.asList("started", "completed", "stopped", "failed null"), events);
+    }
+
+    @Test
+    public void pushedDeviceNameReachesTheLocalDeviceThroughTheAndroidPlatformsAccountFeature() throws Exception {
+        CountDownLatch completed = new CountDownLatch(1);
+        ServiceListener listener = new ServiceListener() {
+            @Override public void onCompleted() { completed.countDown(); }
+        };
+        CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
+        calbeDor.setTimeout(0);
+        calbeDor.register(RuntimeEnvironment.getApplication(), listener);
+        assertTrue(completed.await(20, TimeUnit.SECONDS));
+
+        SettingsSender.pushSettings(Collections.singletonMap("DEVICE_NAME", "Living room"));
+        assertEquals("Living room", CymeRenUtil.getLocalDevice(false).getFriendlyName());
+
+        calbeDor.unregister(listener);
+        long end = System.currentTimeMillis() + 10000;
+        while (calbeDor.state != CalbeDorImpl.State.STOPPED && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
     }
 }
