@@ -9,7 +9,7 @@ import com.zalsalia.cymeren.util.Log;
 public class ConsoleLogHandler implements Log.LogHandler {
 
     @Override
-    public void a(String tag, String message, Throwable throwable) {
+    public void error(String tag, String message, Throwable throwable) {
         System.out.println("Error: " + tag + ":" + message);
         if (throwable != null) {
             throwable.printStackTrace();
@@ -17,7 +17,7 @@ public class ConsoleLogHandler implements Log.LogHandler {
     }
 
     @Override
-    public void b(String tag, String message, Throwable throwable) {
+    public void warn(String tag, String message, Throwable throwable) {
         System.out.println("Warn: " + tag + ":" + message);
         if (throwable != null) {
             throwable.printStackTrace();
@@ -26,13 +26,13 @@ public class ConsoleLogHandler implements Log.LogHandler {
 
 
     @Override
-    public Log.LogHandler.Component d() {
+    public Log.LogHandler.Component getContext() {
         // Always returns null.
         return null;
     }
 
     @Override
-    public void c(String tag, String message, Throwable throwable) {
+    public void debug(String tag, String message, Throwable throwable) {
         System.out.println("Debug: " + tag + ":" + message);
         if (throwable != null) {
             throwable.printStackTrace();
@@ -40,7 +40,7 @@ public class ConsoleLogHandler implements Log.LogHandler {
     }
 
     @Override
-    public void e(String tag, String message,
+    public void info(String tag, String message,
             Throwable throwable) {
         System.out.println("Info: " + tag + ":" + message);
         if (throwable != null) {
@@ -49,7 +49,7 @@ public class ConsoleLogHandler implements Log.LogHandler {
     }
 
     @Override
-    public void g(String category, String itemName, String key, Log.LogHandler.PerfIndicator indicator) {
+    public void logPerfIndicator(String category, String itemName, String key, Log.LogHandler.PerfIndicator indicator) {
         // The indicator argument is not printed.
         System.out.println("Perf:" + category + ":" + itemName + ":" + key);
 
@@ -59,7 +59,7 @@ public class ConsoleLogHandler implements Log.LogHandler {
      * Metric reports are dropped.
      */
     @Override
-    public void f(Log.LogHandler.Component cmp, String clsName, Log.LogHandler.Metrics metricName,
+    public void recordMetric(Log.LogHandler.Component cmp, String clsName, Log.LogHandler.Metrics metricName,
             double metricValue) {
 
     }

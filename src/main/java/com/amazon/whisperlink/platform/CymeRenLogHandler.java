@@ -24,22 +24,22 @@ public class CymeRenLogHandler implements Log.LogHandler {
 
     // Messages are only formatted here; nothing is written out.
     @Override
-    public void a(String component, String message, Throwable e) {
+    public void error(String component, String message, Throwable e) {
         String.format("%s - %s", component, message);
     }
 
     @Override
-    public void b(String component, String message, Throwable e) {
+    public void warn(String component, String message, Throwable e) {
         String.format("%s - %s", component, message);
     }
 
     @Override
-    public void e(String component, String message, Throwable e) {
+    public void info(String component, String message, Throwable e) {
         String.format("%s - %s", component, message);
     }
 
     @Override
-    public void c(String component, String message, Throwable e) {
+    public void debug(String component, String message, Throwable e) {
         // Debug messages pass when the build is debuggable or when Log.debugEnabled is set.
         if (this.debuggable || Log.debugEnabled) {
             String.format("%s - %s", component, message);
@@ -47,17 +47,17 @@ public class CymeRenLogHandler implements Log.LogHandler {
     }
 
     @Override
-    public Log.LogHandler.Component d() {
+    public Log.LogHandler.Component getContext() {
         // Callers receive null, since this handler has no log context.
         return null;
     }
 
     @Override
-    public void f(Log.LogHandler.Component context, String namespace, Log.LogHandler.Metrics params, double value) {
+    public void recordMetric(Log.LogHandler.Component context, String namespace, Log.LogHandler.Metrics params, double value) {
     }
 
     @Override
-    public void g(String metadataPath, String operationName, String requestID, Log.LogHandler.PerfIndicator value) {
+    public void logPerfIndicator(String metadataPath, String operationName, String requestID, Log.LogHandler.PerfIndicator value) {
     }
 
     /**

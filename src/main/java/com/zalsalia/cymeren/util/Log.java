@@ -110,57 +110,57 @@ public class Log {
       return fullMessage;
     }
 
-    // Logs at SEVERE, the level errorWithThrowable reaches. In this handler b logs at WARNING, c
-    // at FINE and e at INFO.
+    // Logs at SEVERE, the level errorWithThrowable reaches. In this handler warn logs at WARNING, debug
+    // at FINE and info at INFO.
     @Override
-    public void a(String tag, String message, Throwable t) {
+    public void error(String tag, String message, Throwable t) {
       // The named logger is looked up on every call. With the default java.util.logging
-      // configuration, FINE records from c are not published; only INFO and above are.
+      // configuration, FINE records from debug are not published; only INFO and above are.
       Logger.getLogger("CymeRen").severe(formatMessage(tag, message, t));
     }
 
     @Override
-    public void b(String tag, String message, Throwable t) {
+    public void warn(String tag, String message, Throwable t) {
       Logger.getLogger("CymeRen").warning(formatMessage(tag, message, t));
     }
 
     @Override
-    public void c(String tag, String message, Throwable t) {
+    public void debug(String tag, String message, Throwable t) {
       Logger.getLogger("CymeRen").fine(formatMessage(tag, message, t));
     }
 
     // With this handler, currentComponent always returns null.
     @Override
-    public Component d() {
+    public Component getContext() {
       return null;
     }
 
     @Override
-    public void e(String tag, String message, Throwable t) {
+    public void info(String tag, String message, Throwable t) {
       Logger.getLogger("CymeRen").info(formatMessage(tag, message, t));
     }
 
-    // Metrics and perf records are discarded unless setHandler installs a handler whose f and g do
-    // something.
+    // Metrics and perf records are discarded unless setHandler installs a handler whose recordMetric and
+    // logPerfIndicator do something.
     @Override
-    public void f(Component component, String metricName, Metrics metricType, double data) {
+    public void recordMetric(Component component, String metricName, Metrics metricType, double data) {
       //No Op
     }
 
     @Override
-    public void g(String cut, String tag, String value1, PerfIndicator value2) {
+    public void logPerfIndicator(String cut, String tag, String value1, PerfIndicator value2) {
       //No Op
     }
   };
 
   public interface LogHandler {
-    public void a(String tag, String message, Throwable e);
-    public void b(String tag, String message, Throwable e);
-    public void c(String tag, String message, Throwable e);
-    public Component d();
-    public void e(String tag, String message, Throwable e);
-    public void f(Component component, String metricName, Metrics metricType, double data);
-    public void g(String cut, String tag, String value1, PerfIndicator value2);
+    public void error(String tag, String message, Throwable e);
+    public void warn(String tag, String message, Throwable e);
+    public void debug(String tag, String message, Throwable e);
+    public Component getContext();
+    public void info(String tag, String message, Throwable e);
+    public void recordMetric(Component component, String metricName, Metrics metricType, double data);
+    public void logPerfIndicator(String cut, String tag, String value1, PerfIndicator value2);
 
     enum Metrics {
       COUNTER,
@@ -197,7 +197,7 @@ public class Log {
    * Returns null when no handler is set.
    */
   public static LogHandler.Component currentComponent() {
-    return handler != null ? handler.d() : null;
+    return handler != null ? handler.getContext() : null;
   }
 
   public static void fine(String tag, String message) {
@@ -206,7 +206,7 @@ public class Log {
 
   public static void fineWithThrowable(String tag, String message, Throwable t) {
     if (handler != null) {
-      handler.c(tag, message, t);
+      handler.debug(tag, message, t);
     }
   }
 
@@ -216,7 +216,7 @@ public class Log {
 
   public static void errorWithThrowable(String tag, String message, Throwable t) {
     if (handler != null) {
-      handler.a(tag, message, t);
+      handler.error(tag, message, t);
     }
   }
 
@@ -226,7 +226,7 @@ public class Log {
 
   public static void infoWithThrowable(String tag, String message, Throwable t) {
     if (handler != null) {
-      handler.e(tag, message, t);
+      handler.info(tag, message, t);
     }
   }
 
@@ -238,7 +238,7 @@ public class Log {
     // Unnamed metrics and those containing "amzn.reg" are not recorded
     if (metricName != null && metricName.length() != 0 && !metricName.contains("amzn.reg")) {
       if(handler != null) {
-        handler.f(cut, metricName, metricType, data);
+        handler.recordMetric(cut, metricName, metricType, data);
       }
     }
   }
@@ -252,7 +252,7 @@ public class Log {
       return;
     }
     if(handler != null) {
-      handler.g(cut, functionName, message, perfIndicator);
+      handler.logPerfIndicator(cut, functionName, message, perfIndicator);
     }
   }
 
@@ -309,7 +309,7 @@ public class Log {
 
   public static void warningWithThrowable(String tag, String message, Throwable t) {
     if (handler != null) {
-      handler.b(tag, message, t);
+      handler.warn(tag, message, t);
     }
   }
 
