@@ -359,7 +359,7 @@ public class DiscoveryManager3 {
                     if (entry != null) {
                         Route2 oldRoute = (Route2) entry.getDevice().getRoutes().remove(_interface.getTransportName());
                         if (oldRoute != null) {
-                            if (oldRoute.equals(serviceRoute)) {
+                            if (oldRoute.matches(serviceRoute)) {
                                 MergeResult.addRoute(change, _interface.getTransportName());
                             } else {
                                 entry.getDevice().getRoutes().put(_interface.getTransportName(), oldRoute);

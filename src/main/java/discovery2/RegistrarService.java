@@ -402,6 +402,7 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
     }
 
     public void onRouteLost(Explorer explorer, Device2 device) {
+        this.discoveryManager.getStatus().removeRoute2(explorer, new DeviceServices2(device, null));
     }
 
     public boolean canAccess(Explorer explorer, Device2 device) {

@@ -214,6 +214,15 @@ public class Route2 implements TSerializable, Serializable, Comparable<Route2> {
                 && (!isSetSecurePort() || this.securePort == other.securePort);
     }
 
+    /**
+     * The same addresses, uri and ports; the hardware address is left out, as the discovery
+     * database blanks it on the inet routes it keeps.
+     */
+    public boolean matches(Route2 other) {
+        return other != null && same(this.ipv4, other.ipv4) && same(this.ipv6, other.ipv6) && same(this.uri, other.uri)
+                && this.unsecurePort == other.unsecurePort && this.securePort == other.securePort;
+    }
+
     /** Orders by each field's set state, then its value, in field id order. */
     @Override
     public int compareTo(Route2 that) {
