@@ -3,7 +3,9 @@ package bluetooth.explorer;
 import com.zalsalia.cymeren.core.android.explorers.AndroidMdnsRecord;
 import javax.jmdns.ServiceEvent;
 import com.zalsalia.cymeren.util.Log;
+import org.apache.thrift.TException;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -259,12 +261,18 @@ public class JmdnsServiceManager {
         return;
     }
 
-    // Loss is not reported to the discovery context here. Only the cache entry is dropped, and
-    // only for device-manager service IDs. The record stays in recordStore.
+    // A goodbye is not taken as loss by itself: for device-manager service IDs the cache entry
+    // is dropped and the registrar's connectivity check releases the device if it cannot be
+    // reached. The record stays in recordStore.
     if (CymeRenUtil.isDeviceManagerId(record.getServiceId())) {
       Log.fine2(managerTag, "Not propagating loss of " + device.getUuid());
       // Remove the device from cache
       this.resolvedCache.remove(device.getUuid());
+      try {
+        this.jmdnsManager.controller.registrar.verifyConnectivity(Collections.singletonList(device));
+      } catch (TException e) {
+        Log.warningWithThrowable(managerTag, "Failed to verify " + device.getUuid(), e);
+      }
     }
   }
 }

@@ -22,7 +22,10 @@ import search.DiscoveryManager;
 import search.SearchFilter;
 import search.Validator;
 
-/** Device B finds device A (DiscoveryPeer, another JVM) with A's player over mDNS on 127.0.0.1. */
+/**
+ * Device B finds device A (DiscoveryPeer, another JVM) with A's player over mDNS on 127.0.0.1, and
+ * reports A lost once A stops.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowDexFile.class)
 public class DiscoveryManagerImplTest {
@@ -32,7 +35,7 @@ public class DiscoveryManagerImplTest {
     };
 
     @Test
-    public void findsThePeerWithItsPlayer() throws Exception {
+    public void findsThePeerWithItsPlayerAndLosesItWhenItStops() throws Exception {
         CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
         CountDownLatch completed = new CountDownLatch(1);
         ServiceListener listener = new ServiceListener() {
@@ -44,6 +47,7 @@ public class DiscoveryManagerImplTest {
             calbeDor.register(onWifi(), listener);
             assertTrue(completed.await(30, TimeUnit.SECONDS));
             CountDownLatch found = new CountDownLatch(1);
+            CountDownLatch lost = new CountDownLatch(1);
             CalbeDorAccess.getSettingsStore().addListener(new DiscoveryManager.DiscoveryListener() {
                 @Override public void onEndpointsUpdated(List<DeviceInfo> endpoints) {
                     boolean present = false;
@@ -53,6 +57,8 @@ public class DiscoveryManagerImplTest {
                     }
                     if (present) {
                         found.countDown();
+                    } else if (found.getCount() == 0) {
+                        lost.countDown();
                     }
                 }
                 @Override public void onRefreshComplete() { }
@@ -62,6 +68,8 @@ public class DiscoveryManagerImplTest {
                 }
             });
             assertTrue("peer not found", found.await(30, TimeUnit.SECONDS));
+            peer.stop();
+            assertTrue("peer not reported lost", lost.await(30, TimeUnit.SECONDS));
         } finally {
             calbeDor.unregister(listener);
             long end = System.currentTimeMillis() + 10000;
