@@ -159,7 +159,7 @@ public class DeviceManagerService extends ServiceBoundProcessor implements Devic
         // The device is passed on before any of its services are handled.
         context.onDeviceFound(listener, device);
         for (Description2 service : services) {
-            context.removeDeviceService(listener, service, device);
+            context.addDeviceService(listener, service, device);
         }
     }
 
@@ -179,7 +179,7 @@ public class DeviceManagerService extends ServiceBoundProcessor implements Devic
             return;
         }
         for (Description2 service : services) {
-            context.addDeviceService(listener, service, device);
+            context.removeDeviceService(listener, service, device);
         }
     }
 
