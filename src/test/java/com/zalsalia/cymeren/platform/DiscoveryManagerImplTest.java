@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,7 @@ public class DiscoveryManagerImplTest {
             assertTrue(completed.await(30, TimeUnit.SECONDS));
             CountDownLatch found = new CountDownLatch(1);
             CountDownLatch lost = new CountDownLatch(1);
+            AtomicBoolean stopped = new AtomicBoolean();
             CalbeDorAccess.getSettingsStore().addListener(new DiscoveryManager.DiscoveryListener() {
                 @Override public void onEndpointsUpdated(List<DeviceInfo> endpoints) {
                     boolean present = false;
@@ -57,7 +59,7 @@ public class DiscoveryManagerImplTest {
                     }
                     if (present) {
                         found.countDown();
-                    } else if (found.getCount() == 0) {
+                    } else if (stopped.get()) {
                         lost.countDown();
                     }
                 }
@@ -68,6 +70,7 @@ public class DiscoveryManagerImplTest {
                 }
             });
             assertTrue("peer not found", found.await(30, TimeUnit.SECONDS));
+            stopped.set(true);
             peer.stop();
             assertTrue("peer not reported lost", lost.await(30, TimeUnit.SECONDS));
         } finally {
