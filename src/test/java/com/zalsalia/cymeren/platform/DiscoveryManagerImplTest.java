@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +23,10 @@ import search.DiscoveryManager;
 import search.SearchFilter;
 import search.Validator;
 
-/** Device B finds device A (DiscoveryPeer, another JVM) with A's player over mDNS on 127.0.0.1. */
+/**
+ * Device B finds device A (DiscoveryPeer, another JVM) with A's player over mDNS on 127.0.0.1, and
+ * reports A lost once A stops.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowDexFile.class)
 public class DiscoveryManagerImplTest {
@@ -32,7 +36,7 @@ public class DiscoveryManagerImplTest {
     };
 
     @Test
-    public void findsThePeerWithItsPlayer() throws Exception {
+    public void findsThePeerWithItsPlayerAndLosesItWhenItStops() throws Exception {
         CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
         CountDownLatch completed = new CountDownLatch(1);
         ServiceListener listener = new ServiceListener() {
@@ -44,6 +48,8 @@ public class DiscoveryManagerImplTest {
             calbeDor.register(onWifi(), listener);
             assertTrue(completed.await(30, TimeUnit.SECONDS));
             CountDownLatch found = new CountDownLatch(1);
+            CountDownLatch lost = new CountDownLatch(1);
+            AtomicBoolean stopped = new AtomicBoolean();
             CalbeDorAccess.getSettingsStore().addListener(new DiscoveryManager.DiscoveryListener() {
                 @Override public void onEndpointsUpdated(List<DeviceInfo> endpoints) {
                     boolean present = false;
@@ -53,6 +59,8 @@ public class DiscoveryManagerImplTest {
                     }
                     if (present) {
                         found.countDown();
+                    } else if (stopped.get()) {
+                        lost.countDown();
                     }
                 }
                 @Override public void onRefreshComplete() { }
@@ -62,6 +70,9 @@ public class DiscoveryManagerImplTest {
                 }
             });
             assertTrue("peer not found", found.await(30, TimeUnit.SECONDS));
+            stopped.set(true);
+            peer.stop();
+            assertTrue("peer not reported lost", lost.await(30, TimeUnit.SECONDS));
         } finally {
             calbeDor.unregister(listener);
             long end = System.currentTimeMillis() + 10000;
