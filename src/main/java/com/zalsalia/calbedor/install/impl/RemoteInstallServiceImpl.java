@@ -23,7 +23,7 @@ import org.apache.thrift.TException;
 
 import services.InstallManager;
 
-import transport.ServiceConnection;
+import auth.ServiceConnection;
 
 /**
  * Queries and installs packages on a remote device. Every request runs on one worker thread and
@@ -223,19 +223,19 @@ public class RemoteInstallServiceImpl implements PackageInstaller {
 	
 	@Override
 	public String getInstallPath() {
-		return connector.getId();
+		return connector.getUuid();
 	}
 	
 	@Override
 	public String getName() {
-		return connector.getName();
+		return connector.getFriendlyName();
 	}
 	
 	@Override
 	public String toString() {
 		return new StringBuilder()
-			.append(connector.getName())
+			.append(connector.getFriendlyName())
 			.append(" (")
-			.append(connector.getId()).append(")").toString();
+			.append(connector.getUuid()).append(")").toString();
 	}
 }
