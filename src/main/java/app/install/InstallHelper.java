@@ -2,7 +2,7 @@ package app.install;
 
 import android.content.Context;
 
-import app.installer.InstallManager;
+import services.InstallManager;
 
 /**
  * The Context is held only to pass to InstallManager.register; unregister passes neither context

@@ -13,10 +13,11 @@ import app.connection.Device2;
 import app.filetransfer.FileTransferServer;
 import app.filetransfer.access.AccessMode;
 import app.filetransfer.access.FileTransferConstants;
+import app.install.InstallHelper;
+import app.install.PackageInstaller;
 import auth.ServiceConnection;
 import calbedor.CalbeDorAccess;
 import calbedor.ServiceListener;
-import com.zalsalia.calbedor.install.impl.RemoteInstallServiceImpl;
 import com.zalsalia.calbedor.service.install.InstallService;
 import com.zalsalia.cymeren.filetransfer.FileTransfer;
 import install.InstallConstants;
@@ -26,10 +27,12 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.HexFormat;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.apache.thrift.TException;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -86,9 +89,13 @@ public class RemoteServicesTest {
         @Override public void onCompleted() { completed.countDown(); }
     };
 
+    @Before
+    public void stopsAtOnce() {
+        calbeDor.setTimeout(0);
+    }
+
     /** Starts device B and waits until its registrar knows device A with a route to it. */
     private Device2 findDevice(String uuid) throws Exception {
-        calbeDor.setTimeout(0);
         calbeDor.register(onWifi(), listener);
         assertTrue(completed.await(30, TimeUnit.SECONDS));
         long end = System.currentTimeMillis() + 30000;
@@ -110,11 +117,26 @@ public class RemoteServicesTest {
     }
 
     @Test
-    public void fetchVersionAnswersFromThePeersPackageManager() throws Exception {
+    public void peersInstallerAnswersTheVersionFromItsPackageManager() throws Exception {
         try (DiscoveryPeer.Running peer = DiscoveryPeer.start(HostsInstall.class)) {
-            RemoteInstallServiceImpl installer = new RemoteInstallServiceImpl(findDevice(peer.uuid));
-            assertEquals("1.2.3", installer.fetchVersion(PACKAGE).get(30, TimeUnit.SECONDS));
-            assertEquals(RemoteInstallServiceImpl.NOT_INSTALLED_ERROR, installer.fetchVersion("com.example.absent").get(30, TimeUnit.SECONDS));
+            CompletableFuture<PackageInstaller> found = new CompletableFuture<>();
+            InstallHelper helper = new InstallHelper(onWifi());
+            helper.register(new InstallHelper.InstallListener() {
+                @Override public void onStarted() { }
+                @Override public void onInstalled(PackageInstaller installer) {
+                    if (peer.uuid.equals(installer.getInstallPath())) {
+                        found.complete(installer);
+                    }
+                }
+                @Override public void onFailed(PackageInstaller installer) { }
+            });
+            try {
+                PackageInstaller installer = found.get(30, TimeUnit.SECONDS);
+                assertEquals("1.2.3", installer.fetchVersion(PACKAGE).get(30, TimeUnit.SECONDS));
+                assertEquals(PackageInstaller.NOT_INSTALLED_ERROR, installer.fetchVersion("com.example.absent").get(30, TimeUnit.SECONDS));
+            } finally {
+                helper.unregister();
+            }
         }
     }
 
