@@ -98,6 +98,14 @@ public abstract class ServiceBoundProcessor implements WPProcessor {
         }
     }
 
+    /** The service by the name it was given (e.g. a receiver's player service); subclasses describe more. */
+    @Override
+    public Description2 getDescription() {
+        Description2 description = new Description2();
+        description.setSid(name);
+        return description;
+    }
+
     @Override
     public int getVersion() {
         Description2 description = getDescription();

@@ -1,18 +1,18 @@
 package app.media;
 
-import rpc.core.base.ConnectionException;
+import org.apache.thrift.TException;
 
 import com.zalsalia.cymeren.mediaservice.MediaService;
 import com.zalsalia.cymeren.util.Log;
 
 import java.util.Map;
 
-import service.ServiceBoundProcessor;
+import processing.ServiceBoundProcessor;
 
 /**
  * Media service that forwards playback commands to a {@link PlaybackListener}.
  */
-public abstract class BaseMediaService extends ServiceBoundProcessor implements MediaService.b_2 {
+public abstract class BaseMediaService extends ServiceBoundProcessor implements MediaService.MediaControl {
     public static final String TAG = "BaseMediaService";
     /**
      * May stay null; every command then logs and is dropped without an error.
@@ -36,7 +36,7 @@ public abstract class BaseMediaService extends ServiceBoundProcessor implements 
     }
 
     @Override
-    public void k() throws ConnectionException {
+    public void nextMedia() throws TException {
         Log.b(TAG, "nextMedia");
         if(listener != null) {
             listener.onNext();
@@ -46,7 +46,7 @@ public abstract class BaseMediaService extends ServiceBoundProcessor implements 
     }
 
     @Override
-    public void pause() throws ConnectionException {
+    public void pause() throws TException {
         Log.b(TAG, "pause");
         if(listener != null) {
             listener.onPause();
@@ -56,7 +56,7 @@ public abstract class BaseMediaService extends ServiceBoundProcessor implements 
     }
 
     @Override
-    public void play() throws ConnectionException {
+    public void play() throws TException {
         Log.b(TAG, "play");
         if(listener != null) {
             listener.onPlay();
@@ -66,7 +66,7 @@ public abstract class BaseMediaService extends ServiceBoundProcessor implements 
     }
 
     @Override
-    public void s() throws ConnectionException {
+    public void previousMedia() throws TException {
         Log.b(TAG, "prevMedia");
         if(listener != null) {
             listener.onPrevious();
@@ -76,7 +76,7 @@ public abstract class BaseMediaService extends ServiceBoundProcessor implements 
     }
 
     @Override
-    public void seekTo(long position) throws ConnectionException {
+    public void seekTo(long position) throws TException {
         Log.b(TAG, "seekTo");
         if(listener != null) {
             listener.onSeek(position);
@@ -86,7 +86,7 @@ public abstract class BaseMediaService extends ServiceBoundProcessor implements 
     }
 
     @Override
-    public void stop() throws ConnectionException {
+    public void stop() throws TException {
         Log.b(TAG, "stop");
         if(listener != null) {
             listener.onStop();
@@ -96,7 +96,7 @@ public abstract class BaseMediaService extends ServiceBoundProcessor implements 
     }
 
     @Override
-    public void u(int messageType, Map<String, String> properties) throws ConnectionException {
+    public void processMessage(int messageType, Map<String, String> properties) throws TException {
         Log.b(TAG, "processMessage, type=" + messageType);
         if (messageType == 1) {
             play();
@@ -105,9 +105,9 @@ public abstract class BaseMediaService extends ServiceBoundProcessor implements 
         } else if (messageType == 3) {
             stop();
         } else if (messageType == 4) {
-            s();
+            previousMedia();
         } else if (messageType == 5) {
-            k();
+            nextMedia();
         } else if (messageType == 6) {
             // Seeking needs a numeric current_position in milliseconds, e.g. "1500"; a null map or
             // missing key skips the seek silently.

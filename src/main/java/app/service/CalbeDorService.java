@@ -7,7 +7,7 @@ import android.os.IBinder;
 import annotations3.Metadata;
 
 import app.auth.CymeRenUtil;
-import app.processor.ServiceBoundProcessor;
+import processing.ServiceBoundProcessor;
 
 import com.zalsalia.cymeren.services.WPProcessor;
 import com.zalsalia.cymeren.services.WPServer;
@@ -22,7 +22,7 @@ import java.util.concurrent.Executor;
  * It initialize the CymeRenPlatform and start the WPServer once it is
  * connected to the core.
  */
-@Metadata.Marker
+@Metadata.MethodOrTypeMarker
 public abstract class CalbeDorService extends Service implements Executor {
     /**
      * Default returned by getThreadCount; startServer reads the method, not this constant, so
@@ -50,7 +50,7 @@ public abstract class CalbeDorService extends Service implements Executor {
                 // The server is kept, not cleared, so a later onConnected reuses it through
                 // startServer instead of creating a new one.
                 if (server != null) {
-                    server.g0(3000L);
+                    server.stop(3000L);
                 }
             }
             @Override public void onConnected() {
@@ -58,7 +58,7 @@ public abstract class CalbeDorService extends Service implements Executor {
                 startServer();
                 onServerStarted();
                 try {
-                    server.e0();
+                    server.start();
                 } catch (Exception ex) {
                     Log.e(SERVICE_TAG, "Fail to start WPServer", ex);
                     // On a failed start the service stops itself rather than staying up without a
@@ -140,7 +140,7 @@ public abstract class CalbeDorService extends Service implements Executor {
     public void onCreate() {
         Log.b(SERVICE_TAG, "WP android service onCreate");
         super.onCreate();
-        CymeRenPlatform.f(this, listener);
+        CymeRenPlatform.bind(this, listener);
         Log.b(SERVICE_TAG, "after platform initialize and bind=" + millis());
     }
 
@@ -150,9 +150,9 @@ public abstract class CalbeDorService extends Service implements Executor {
         // can still reach the server.
         onServerStopping();
         if (server != null) {
-            server.f0();
+            server.stop();
         }
-        CymeRenPlatform.m(listener);
+        CymeRenPlatform.unbind(listener);
         super.onDestroy();
     }
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import org.apache.thrift.TException;
 
-import util.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.CymeRenUtil;
 import app.connection.Device2;
 import app.connection.DeviceCallback2;
@@ -56,7 +56,7 @@ public class FlingMediaDevice implements MediaDevice{
 	 * Added to on the worker thread by addStatusListener, removed from on the caller's thread by
 	 * removeStatusListener, and iterated by notifyStatus.
 	 */
-	public List<CustomMediaPlayer.a_2> statusListeners = new ArrayList<>();
+	public List<CustomMediaPlayer.StatusListener> statusListeners = new ArrayList<>();
 	
 	/**
 	 * Lower bound applied by setUpdateInterval.
@@ -222,10 +222,10 @@ public class FlingMediaDevice implements MediaDevice{
 		}
 		MediaPlayerStatus mediaStatus = new MediaPlayerStatus(state, cond);
 		if(status.isSetMute()) {
-			mediaStatus.g(status.isMute());
+			mediaStatus.setMuted(status.isMute());
 		}
 		if(status.isSetVolume()) {
-			mediaStatus.h(status.getVolume());
+			mediaStatus.setVolume(status.getVolume());
 		}
 		return mediaStatus;
 	}
@@ -245,7 +245,7 @@ public class FlingMediaDevice implements MediaDevice{
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
 			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
-				client.f(command);
+				client.sendCommand(command);
 				return null;
 			}
 		};
@@ -257,7 +257,7 @@ public class FlingMediaDevice implements MediaDevice{
 		final PlayerCall<Boolean> func = new PlayerCall<Boolean>() {
 			@Override
 			public Boolean invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
-				return client.g();
+				return client.isMute();
 			}
 		};
 		return callService(func, "Cannot get Mute from media device");
@@ -268,7 +268,7 @@ public class FlingMediaDevice implements MediaDevice{
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
 			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
-				client.a(mute);
+				client.setMute(mute);
 				return null;
 			}
 		};
@@ -330,7 +330,7 @@ public class FlingMediaDevice implements MediaDevice{
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
 			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
-				client.h(volume);
+				client.setVolume(volume);
 				return null;
 			}
 		};
@@ -369,7 +369,7 @@ public class FlingMediaDevice implements MediaDevice{
 		            jsonObject.put(UUID_KEY, CymeRenUtil.getLocalUuid());
 				} catch (JSONException ignore) {
 				}
-				client.r(mediaLoc, mediaTitle, isVideo, autoResume, jsonObject.toString());
+				client.setMediaSource(mediaLoc, mediaTitle, isVideo, autoResume, jsonObject.toString());
 				return null;
 			}
 		};
@@ -378,7 +378,7 @@ public class FlingMediaDevice implements MediaDevice{
 
 	@Override
 	public MediaFuture<Void> addStatusListener(
-	        final CustomMediaPlayer.a_2 listener) {
+	        final CustomMediaPlayer.StatusListener listener) {
 		// With no callback, the listener is not recorded and an already completed future is
 		// returned.
 		final DeviceCallback2 callback = ChannelFilter.createStatusCallback(service);
@@ -389,8 +389,8 @@ public class FlingMediaDevice implements MediaDevice{
 				public Void invoke(SimplePlayer.Player2 client) 
 						throws SimplePlayerException, TException {
 					new StringBuilder().append("addStatusListener - connected, calling client").append(client);
-					client.i0(callback);
-					// Runs only after i0 succeeds, so a failed registration leaves both the device
+					client.addStatusCallback(callback);
+					// Runs only after addStatusCallback succeeds, so a failed registration leaves both the device
 					// map and the listener list untouched.
 					ChannelFilter.getDeviceMap().put(service.getUuid(), FlingMediaDevice.this);
 					statusListeners.add(listener);
@@ -417,7 +417,7 @@ public class FlingMediaDevice implements MediaDevice{
 		final PlayerCall<Void> func = new PlayerCall<Void>() {
 			@Override
 			public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
-				client.r0(player_seek_mode == CustomMediaPlayer.PlayerSeekMode.Absolute ? PositionMode.ABSOLUTE : PositionMode.RELATIVE, position);
+				client.seek(player_seek_mode == CustomMediaPlayer.PlayerSeekMode.Absolute ? PositionMode.ABSOLUTE : PositionMode.RELATIVE, position);
 				return null;
 			}
 		};
@@ -426,10 +426,10 @@ public class FlingMediaDevice implements MediaDevice{
 
 	@Override
 	public MediaFuture<Void> removeStatusListener(
-	        final CustomMediaPlayer.a_2 listener) {
+	        final CustomMediaPlayer.StatusListener listener) {
 	    // remove from local list
 	    statusListeners.remove(listener);
-		// Read before releaseStatusCallback, so the queued a0 call still has this object to
+		// Read before releaseStatusCallback, so the queued removeStatusCallback call still has this object to
 		// unregister.
 		final DeviceCallback2 callback = ChannelFilter.getStatusCallback();
 		// The device-side callback is dropped only when the last local listener is gone. If the
@@ -442,7 +442,7 @@ public class FlingMediaDevice implements MediaDevice{
 					public Void invoke(SimplePlayer.Player2 client) 
 							throws SimplePlayerException, TException {
 						new StringBuilder().append("removeStatusListener - connected, calling client").append(client);
-						client.a0(callback);
+						client.removeStatusCallback(callback);
 	
 					    return null;
 					}
@@ -499,9 +499,9 @@ public class FlingMediaDevice implements MediaDevice{
 	 * the rest are still notified.
 	 */
 	public final void notifyStatus(SimplePlayerStatus status, long positionMs) {
-		    for (CustomMediaPlayer.a_2 listener : statusListeners) {
+		    for (CustomMediaPlayer.StatusListener listener : statusListeners) {
 		        try {
-		            listener.a(toPlayerStatus(status), positionMs);
+		            listener.onStatusChanged(toPlayerStatus(status), positionMs);
 		        } catch (Exception ignore) {
 		        }
 		    }
@@ -526,9 +526,9 @@ public class FlingMediaDevice implements MediaDevice{
 	        public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
                 // fling does not support update interval smaller than 1s
 	            if (updateIntervalMs < MIN_UPDATE_INTERVAL_MS) {
-	                client.c(MIN_UPDATE_INTERVAL_MS);
+	                client.setPositionUpdateInterval(MIN_UPDATE_INTERVAL_MS);
 	            } else {
-	                client.c(updateIntervalMs);
+	                client.setPositionUpdateInterval(updateIntervalMs);
 	            }
 	            return null;
 	        }
@@ -544,7 +544,7 @@ public class FlingMediaDevice implements MediaDevice{
 	    final PlayerCall<Void> func = new PlayerCall<Void>() {
 	        @Override
 	        public Void invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
-	            client.e(styleJson);
+	            client.setPlayerStyle(styleJson);
 	            return null;
 	        }
 	    };
@@ -556,7 +556,7 @@ public class FlingMediaDevice implements MediaDevice{
 	        final PlayerCall<MediaInfo> func = new PlayerCall<MediaInfo>() {
 	            @Override
 	            public MediaInfo invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
-	                SimplePlayerMediaInfo mediaInfo = client.b();
+	                SimplePlayerMediaInfo mediaInfo = client.getMediaInfo();
 	                return new MediaInfo(mediaInfo.getSource(), mediaInfo.getMetadata(), mediaInfo.getExtra());
 	            }
 	        };
@@ -570,7 +570,7 @@ public class FlingMediaDevice implements MediaDevice{
         final PlayerCall<Boolean> func = new PlayerCall<Boolean>() {
             @Override
             public Boolean invoke(SimplePlayer.Player2 client) throws SimplePlayerException, TException {
-                return client.d(mimeType);
+                return client.isMimeTypeSupported(mimeType);
             }
         };
         return callService(func, "Cannot determine if MimeType is supported on media device");

@@ -32,19 +32,19 @@ public class RegistrarListener extends BaseCallback implements
 	}
 
 	@Override
-	public TProcessor createProcessor() {
-		return new RegistrarCb.c_2<RegistrarListener>(this);
+	public TProcessor createCallback() {
+		return new RegistrarCb.RegistrarProcessor<RegistrarListener>(this);
 	}
 
 	/**
 	 * Callback received and deliberately ignored.
 	 */
 	@Override
-	public void Q(String id) throws TException {
+	public void discoveryComplete(String id) throws TException {
 	}
 
 	@Override
-	public void T(Device2 device, Description2 service,
+	public void serviceRemoved(Device2 device, Description2 service,
 			String id) throws TException {
 
 		// If CymeRen discovered the device on the local device itself, we
@@ -71,7 +71,7 @@ public class RegistrarListener extends BaseCallback implements
 	 *            discovery id
 	 */
 	@Override
-	public void g0(Device2 device, Description2 service, String id)
+	public void serviceAdded(Device2 device, Description2 service, String id)
 			throws TException {
 		// If CymeRen discovered the device on the local device itself, we
 		// trigger nothing
@@ -89,7 +89,7 @@ public class RegistrarListener extends BaseCallback implements
 	}
 
 	@Override
-	public Object asObject() {
+	public Object getSelf() {
 		return this;
 	}
 
@@ -97,6 +97,6 @@ public class RegistrarListener extends BaseCallback implements
 	 * Callback received and deliberately ignored.
 	 */
 	@Override
-	public void y(String id) throws TException {
+	public void searchComplete(String id) throws TException {
 	}
 }

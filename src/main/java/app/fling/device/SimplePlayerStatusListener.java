@@ -16,18 +16,18 @@ import callback.BaseCallback;
 public class SimplePlayerStatusListener extends BaseCallback implements SimplePlayerStatusCb.StatusChangedListener {
 
 	@Override
-	public TProcessor createProcessor() {
-		return new SimplePlayerStatusCb.c_2<SimplePlayerStatusListener>(this);
+	public TProcessor createCallback() {
+		return new SimplePlayerStatusCb.StatusChangedProcessor<SimplePlayerStatusListener>(this);
 	}
 
 	@Override
-	public void U(String sessionId, SimplePlayerStatus status, long position)
+	public void onStatusChanged(String sessionId, SimplePlayerStatus status, long position)
 			throws TException {
 	    ChannelFilter.onStatusChanged(sessionId, status, position);
 	}
 	
 	@Override
-	public Object asObject() {
+	public Object getSelf() {
 		return this;
 	}
 }

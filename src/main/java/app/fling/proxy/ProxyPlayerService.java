@@ -10,7 +10,7 @@ import annotations3.MethodParamMarker;
 
 import android.content.Context;
 
-import app.auth.ServiceConnection;
+import auth.ServiceConnection;
 import app.auth.CymeRenUtil;
 import app.connection.DeviceCallback2;
 import app.player.ExceptionCode;
@@ -42,10 +42,10 @@ import org.json.JSONObject;
 
 import service.error.ServiceErrorException;
 
-import stats.DeviceProperties;
+import app.sdk.PropertyStore;
 
-import core.ActivityType;
-import core.ServiceBoundProcessor;
+import processing.ServiceBoundProcessor;
+import registry.CallbackRegistry;
 
 public class ProxyPlayerService extends ServiceBoundProcessor implements SimplePlayer.Player2 {
     public static final String TAG = "ProxyPlayerService";
@@ -55,7 +55,7 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
      */
     public static final int MAX_CALLBACK_FAILURES = 10;
     public final CustomMediaPlayer player;
-    public CustomMediaPlayer.a_2 playerListener;
+    public CustomMediaPlayer.StatusListener playerListener;
     public Context context;
     public final SimplePlayerStatusCb.StatusChangedClient.StatusChangedClientFactory statusListener = new SimplePlayerStatusCb.StatusChangedClient.StatusChangedClientFactory();
 
@@ -72,18 +72,18 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
     }
 
     @Override
-    public TProcessor getProcessor() {
-        return new SimplePlayer.c_2<>(this);
+    public TProcessor getProtocol() {
+        return new SimplePlayer.PlayerProcessor<>(this);
     }
 
     @Override
-    public Object getImplementation() {
+    public Object getContext() {
         return this;
     }
 
     @Override
     public Class<?>[] getCallbackClasses() {
-        return new Class<?>[] { CustomMediaPlayer.a_2.class };
+        return new Class<?>[] { CustomMediaPlayer.StatusListener.class };
     }
 
     @Override
@@ -115,14 +115,14 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
                 @Override
                 public void run() {
                     // Deliveries run on the executor but are serialized on callbackLock. This lock
-                    // also guards callbackCounts, which i0 and a0 change from other threads.
+                    // also guards callbackCounts, which addStatusCallback and removeStatusCallback change from other threads.
                     synchronized (callbackLock) {
                         // A callback that has left the registry but still has a failure count is
                         // skipped, so work queued before its removal is not delivered to it.
                         if (!callbackRegistry.hasCallback(callbackClass, callback) && callbackCounts.containsKey(callback)) {
                             return;
                         }
-                        ServiceConnection<T> connection = new ServiceConnection<T>(callback, clientProxyFactory);
+                        ServiceConnection<N, T> connection = new ServiceConnection<N, T>(callback, clientProxyFactory);
                         try {
                             Object client = connection.connectDefault();
                             connectionHandler.onConnected((N) client);
@@ -145,7 +145,7 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
                                 // ... 11, and 11 > 10.
                                 if (callbackCounts.get(callback) > MAX_CALLBACK_FAILURES) {
                                     callbackRegistry.removeCallback(callbackClass, callback);
-                                    // Dropping the count as well means a later i0 for the same
+                                    // Dropping the count as well means a later addStatusCallback for the same
                                     // callback is treated as new rather than as a duplicate.
                                     callbackCounts.remove(callback);
                                 }
@@ -162,7 +162,7 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
                 }
             });
         } catch (TTransportException e) {
-            MessageBuilder.startWith("executor failed: ").append(e.getMessage());
+            MessageBuilder.start("executor failed: ").append(e.getMessage());
         }
     }
 
@@ -182,7 +182,7 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
      * get no metric and are not registered again.
      */
     @Override
-    public void i0(DeviceCallback2 callback) {
+    public void addStatusCallback(DeviceCallback2 callback) {
         synchronized(callbackLock) {
             if (callbackCounts.containsKey(callback)) {
                 new StringBuilder("addStatusCallback - already included. cb=").append(callback.toString());
@@ -201,39 +201,39 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
             if (callback.device.getExtendedInfo().getCapabilities() != null) {
                 // devices that report a Fling SDK version are not counted by type
                 if (callback.device.getExtendedInfo().getCapabilities().getEntries().get("FlingSDKVersion") == null) {
-                    DeviceMetrics.reportMetric(deviceMetrics, "DeviceType:" + LocalDeviceInfo.getDeviceType() + ":" +
-                        callback.device.getExtendedInfo().getDeviceType() + ":" + callback.device.getExtendedInfo().subType);
+                    DeviceMetrics.reportMetric(deviceMetrics, "DeviceType:" + CymeRenUtil.getDeviceType(CymeRenUtil.getLocalDevice(false)) + ":" +
+                        CymeRenUtil.getDeviceType(callback.device) + ":" + callback.device.getExtendedInfo().deviceClass);
                 }
             } else {
-                DeviceMetrics.reportMetric(deviceMetrics, "DeviceType:" + LocalDeviceInfo.getDeviceType() + ":" +
-                        callback.device.getExtendedInfo().getDeviceType() + ":" + callback.device.getExtendedInfo().subType);
+                DeviceMetrics.reportMetric(deviceMetrics, "DeviceType:" + CymeRenUtil.getDeviceType(CymeRenUtil.getLocalDevice(false)) + ":" +
+                        CymeRenUtil.getDeviceType(callback.device) + ":" + callback.device.getExtendedInfo().deviceClass);
             }
         }
 
         // One listener on the player serves every status callback. It is created with the first
         // callback and reused by later ones.
         if (playerListener == null) {
-            playerListener = new CustomMediaPlayer.a_2() {
+            playerListener = new CustomMediaPlayer.StatusListener() {
                 @Override
-                public void a(final MediaPlayerStatus status, final long timestamp) {
+                public void onStatusChanged(final MediaPlayerStatus status, final long timestamp) {
                     // Each player status change is sent to every callback registered for
-                    // CustomMediaPlayer.a_2, using statusListener as the client factory.
-                    invokeCallbacks(CustomMediaPlayer.a_2.class, getStatusListener(ProxyPlayerService.this), new ServiceConnection.ConnectionHandler<SimplePlayerStatusCb.StatusChangedListener>() {
+                    // CustomMediaPlayer.StatusListener, using statusListener as the client factory.
+                    invokeCallbacks(CustomMediaPlayer.StatusListener.class, getStatusListener(ProxyPlayerService.this), new ServiceConnection.ConnectionHandler<SimplePlayerStatusCb.StatusChangedListener>() {
                         @Override
                         public void onConnected(SimplePlayerStatusCb.StatusChangedListener listener) throws TException {
-                            SimplePlayerStatus newSimplePlayerStatus = new SimplePlayerStatus(mapStateOf(ProxyPlayerService.this, status.b()), mapConditionOf(ProxyPlayerService.this, status.a()));
-                            // Mute is copied only when status.e() is true and volume only when
-                            // status.f() is true. Otherwise those fields are left unset on the
+                            SimplePlayerStatus newSimplePlayerStatus = new SimplePlayerStatus(mapStateOf(ProxyPlayerService.this, status.getState()), mapConditionOf(ProxyPlayerService.this, status.getCondition()));
+                            // Mute is copied only when isMutedSet() is true and volume only when
+                            // isVolumeSet() is true. Otherwise those fields are left unset on the
                             // outgoing status.
-                            if (status.e()) {
-                                newSimplePlayerStatus.setMute(status.d());
+                            if (status.isMutedSet()) {
+                                newSimplePlayerStatus.setMute(status.isMuted());
                             }
-                            if (status.f()) {
-                                newSimplePlayerStatus.setVolume(status.c());
+                            if (status.isVolumeSet()) {
+                                newSimplePlayerStatus.setVolume(status.getVolume());
                             }
 
-                            // The status is reported as coming from a copy of the local device.
-                            listener.U(CymeRenUtil.getLocalDevice(false).copy(), newSimplePlayerStatus, timestamp);
+                            // The status is reported as coming from the local device.
+                            listener.onStatusChanged(CymeRenUtil.getLocalUuid(), newSimplePlayerStatus, timestamp);
                         }
 
                         @Override
@@ -243,30 +243,30 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
 
                 }
             };
-         player.k(playerListener);
+         player.addStatusListener(playerListener);
         }
         // Registration happens after the listener is attached, so the registry and the player
         // listener are set up together.
-        registerCallback(CustomMediaPlayer.a_2.class, callback);
+        addListenerFor(CustomMediaPlayer.StatusListener.class, callback);
         return;
     }
 
     /**
      * Removes a status callback. Once no callbacks remain, the player listener is detached and
-     * cleared so that the next i0 creates a fresh one.
+     * cleared so that the next addStatusCallback creates a fresh one.
      */
     @Override
-    public void a0(DeviceCallback2 callback) {
-        unregisterCallback(CustomMediaPlayer.a_2.class, callback);
+    public void removeStatusCallback(DeviceCallback2 callback) {
+        removeListenerFor(CustomMediaPlayer.StatusListener.class, callback);
 
         synchronized(callbackLock) {
             callbackCounts.remove(callback);
             new StringBuilder("removeStatusCallback - removed. cb=").append(callback.toString());
         }
 
-        Set<DeviceCallback2> set = callbackRegistry.getCallbacks(CustomMediaPlayer.a_2.class);
+        Set<DeviceCallback2> set = callbackRegistry.getCallbacks(CustomMediaPlayer.StatusListener.class);
         if (set == null || set.isEmpty()) {
-            player.m(playerListener);
+            player.removeStatusListener(playerListener);
             playerListener = null;
         }
     }
@@ -278,12 +278,12 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
     public SimplePlayerStatus getStatus() throws SimplePlayerException, TException {
         try {
             MediaPlayerStatus status = player.getStatus();
-            SimplePlayerStatus newSimplePlayerStatus = new SimplePlayerStatus(mapState(status.b()), mapCondition(status.a()));
-            if (status.e()) {
-                newSimplePlayerStatus.setMute(status.d());
+            SimplePlayerStatus newSimplePlayerStatus = new SimplePlayerStatus(mapState(status.getState()), mapCondition(status.getCondition()));
+            if (status.isMutedSet()) {
+                newSimplePlayerStatus.setMute(status.isMuted());
             }
-            if (status.f()) {
-                newSimplePlayerStatus.setVolume(status.c());
+            if (status.isVolumeSet()) {
+                newSimplePlayerStatus.setVolume(status.getVolume());
             }
 
             return newSimplePlayerStatus;
@@ -293,9 +293,9 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
     }
 
     @Override
-    public SimplePlayerMediaInfo b() throws SimplePlayerException, TException {
+    public SimplePlayerMediaInfo getMediaInfo() throws SimplePlayerException, TException {
         try {
-            MediaInfo mediaInfo = player.b();
+            MediaInfo mediaInfo = player.getMediaInfo();
             return new SimplePlayerMediaInfo(mediaInfo.getSource(), mediaInfo.getMetadata(), mediaInfo.getExtra());
         } catch (Exception e) {
             throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
@@ -303,18 +303,18 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
     }
 
     @Override
-    public void a(boolean mute) throws SimplePlayerException, TException {
+    public void setMute(boolean mute) throws SimplePlayerException, TException {
         try {
-            player.a(mute);
+            player.setMuted(mute);
         } catch (Exception e) {
             throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
         }
     }
 
     @Override
-    public boolean g() throws SimplePlayerException, TException {
+    public boolean isMute() throws SimplePlayerException, TException {
         try {
-            return player.g();
+            return player.isMuted();
         } catch (Exception e) {
             throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
         }
@@ -334,9 +334,9 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
      * Exception to map to ILLEGAL_ARGUMENT.
      */
     @Override
-    public void h(double volume) throws SimplePlayerException, TException {
+    public void setVolume(double volume) throws SimplePlayerException, TException {
         try {
-            player.h(volume);
+            player.setVolume(volume);
         } catch (IllegalArgumentException e) {
             throw new SimplePlayerException(ExceptionCode.ILLEGAL_ARGUMENT, e.getMessage());
         } catch (Exception e) {
@@ -383,10 +383,10 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
     }
 
     @Override
-    public void r0(PositionMode mode, long position) throws SimplePlayerException, TException {
+    public void seek(PositionMode mode, long position) throws SimplePlayerException, TException {
         try {
             // Any mode other than ABSOLUTE, including null, is sent as a relative seek.
-            player.l(mode == PositionMode.ABSOLUTE ? CustomMediaPlayer.PlayerSeekMode.Absolute : CustomMediaPlayer.PlayerSeekMode.Relative, position);
+            player.seek(mode == PositionMode.ABSOLUTE ? CustomMediaPlayer.PlayerSeekMode.Absolute : CustomMediaPlayer.PlayerSeekMode.Relative, position);
         } catch (IllegalArgumentException e) {
             throw new SimplePlayerException(ExceptionCode.ILLEGAL_ARGUMENT, e.getMessage());
         } catch (IllegalStateException e) {
@@ -423,7 +423,7 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
      * fails. The TV is turned on only after a successful load.
      */
     @Override
-    public void r(String url,
+    public void setMediaSource(String url,
                                String title,
                                boolean autoPlay,
                                boolean wait,
@@ -431,7 +431,7 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
         try {
             DeviceMetrics deviceMetrics = new DeviceMetrics(context);
             DeviceMetrics.reportDeviceInfo(deviceMetrics, deviceMetadata);
-            player.j(url, title, autoPlay, wait);
+            player.load(url, title, autoPlay, wait);
             turnOnTv();
         } catch (IllegalArgumentException e) {
             throw new SimplePlayerException(ExceptionCode.ILLEGAL_ARGUMENT, e.getMessage());
@@ -443,18 +443,18 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
     }
 
     @Override
-    public boolean d(String type) throws SimplePlayerException, TException {
+    public boolean isMimeTypeSupported(String type) throws SimplePlayerException, TException {
         try {
-            return player.d(type);
+            return player.isMimeTypeSupported(type);
         } catch (Exception e) {
             throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
         }
     }
 
     @Override
-    public void e(String styles) throws SimplePlayerException, TException {
+    public void setPlayerStyle(String styles) throws SimplePlayerException, TException {
         try {
-            player.e(styles);
+            player.setPlayerStyle(styles);
         } catch (IllegalArgumentException e) {
             throw new SimplePlayerException(ExceptionCode.ILLEGAL_ARGUMENT, e.getMessage());
         } catch (IllegalStateException e) {
@@ -465,18 +465,18 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
     }
 
     @Override
-    public void c(long interval) throws SimplePlayerException, TException {
+    public void setPositionUpdateInterval(long interval) throws SimplePlayerException, TException {
         try {
-            player.c(interval);
+            player.setPositionUpdateInterval(interval);
         } catch (Exception e) {
             throw new SimplePlayerException(ExceptionCode.UNKNOWN, e.getMessage());
         }
     }
 
     @Override
-    public void f(String commandJson) throws SimplePlayerException, TException {
+    public void sendCommand(String commandJson) throws SimplePlayerException, TException {
         try {
-            player.f(commandJson);
+            player.sendCommand(commandJson);
         } catch (IllegalArgumentException e) {
             throw new SimplePlayerException(ExceptionCode.ILLEGAL_ARGUMENT, e.getMessage());
         } catch (IllegalStateException e) {
@@ -586,12 +586,12 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
                 recordCounter(MessageBuilder.concat("PackageName: ", packageName));
                 recordCounter(MessageBuilder.concat("FlingSDKVersion: ", flingSdkVersion));
 
-                DeviceProperties.put(MANUFACTURER, manufacturer);
-                DeviceProperties.put(DEVICE_MODEL, deviceModel);
-                DeviceProperties.put(OS_VERSION, osVersion);
-                DeviceProperties.put(FLING_PACKAGE_NAME, packageName);
-                DeviceProperties.put("FlingSDKVersion", flingSdkVersion);
-                DeviceProperties.put(UUID, uuid);
+                PropertyStore.put(MANUFACTURER, manufacturer);
+                PropertyStore.put(DEVICE_MODEL, deviceModel);
+                PropertyStore.put(OS_VERSION, osVersion);
+                PropertyStore.put(FLING_PACKAGE_NAME, packageName);
+                PropertyStore.put("FlingSDKVersion", flingSdkVersion);
+                PropertyStore.put(UUID, uuid);
             }
         }
 
@@ -647,7 +647,7 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
         return proxyPlayerService.callbackLock;
     }
 
-    public static ActivityType getCallbackRegistry(ProxyPlayerService proxyPlayerService) {
+    public static CallbackRegistry getCallbackRegistry(ProxyPlayerService proxyPlayerService) {
         return proxyPlayerService.callbackRegistry;
     }
 
@@ -655,7 +655,7 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
         return proxyPlayerService.callbackCounts;
     }
 
-    public static ActivityType getCallbackRegistryForRemoval(ProxyPlayerService proxyPlayerService) {
+    public static CallbackRegistry getCallbackRegistryForRemoval(ProxyPlayerService proxyPlayerService) {
         return proxyPlayerService.callbackRegistry;
     }
 }

@@ -11,10 +11,10 @@ import com.zalsalia.cymeren.services.WPServer;
 import com.zalsalia.cymeren.services.android.CymeRenPlatform;
 import com.zalsalia.calbedor.fling.media.service.CustomMediaPlayer;
 
-import app.auth.ThreadUtils;
+import app.auth.AsyncExecutor;
 import app.auth.CymeRenUtil;
 
-import z2.ServiceBoundProcessor;
+import processing.ServiceBoundProcessor;
 
 public class ReceiverAdaptor {
     public static final String TAG = "WPReceiverAdaptor";
@@ -59,7 +59,7 @@ public class ReceiverAdaptor {
     };
     public static Context context;
     public static ServiceBoundProcessor.ServiceExecutor executor = new ServiceBoundProcessor.ServiceExecutor() {
-        @Override // z2.ServiceBoundProcessor.ServiceExecutor
+        @Override // processing.ServiceBoundProcessor.ServiceExecutor
         public void execute(Runnable runnable) throws TTransportException {
             // Without a server the runnable is not run, and the caller gets a TTransportException
             // instead.
@@ -70,7 +70,7 @@ public class ReceiverAdaptor {
             throw new TTransportException("Service not started!");
         }
 
-        @Override // z2.ServiceBoundProcessor.ServiceExecutor
+        @Override // processing.ServiceBoundProcessor.ServiceExecutor
         public void shutdown() {
             // This only clears the held reference; nothing here stops the server itself.
             if (ReceiverAdaptor.getServer() != null) {
@@ -103,7 +103,7 @@ public class ReceiverAdaptor {
     public static final void register(Context appContext, CymeRenListener cymeRenListener) {
         listener = cymeRenListener;
         context = appContext;
-        CymeRenPlatform.f(appContext, connectionListener);
+        CymeRenPlatform.bind(appContext, connectionListener);
     }
 
     public static final void configure(String name, CustomMediaPlayer service) {
@@ -113,7 +113,7 @@ public class ReceiverAdaptor {
 
     public static final void unregister() {
         stopServer();
-        CymeRenPlatform.m(connectionListener);
+        CymeRenPlatform.unbind(connectionListener);
     }
 
     public static void start() {
@@ -135,11 +135,11 @@ public class ReceiverAdaptor {
         server = CymeRenUtil.createServerForPort(new WPProcessor[]{svc}, 8);
         // server is assigned before this task is queued, and the task reads it back through
         // getServer().
-        ThreadUtils.executeInPool(new Runnable() {
+        AsyncExecutor.executeInPool(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 try {
-                    ReceiverAdaptor.getServer().e0();
+                    ReceiverAdaptor.getServer().start();
                 } catch (Exception e) {
                 }
             }
@@ -147,10 +147,10 @@ public class ReceiverAdaptor {
     }
 
     public static void stopServer() {
-        ThreadUtils.executeInPool(new Runnable() {
+        AsyncExecutor.executeInPool(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                ReceiverAdaptor.getServer().f0();
+                ReceiverAdaptor.getServer().stop();
                 ReceiverAdaptor.setServer(null);
             }
         });

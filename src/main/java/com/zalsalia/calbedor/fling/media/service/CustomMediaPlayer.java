@@ -31,6 +31,11 @@ public interface CustomMediaPlayer {
     public void seekTo(final long positionMillis) throws IOException;
     public void setUrl(final String url) throws IOException;
     public void setMuted(boolean muted) throws IOException;
+    public boolean isMuted() throws IOException;
+    public boolean isMimeTypeSupported(String mimeType) throws IOException;
+    public void setPlayerStyle(String styleJson) throws IOException;
+    public void setPositionUpdateInterval(long freqMs) throws IOException;
+    public void sendCommand(String command) throws IOException;
     public void setTitle(String title);
     MediaInfo getMediaInfo() throws IOException;
     public boolean isReady() throws IOException;
