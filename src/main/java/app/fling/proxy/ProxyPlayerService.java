@@ -193,12 +193,12 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
             }
         }
 
-        // A device type metric is sent only when extended info exists. If capabilities are missing
+        // A device type metric is sent only when extended info exists. If capabilities or their entries are missing
         // it is still sent; if they exist it is sent only when no FlingSDKVersion entry is
         // present.
         if (callback.device.getExtendedInfo() != null) {
             DeviceMetrics deviceMetrics = new DeviceMetrics(this.context);
-            if (callback.device.getExtendedInfo().getCapabilities() != null) {
+            if (callback.device.getExtendedInfo().getCapabilities() != null && callback.device.getExtendedInfo().getCapabilities().getEntries() != null) {
                 // devices that report a Fling SDK version are not counted by type
                 if (callback.device.getExtendedInfo().getCapabilities().getEntries().get("FlingSDKVersion") == null) {
                     DeviceMetrics.reportMetric(deviceMetrics, "DeviceType:" + CymeRenUtil.getDeviceType(CymeRenUtil.getLocalDevice(false)) + ":" +
