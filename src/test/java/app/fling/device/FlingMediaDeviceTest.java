@@ -11,10 +11,14 @@ import android.os.IBinder;
 import app.auth.CymeRenUtil;
 import app.connection.Device2;
 import app.endpoint.EndpointImpl;
+import app.connection.Description2;
 import app.fling.proxy.ReceiverAdaptor;
+import app.media.BaseMediaService;
+import app.media.PlaybackListener;
 import app.player.PlayerConstants;
 import app.player.service.MediaInfo;
 import app.player.service.MediaPlaybackService;
+import app.service.CalbeDorService;
 import auth.ServiceConnection;
 import calbedor.CalbeDorAccess;
 import calbedor.DeviceInfo;
@@ -25,7 +29,10 @@ import com.zalsalia.calbedor.fling.media.service.MediaPlayerStatus.MediaState;
 import com.zalsalia.cymeren.platform.CalbeDorImpl;
 import com.zalsalia.cymeren.platform.DiscoveryPeer;
 import com.zalsalia.cymeren.platform.ShadowDexFile;
+import com.zalsalia.cymeren.mediaservice.MediaService;
 import com.zalsalia.cymeren.service.Registrar;
+import com.zalsalia.cymeren.services.WPProcessor;
+import com.zalsalia.cymeren.services.WPServer;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +41,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
+import org.apache.thrift.TProcessor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +53,47 @@ import search.Validator;
 
 /**
  * Device B flings a clip to device A (DiscoveryPeer, another JVM), whose MediaPlaybackService
- * hosts a player that keeps what it is told and prints it.
+ * hosts a player that keeps what it is told and prints it; A's CalbeDorService serves its media
+ * controls.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowDexFile.class)
 public class FlingMediaDeviceTest {
     static final String CLIP = "http://127.0.0.1:8088/clip.mp4";
+    static final String CONTROLS = "test.media.controls";
 
     /** Device A's host: the receiver service as Android creates it, with a player that keeps what it is told. */
     public static class Receiver implements Callable<Object> {
         @Override public Object call() throws Exception {
+            ControlsHost controls = Robolectric.buildService(ControlsHost.class).create().get();
             Robolectric.buildService(PlayerHost.class).create();
             long end = System.currentTimeMillis() + 20000;
-            while ((ReceiverAdaptor.getServer() == null || !ReceiverAdaptor.getServer().isServing()) && System.currentTimeMillis() < end) {
+            while (!(serving(controls.server) && serving(ReceiverAdaptor.getServer())) && System.currentTimeMillis() < end) {
                 Thread.sleep(50);
             }
             return null;
+        }
+
+        static boolean serving(WPServer server) {
+            return server != null && server.isServing();
+        }
+    }
+
+    /** A CalbeDorService as a host subclasses it: it serves media controls that print what they are told. */
+    public static class ControlsHost extends CalbeDorService {
+        @Override public WPProcessor[] createProcessors() {
+            BaseMediaService controls = new BaseMediaService(CONTROLS) {
+                @Override public TProcessor getProtocol() { return new MediaService.ServiceConnection<>(this); }
+            };
+            controls.setListener(new PlaybackListener() {
+                @Override public void onPlay() { say("CONTROL play"); }
+                @Override public void onPause() { say("CONTROL pause"); }
+                @Override public void onStop() { say("CONTROL stop"); }
+                @Override public void onPrevious() { say("CONTROL previous"); }
+                @Override public void onNext() { say("CONTROL next"); }
+                @Override public void onSeek(long position) { say("CONTROL seek " + position); }
+            });
+            return new WPProcessor[] {controls};
         }
     }
 
@@ -80,8 +113,7 @@ public class FlingMediaDeviceTest {
         boolean muted;
 
         void told(String line, MediaState next) {
-            System.out.println(line);
-            System.out.flush();
+            say(line);
             state = next;
             for (StatusListener listener : listeners) {
                 listener.onStatusChanged(getStatus(), position);
@@ -133,6 +165,12 @@ public class FlingMediaDeviceTest {
         @Override public void removeStatusListener(StatusListener listener) { listeners.remove(listener); }
     }
 
+    /** A line for device B to read. */
+    static void say(String line) {
+        System.out.println(line);
+        System.out.flush();
+    }
+
     @Test
     public void flingsAClipToThePeerAndDrivesItsPlayer() throws Exception {
         CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
@@ -155,7 +193,8 @@ public class FlingMediaDeviceTest {
 
             FlingMediaDevice player = new FlingMediaDevice(deviceA);
             BlockingQueue<MediaState> told = new LinkedBlockingQueue<>();
-            player.addStatusListener((status, position) -> told.add(status.getState())).get(20, SECONDS);
+            CustomMediaPlayer.StatusListener statuses = (status, position) -> told.add(status.getState());
+            player.addStatusListener(statuses).get(20, SECONDS);
             player.setUrl(CLIP, "clip", false, false).get(20, SECONDS);
             assertEquals("LOADED " + CLIP, a.awaitLine("LOADED "));
             player.play().get(20, SECONDS);
@@ -177,6 +216,18 @@ public class FlingMediaDeviceTest {
             assertEquals(MediaState.Paused, status.getState());
             assertEquals(0.5, status.getVolume(), 0);
             assertTrue(status.isMuted() && player.isMuted().get(20, SECONDS));
+            player.removeStatusListener(statuses).get(20, SECONDS);
+
+            Description2 controls = new Description2();
+            controls.setSid(CONTROLS);
+            ServiceConnection<MediaService.MediaControl, MediaService.MediaClient> connection =
+                    new ServiceConnection<>(deviceA, controls, new MediaService.MediaClient.MediaClientFactory());
+            try {
+                connection.connectDefault().nextMedia();
+            } finally {
+                connection.close();
+            }
+            assertEquals("CONTROL next", a.awaitLine("CONTROL "));
             a.stop();
         } finally {
             calbeDor.unregister(listener);
