@@ -2,7 +2,9 @@ package com.amazon.whisperlink.platform;
 
 import android.content.Context;
 
-import com.amazon.whisperlink.util.Log;
+import com.zalsalia.cymeren.util.Log;
+
+import discovery.PlatformFeature;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,13 +47,13 @@ public class CymeRenLogHandler implements Log.LogHandler {
     }
 
     @Override
-    public Log.LogHandler.LogContext getContext() {
+    public Log.LogHandler.Component getContext() {
         // Callers receive null, since this handler has no log context.
         return null;
     }
 
     @Override
-    public void recordMetric(Log.LogHandler.LogContext context, String namespace, Log.LogHandler.Metrics params, double value) {
+    public void recordMetric(Log.LogHandler.Component context, String namespace, Log.LogHandler.Metrics params, double value) {
     }
 
     @Override
