@@ -4,6 +4,7 @@ import app.remote.utils.TvKeyMaps
 import m2.b1.remote.TvTest
 import m2.b1.remote.manager.roku.RokuRemoteManager
 import m2.b1.remote.model.KeyDeviceCommon
+import m2.b1.remote.model.TvSateConnect
 import m2.b1.remote.model.TvSateSendKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,5 +38,8 @@ class DiscoveryAndRokuTest : TvTest() {
                 assertEquals("POST /keypress/Lit_a%20b", roku.next("POST")?.line)
             }
         }
+        // The Roku no longer answers the search: the list drops it and the connection ends.
+        waitFor(45_000) { TvRemoteController.connectState == TvSateConnect.DISCONNECT }
+        assertTrue(TvRemoteController.deviceList.value.orEmpty().none { it.friendlyName == "Living Room Roku" })
     }
 }
