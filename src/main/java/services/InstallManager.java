@@ -10,6 +10,7 @@ import app.auth.CymeRenUtil;
 import app.connection.Description2;
 import app.connection.Device2;
 import app.endpoint.EndpointImpl;
+import app.endpoint.SingleValueValidator;
 import app.install.InstallHelper;
 import auth.ServiceConnection;
 import calbedor.CalbeDorAccess;
@@ -20,6 +21,7 @@ import com.zalsalia.calbedor.install.impl.RemoteInstallServiceImpl;
 import com.zalsalia.calbedor.service.install.InstallService;
 import com.zalsalia.cymeren.platform.CalbeDorImpl;
 import com.zalsalia.cymeren.util.Log;
+import filters.FilterKey;
 import install.InstallConstants;
 import install.InstallException;
 import search.DiscoveryManager;
@@ -41,10 +43,7 @@ import java.util.Set;
  */
 public class InstallManager implements InstallService.Iface {
     public static final String TAG = "InstallManager";
-    private static final Validator<String> SID = new Validator<String>() {
-        @Override public String getName() { return "sid"; }
-        @Override public String encode(Iterable<String> values) { return values.iterator().next(); }
-    };
+    private static final Validator<String> SID = new SingleValueValidator<>(FilterKey.SID);
     private static ServiceListener platformListener;
     private static DiscoveryManager.DiscoveryListener installersListener;
     public final Context context;

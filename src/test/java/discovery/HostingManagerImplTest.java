@@ -1,5 +1,6 @@
 package discovery;
 
+import com.zalsalia.cymeren.platform.RunningPlatform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import app.player.PlayerConstants;
 import auth.ServiceConnection;
 import calbedor.CalbeDorAccess;
 import calbedor.DeviceInfo;
-import calbedor.ServiceListener;
-import com.zalsalia.cymeren.platform.CalbeDorImpl;
 import com.zalsalia.cymeren.platform.ShadowDexFile;
 import com.zalsalia.cymeren.service.Loopback;
 import com.zalsalia.cymeren.service.Registrar;
@@ -20,8 +19,6 @@ import com.zalsalia.cymeren.service.fling.media.SimplePlayer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +30,7 @@ import org.robolectric.annotation.Config;
 public class HostingManagerImplTest {
     @Test
     public void boundPlayerIsListedAndAnswersACall() throws Exception {
-        CountDownLatch completed = new CountDownLatch(1);
-        ServiceListener listener = new ServiceListener() {
-            @Override public void onCompleted() { completed.countDown(); }
-        };
-        CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
-        calbeDor.setTimeout(0);
-        calbeDor.register(RuntimeEnvironment.getApplication(), listener);
-        assertTrue(completed.await(20, TimeUnit.SECONDS));
-        try {
+        try (RunningPlatform platform = new RunningPlatform(RuntimeEnvironment.getApplication())) {
             List<String> calls = new ArrayList<>();
             DeviceInfo endpoint = CalbeDorAccess.getPlayerProvider().bindService(PlayerConstants.PROVIDER_ID,
                     SimplePlayer.Player2.class, Loopback.recorder(SimplePlayer.Player2.class, calls, name -> null));
@@ -63,12 +52,6 @@ public class HostingManagerImplTest {
             connection.connectDefault().play();
             connection.close();
             assertEquals(Arrays.asList("play"), calls);
-        } finally {
-            calbeDor.unregister(listener);
-            long end = System.currentTimeMillis() + 10000;
-            while (calbeDor.state != CalbeDorImpl.State.STOPPED && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.fling.device;
 
+import com.zalsalia.cymeren.platform.RunningPlatform;
+import app.endpoint.SingleValueValidator;
+import filters.FilterKey;
 import static com.ralretia.vn.b1_project.utils.ads.AppStartKt.onWifi;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
@@ -22,11 +25,9 @@ import app.service.CalbeDorService;
 import auth.ServiceConnection;
 import calbedor.CalbeDorAccess;
 import calbedor.DeviceInfo;
-import calbedor.ServiceListener;
 import com.zalsalia.calbedor.fling.media.service.CustomMediaPlayer;
 import com.zalsalia.calbedor.fling.media.service.MediaPlayerStatus;
 import com.zalsalia.calbedor.fling.media.service.MediaPlayerStatus.MediaState;
-import com.zalsalia.cymeren.platform.CalbeDorImpl;
 import com.zalsalia.cymeren.platform.DiscoveryPeer;
 import com.zalsalia.cymeren.platform.ShadowDexFile;
 import com.zalsalia.cymeren.mediaservice.MediaService;
@@ -173,15 +174,8 @@ public class FlingMediaDeviceTest {
 
     @Test
     public void flingsAClipToThePeerAndDrivesItsPlayer() throws Exception {
-        CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
-        CountDownLatch completed = new CountDownLatch(1);
-        ServiceListener listener = new ServiceListener() {
-            @Override public void onCompleted() { completed.countDown(); }
-        };
-        try (DiscoveryPeer.Running a = DiscoveryPeer.start(Receiver.class)) {
-            calbeDor.setTimeout(0);
-            calbeDor.register(onWifi(), listener);
-            assertTrue(completed.await(30, SECONDS));
+        try (DiscoveryPeer.Running a = DiscoveryPeer.start(Receiver.class);
+             RunningPlatform platform = new RunningPlatform(onWifi())) {
             awaitPlayerOf(a.uuid);
             Device2 deviceA;
             ServiceConnection<Registrar.Iface, Registrar.Client> registrar = CymeRenUtil.connectToRegistrar();
@@ -229,22 +223,13 @@ public class FlingMediaDeviceTest {
             }
             assertEquals("CONTROL next", a.awaitLine("CONTROL "));
             a.stop();
-        } finally {
-            calbeDor.unregister(listener);
-            long end = System.currentTimeMillis() + 10000;
-            while (calbeDor.state != CalbeDorImpl.State.STOPPED && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
         }
     }
 
     /** Device B's discovery lists device A with its player. */
     private static void awaitPlayerOf(String uuid) throws Exception {
         CountDownLatch found = new CountDownLatch(1);
-        Validator<String> sid = new Validator<String>() {
-            @Override public String getName() { return "sid"; }
-            @Override public String encode(Iterable<String> values) { return values.iterator().next(); }
-        };
+        Validator<String> sid = new SingleValueValidator<>(FilterKey.SID);
         CalbeDorAccess.getSettingsStore().addListener(new DiscoveryManager.DiscoveryListener() {
             @Override public void onEndpointsUpdated(List<DeviceInfo> endpoints) {
                 for (DeviceInfo endpoint : endpoints) {

@@ -53,22 +53,9 @@ public class CalbeDorImplTest {
 
     @Test
     public void pushedDeviceNameReachesTheLocalDeviceThroughTheAndroidPlatformsAccountFeature() throws Exception {
-        CountDownLatch completed = new CountDownLatch(1);
-        ServiceListener listener = new ServiceListener() {
-            @Override public void onCompleted() { completed.countDown(); }
-        };
-        CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
-        calbeDor.setTimeout(0);
-        calbeDor.register(RuntimeEnvironment.getApplication(), listener);
-        assertTrue(completed.await(20, TimeUnit.SECONDS));
-
-        SettingsSender.pushSettings(Collections.singletonMap("DEVICE_NAME", "Living room"));
-        assertEquals("Living room", CymeRenUtil.getLocalDevice(false).getFriendlyName());
-
-        calbeDor.unregister(listener);
-        long end = System.currentTimeMillis() + 10000;
-        while (calbeDor.state != CalbeDorImpl.State.STOPPED && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
+        try (RunningPlatform platform = new RunningPlatform(RuntimeEnvironment.getApplication())) {
+            SettingsSender.pushSettings(Collections.singletonMap("DEVICE_NAME", "Living room"));
+            assertEquals("Living room", CymeRenUtil.getLocalDevice(false).getFriendlyName());
         }
     }
 }

@@ -8,7 +8,6 @@ import app.endpoint.EndpointImpl;
 import app.player.PlayerConstants;
 import calbedor.CalbeDorAccess;
 import calbedor.DeviceInfo;
-import calbedor.ServiceListener;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +21,8 @@ import org.robolectric.annotation.Config;
 import search.DiscoveryManager;
 import search.SearchFilter;
 import search.Validator;
+import app.endpoint.SingleValueValidator;
+import filters.FilterKey;
 
 /**
  * Device B finds device A (DiscoveryPeer, another JVM) with A's player over mDNS on 127.0.0.1, and
@@ -30,23 +31,13 @@ import search.Validator;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowDexFile.class)
 public class DiscoveryManagerImplTest {
-    private static final Validator<String> SID = new Validator<String>() {
-        @Override public String getName() { return "sid"; }
-        @Override public String encode(Iterable<String> values) { return values.iterator().next(); }
-    };
+    private static final Validator<String> SID = new SingleValueValidator<>(FilterKey.SID);
 
     @Test
     public void findsThePeerWithItsPlayerAndLosesItWhenItStops() throws Exception {
-        CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
-        CountDownLatch completed = new CountDownLatch(1);
-        ServiceListener listener = new ServiceListener() {
-            @Override public void onCompleted() { completed.countDown(); }
-        };
-        try (DiscoveryPeer.Running peer = DiscoveryPeer.start(DiscoveryPeer.BindsPlayer.class)) {
+        try (DiscoveryPeer.Running peer = DiscoveryPeer.start(DiscoveryPeer.BindsPlayer.class);
+             RunningPlatform platform = new RunningPlatform(onWifi())) {
             String peerUuid = peer.uuid;
-            calbeDor.setTimeout(0);
-            calbeDor.register(onWifi(), listener);
-            assertTrue(completed.await(30, TimeUnit.SECONDS));
             CountDownLatch found = new CountDownLatch(1);
             CountDownLatch lost = new CountDownLatch(1);
             AtomicBoolean stopped = new AtomicBoolean();
@@ -73,12 +64,6 @@ public class DiscoveryManagerImplTest {
             stopped.set(true);
             peer.stop();
             assertTrue("peer not reported lost", lost.await(30, TimeUnit.SECONDS));
-        } finally {
-            calbeDor.unregister(listener);
-            long end = System.currentTimeMillis() + 10000;
-            while (calbeDor.state != CalbeDorImpl.State.STOPPED && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
         }
     }
 }

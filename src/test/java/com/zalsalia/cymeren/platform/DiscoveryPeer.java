@@ -7,7 +7,6 @@ import android.app.Application;
 import app.auth.CymeRenUtil;
 import app.player.PlayerConstants;
 import calbedor.CalbeDorAccess;
-import calbedor.ServiceListener;
 import com.amazon.whisperlink.android.util.NetworkAddressUtil;
 import com.zalsalia.cymeren.service.Loopback;
 import com.zalsalia.cymeren.service.fling.media.SimplePlayer;
@@ -17,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -94,25 +92,14 @@ public class DiscoveryPeer {
 
     @Test
     public void serve() throws Exception {
-        CountDownLatch completed = new CountDownLatch(1);
-        ServiceListener listener = new ServiceListener() {
-            @Override public void onCompleted() { completed.countDown(); }
-        };
-        CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
-        calbeDor.setTimeout(0);
-        calbeDor.register(onWifi(), listener);
-        assertTrue(completed.await(30, TimeUnit.SECONDS));
-        ((Callable<?>) Class.forName(System.getProperty(HOST, BindsPlayer.class.getName()))
-                .getConstructor().newInstance()).call();
-        System.out.println("UUID " + CymeRenUtil.getLocalUuid());
-        System.out.flush();
-        while (System.in.read() != -1) {
-            // runs until device B closes the input
-        }
-        calbeDor.unregister(listener);
-        long end = System.currentTimeMillis() + 10000;
-        while (calbeDor.state != CalbeDorImpl.State.STOPPED && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
+        try (RunningPlatform platform = new RunningPlatform(onWifi())) {
+            ((Callable<?>) Class.forName(System.getProperty(HOST, BindsPlayer.class.getName()))
+                    .getConstructor().newInstance()).call();
+            System.out.println("UUID " + CymeRenUtil.getLocalUuid());
+            System.out.flush();
+            while (System.in.read() != -1) {
+                // runs until device B closes the input
+            }
         }
     }
 }

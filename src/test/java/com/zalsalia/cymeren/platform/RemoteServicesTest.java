@@ -2,14 +2,11 @@ package com.zalsalia.cymeren.platform;
 
 import static com.ralretia.vn.b1_project.utils.ads.AppStartKt.onWifi;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
-import app.auth.CymeRenUtil;
 import app.connection.Description2;
-import app.connection.Device2;
 import app.filetransfer.FileTransferServer;
 import app.filetransfer.access.AccessMode;
 import app.filetransfer.access.FileTransferConstants;
@@ -17,7 +14,6 @@ import app.install.InstallHelper;
 import app.install.PackageInstaller;
 import auth.ServiceConnection;
 import calbedor.CalbeDorAccess;
-import calbedor.ServiceListener;
 import com.zalsalia.calbedor.service.install.InstallService;
 import com.zalsalia.cymeren.filetransfer.FileTransfer;
 import install.InstallConstants;
@@ -28,7 +24,6 @@ import java.security.MessageDigest;
 import java.util.HexFormat;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.apache.thrift.TException;
 import org.junit.After;
@@ -84,32 +79,15 @@ public class RemoteServicesTest {
     }
 
     private final CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
-    private final CountDownLatch completed = new CountDownLatch(1);
-    private final ServiceListener listener = new ServiceListener() {
-        @Override public void onCompleted() { completed.countDown(); }
-    };
 
     @Before
     public void stopsAtOnce() {
         calbeDor.setTimeout(0);
     }
 
-    /** Starts device B and waits until its registrar knows device A with a route to it. */
-    private Device2 findDevice(String uuid) throws Exception {
-        calbeDor.register(onWifi(), listener);
-        assertTrue(completed.await(30, TimeUnit.SECONDS));
-        long end = System.currentTimeMillis() + 30000;
-        Device2 device;
-        while ((device = CymeRenUtil.getDevice(uuid)) == null || device.getRoutes() == null || device.getRoutes().isEmpty()) {
-            assertTrue("peer not found", System.currentTimeMillis() < end);
-            Thread.sleep(200);
-        }
-        return device;
-    }
-
+    /** The install helper lets its platform go; the next test starts from a stopped one. */
     @After
-    public void stopPlatform() throws Exception {
-        calbeDor.unregister(listener);
+    public void waitsForThePlatformToStop() throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (calbeDor.state != CalbeDorImpl.State.STOPPED && System.currentTimeMillis() < end) {
             Thread.sleep(20);
@@ -143,11 +121,12 @@ public class RemoteServicesTest {
     @Test
     public void sentFileArrivesWholeAndReadsBack() throws Exception {
         String text = "Zeile \u00e4\u00f6\u00fc \u2713 line\n".repeat(3000);
-        try (DiscoveryPeer.Running peer = DiscoveryPeer.start(HostsFiles.class)) {
+        try (DiscoveryPeer.Running peer = DiscoveryPeer.start(HostsFiles.class);
+             RunningPlatform platform = new RunningPlatform(onWifi())) {
             Description2 files = new Description2();
             files.setSid(FileTransferConstants.FILE_SCHEME);
             ServiceConnection<FileTransfer.FileTransferClient, FileTransfer.FileTransferClient> connection = new ServiceConnection<>(
-                    findDevice(peer.uuid), files, new FileTransfer.FileTransferClient.ClientFactory());
+                    platform.find(peer.uuid), files, new FileTransfer.FileTransferClient.ClientFactory());
             FileTransfer.FileTransferClient client = connection.connectDefault();
             int session = client.open("notes.txt", AccessMode.WRITE);
             for (int at = 0; at < text.length(); at += 4096) {

@@ -1,5 +1,6 @@
 package com.zalsalia.cymeren.service.event;
 
+import com.zalsalia.cymeren.platform.RunningPlatform;
 import static com.ralretia.vn.b1_project.utils.ads.AppStartKt.onWifi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,9 +16,7 @@ import app.property.ResultCode;
 import app.torbetra.PropertySubscriberUtil;
 import app.torbetra.PropertySubscription;
 import app.torbetra.WpenPublisherUtil;
-import calbedor.ServiceListener;
 import callback.BaseCallback;
-import com.zalsalia.cymeren.platform.CalbeDorImpl;
 import com.zalsalia.cymeren.platform.DiscoveryPeer;
 import com.zalsalia.cymeren.platform.ShadowDexFile;
 import com.zalsalia.cymeren.services.WPProcessor;
@@ -27,7 +26,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import org.apache.thrift.TProcessor;
@@ -75,20 +73,9 @@ public class PropertyBrokerTest {
 
     @Test
     public void subscriberGetsThePublishedValueAndItsChange() throws Exception {
-        CalbeDorImpl calbeDor = CalbeDorImpl.getInstance();
-        CountDownLatch completed = new CountDownLatch(1);
-        ServiceListener listener = new ServiceListener() {
-            @Override public void onCompleted() { completed.countDown(); }
-        };
-        try (DiscoveryPeer.Running a = DiscoveryPeer.start(Publishes.class)) {
-            calbeDor.setTimeout(0);
-            calbeDor.register(onWifi(), listener);
-            assertTrue(completed.await(30, TimeUnit.SECONDS));
-            Device2 deviceA = null;
-            for (long end = System.currentTimeMillis() + 30000; deviceA == null && System.currentTimeMillis() < end; Thread.sleep(200)) {
-                deviceA = CymeRenUtil.getDevice(a.uuid);
-            }
-            assertNotNull("A not found", deviceA);
+        try (DiscoveryPeer.Running a = DiscoveryPeer.start(Publishes.class);
+             RunningPlatform platform = new RunningPlatform(onWifi())) {
+            Device2 deviceA = platform.find(a.uuid);
             Changes changes = new Changes();
             WPServer server = CymeRenUtil.createServerWithPort("PropertyBrokerTest", new WPProcessor[]{changes}, 10);
             server.start();
@@ -102,12 +89,6 @@ public class PropertyBrokerTest {
             assertTrue(change.value + " after " + subscribed, Integer.parseInt(change.value) > subscribed);
             subscription.cancel();
             server.stop();
-        } finally {
-            calbeDor.unregister(listener);
-            long end = System.currentTimeMillis() + 10000;
-            while (calbeDor.state != CalbeDorImpl.State.STOPPED && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
         }
     }
 }
