@@ -21,6 +21,8 @@ public class ZeroconfDiscoveryProvider implements DiscoveryProvider {
     private final List<DiscoveryProviderListener> listeners = new CopyOnWriteArrayList<>();
     /** mDNS service type -> service id */
     private final Map<String, String> filters = new ConcurrentHashMap<>();
+    /** qualified service name -> what was reported for it (a goodbye carries no address) */
+    private final Map<String, ServiceDescription> resolved = new ConcurrentHashMap<>();
     private volatile JmDNS jmdns;
     private volatile boolean running;
 
@@ -66,14 +68,16 @@ public class ZeroconfDiscoveryProvider implements DiscoveryProvider {
 
             @Override
             public void serviceRemoved(ServiceEvent event) {
-                ServiceDescription d = describe(serviceId, event.getInfo());
+                ServiceDescription d = resolved.remove(event.getName() + "." + event.getType());
                 if (d != null) for (DiscoveryProviderListener l : listeners) l.onServiceRemoved(ZeroconfDiscoveryProvider.this, d);
             }
 
             @Override
             public void serviceResolved(ServiceEvent event) {
                 ServiceDescription d = describe(serviceId, event.getInfo());
-                if (d != null) for (DiscoveryProviderListener l : listeners) l.onServiceAdded(ZeroconfDiscoveryProvider.this, d);
+                if (d == null) return;
+                resolved.put(event.getName() + "." + event.getType(), d);
+                for (DiscoveryProviderListener l : listeners) l.onServiceAdded(ZeroconfDiscoveryProvider.this, d);
             }
         };
     }

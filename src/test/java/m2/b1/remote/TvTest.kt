@@ -19,9 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A device as discovery makes it: one service described with the stand-in's address. */
-fun device(name: String, maker: String, port: Int = 0): ConnectableDevice =
-    ConnectableDevice("127.0.0.1").apply {
-        addService(DLNAService(ServiceDescription(DLNAService.ID, name, "127.0.0.1", port).also {
+fun device(name: String, maker: String, port: Int = 0, ip: String = "127.0.0.1"): ConnectableDevice =
+    ConnectableDevice(ip).apply {
+        addService(DLNAService(ServiceDescription(DLNAService.ID, name, ip, port).also {
             it.friendlyName = name
             it.manufacturer = maker
         }))

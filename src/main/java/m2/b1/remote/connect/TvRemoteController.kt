@@ -93,7 +93,7 @@ object TvRemoteController : DiscoveryManagerListener {
         if (add) {
             list.add(device)
         }
-        deviceList.postValue(list)
+        deviceList.value = list
         // The connected device is gone from the discovered list: drop the connection.
         if (connectedDevice != null && ((deviceList.value?.contains(connectedDevice) == false))) {
             connectedDevice = null

@@ -62,6 +62,16 @@ class ConnectTest : TvTest() {
     }
 
     @Test
+    fun twoTvsFoundInOneTurnAreBothListed() {
+        TvRemoteController.deviceList.value = null // as at the app's start: nothing found yet
+        TvRemoteController.onDeviceUpdated(null, device("Roku", "Roku"))
+        TvRemoteController.onDeviceUpdated(null, device("Samsung", "Samsung", ip = "127.0.0.2"))
+        waitFor { true } // lets what was posted land
+        val names = TvRemoteController.deviceList.value!!.map { it.friendlyName }
+        assertTrue("listed: $names", names.containsAll(listOf("Roku", "Samsung")))
+    }
+
+    @Test
     fun losingTheConnectedTvDisconnects() {
         PanasonicTv(80).use {
             val device = device("Viera", "Panasonic")

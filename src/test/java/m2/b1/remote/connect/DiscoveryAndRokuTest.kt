@@ -9,8 +9,13 @@ import m2.b1.remote.model.TvSateSendKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import m2.b1.remote.manager.androidtv.AndroidTVManager
+import tvstandin.AndroidTvRemoteTv
 import tvstandin.RokuTv
 import tvstandin.SsdpTv
+import java.net.InetAddress
+import javax.jmdns.JmDNS
+import javax.jmdns.ServiceInfo
 
 class DiscoveryAndRokuTest : TvTest() {
     @Test
@@ -41,5 +46,23 @@ class DiscoveryAndRokuTest : TvTest() {
         // The Roku no longer answers the search: the list drops it and the connection ends.
         waitFor(45_000) { TvRemoteController.connectState == TvSateConnect.DISCONNECT }
         assertTrue(TvRemoteController.deviceList.value.orEmpty().none { it.friendlyName == "Living Room Roku" })
+    }
+
+    @Test
+    fun mdnsTvThatSaysGoodbyeLeavesTheListAndDisconnects() {
+        val address = InetAddress.getByName(System.getProperty("connectsdk.mdns.address"))
+        AndroidTvRemoteTv().use {
+            JmDNS.create(address).use { mdns ->
+                val info = ServiceInfo.create("_googlecast._tcp.local.", "Bedroom TV", 8009, "md=Chromecast")
+                mdns.registerService(info)
+                waitFor(25_000) { TvRemoteController.deviceList.value.orEmpty().any { it.friendlyName == "Bedroom TV" } }
+                connect(TvRemoteController.deviceList.value!!.first { it.friendlyName == "Bedroom TV" })
+                assertTrue(TvRemoteController.getManager() is AndroidTVManager)
+
+                mdns.unregisterService(info)
+                waitFor(25_000) { TvRemoteController.connectState == TvSateConnect.DISCONNECT }
+                assertTrue(TvRemoteController.deviceList.value.orEmpty().none { it.friendlyName == "Bedroom TV" })
+            }
+        }
     }
 }
