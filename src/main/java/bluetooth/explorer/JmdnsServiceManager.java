@@ -14,6 +14,7 @@ import app.connection.Device2;
 import app.connection.DeviceServices2;
 
 import discovery2.DeviceExplorer;
+import discovery2.DiscoveryManager2;
 import discovery2.DiscoveryStore;
 import discovery2.Explorer;
 
@@ -263,11 +264,14 @@ public class JmdnsServiceManager {
 
     // A goodbye is not taken as loss by itself: for device-manager service IDs the cache entry
     // is dropped and the registrar's connectivity check releases the device if it cannot be
-    // reached. The record stays in recordStore.
+    // reached. The goodbye outdates an earlier check, so its confirmation is dropped and the
+    // check runs even within the confirm window. The record stays in recordStore.
     if (CymeRenUtil.isDeviceManagerId(record.getServiceId())) {
       Log.fine2(managerTag, "Not propagating loss of " + device.getUuid());
       // Remove the device from cache
       this.resolvedCache.remove(device.getUuid());
+      ((DiscoveryManager2) this.discoveryContext).listener.foundVerifier
+          .removeConfirmation(device.getUuid(), this.discoveryConfig.getTransportName());
       try {
         this.jmdnsManager.controller.registrar.verifyConnectivity(Collections.singletonList(device));
       } catch (TException e) {

@@ -26,7 +26,7 @@ import filters.FilterKey;
 
 /**
  * Device B finds device A (DiscoveryPeer, another JVM) with A's player over mDNS on 127.0.0.1, and
- * reports A lost once A stops.
+ * reports A lost once A stops, also when B checked A only seconds before.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowDexFile.class)
@@ -34,14 +34,20 @@ public class DiscoveryManagerImplTest {
     private static final Validator<String> SID = new SingleValueValidator<>(FilterKey.SID);
 
     @Test
-    public void findsThePeerWithItsPlayerAndLosesItWhenItStops() throws Exception {
+    public void findsThePeerWithItsPlayerAndLosesItWhenItStopsSoonAfterACheck() throws Exception {
         try (DiscoveryPeer.Running peer = DiscoveryPeer.start(DiscoveryPeer.BindsPlayer.class);
              RunningPlatform platform = new RunningPlatform(onWifi())) {
             String peerUuid = peer.uuid;
             CountDownLatch found = new CountDownLatch(1);
             CountDownLatch lost = new CountDownLatch(1);
             AtomicBoolean stopped = new AtomicBoolean();
-            CalbeDorAccess.getSettingsStore().addListener(new DiscoveryManager.DiscoveryListener() {
+            DiscoveryManager store = CalbeDorAccess.getSettingsStore();
+            SearchFilter filter = new SearchFilter() {
+                @Override public Map<Validator, Iterable> getCriteria() {
+                    return Collections.singletonMap(SID, Collections.singletonList(PlayerConstants.PROVIDER_ID));
+                }
+            };
+            DiscoveryManager.DiscoveryListener listener = new DiscoveryManager.DiscoveryListener() {
                 @Override public void onEndpointsUpdated(List<DeviceInfo> endpoints) {
                     boolean present = false;
                     for (DeviceInfo endpoint : endpoints) {
@@ -55,12 +61,13 @@ public class DiscoveryManagerImplTest {
                     }
                 }
                 @Override public void onRefreshComplete() { }
-            }, new SearchFilter() {
-                @Override public Map<Validator, Iterable> getCriteria() {
-                    return Collections.singletonMap(SID, Collections.singletonList(PlayerConstants.PROVIDER_ID));
-                }
-            });
+            };
+            store.addListener(listener, filter);
             assertTrue("peer not found", found.await(30, TimeUnit.SECONDS));
+            // A listener added while A is known has B check A; A stops 5 s after that check
+            store.removeListener(listener);
+            store.addListener(listener, filter);
+            Thread.sleep(5000);
             stopped.set(true);
             peer.stop();
             assertTrue("peer not reported lost", lost.await(30, TimeUnit.SECONDS));
