@@ -2,16 +2,16 @@ package codec;
 
 import java.io.IOException;
 
-import jalritia.CalbeDorService;
+import calbedor.DeviceInfo;
 
 /**
- * Converts between text and CalbeDorService. Failures in either direction surface as
+ * Converts between text and DeviceInfo. Failures in either direction surface as
  * IOException.
  */
 public interface TextCodec {
 
-    public CalbeDorService parse(String text) throws IOException;
+    public DeviceInfo parse(String text) throws IOException;
 
-    public String format(CalbeDorService service) throws IOException;
+    public String format(DeviceInfo service) throws IOException;
 
 }

@@ -11,7 +11,7 @@ import app.connection.ServiceCapability;
 import app.connection.ServiceState;
 import com.zalsalia.cymeren.util.Log;
 
-import discovery.PlatformFactory;
+import com.amazon.whisperlink.platform.ServiceFactory;
 import discovery.ServiceConfig;
 import discovery2.DescribableService;
 import discovery2.Identifiable;
@@ -48,7 +48,7 @@ public class CymerenConfigParser {
     public static final String TAG_DIAL_ID = "dialid";
     public static final String TAG_AUTHORIZED_DOMAIN = "authorizedDomain";
     public final Context context;
-    public final PlatformFactory descriptionFactory;
+    public final ServiceFactory descriptionFactory;
     /**
      * Both lists persist across parse() calls; nothing here clears them.
      */
@@ -57,7 +57,7 @@ public class CymerenConfigParser {
     public String packageName;
     public String foundServices;
 
-    public CymerenConfigParser(Context context, PlatformFactory descriptionFactory) {
+    public CymerenConfigParser(Context context, ServiceFactory descriptionFactory) {
         this.context = context;
         this.descriptionFactory = descriptionFactory;
     }
@@ -148,7 +148,7 @@ public class CymerenConfigParser {
         } else {
             // Adds this sid to foundServices for the summary log.
             foundServices = MessageBuilder.appendAndBuild(new StringBuilder().append(foundServices), config.domain, ", ");
-            return descriptionFactory.createDescribable(config);
+            return descriptionFactory.createService(config);
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.JsonToken;
 import android.util.JsonWriter;
 
 import calbedor.DeviceInfo;
-import serialization.Credentials;
+import codec.TextCodec;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Serializer/deserializer for {@link EndpointImpl} objects, one JSON field per
  * {@link FieldCodec}.
  */
-public class EndpointSerializer implements Credentials {
+public class EndpointSerializer implements TextCodec {
 
     /**
      * Listed order does not survive: HashMap iteration decides the order in which serialize writes
@@ -62,7 +62,7 @@ public class EndpointSerializer implements Credentials {
     }
 
     @Override
-    public DeviceInfo deserialize(String ascii) throws IOException {
+    public DeviceInfo parse(String ascii) throws IOException {
         // Fields may arrive in any order. Each field name in the input must be a key of CODECS,
         // since its codec is looked up with no fallback.
         EndpointImpl.EndpointBuilder eb = new EndpointImpl.EndpointBuilder();
@@ -86,7 +86,7 @@ public class EndpointSerializer implements Credentials {
      * @return a JSON descriptor of the endpoint
      */
     @Override
-    public String serialize(DeviceInfo device) throws IOException {
+    public String format(DeviceInfo device) throws IOException {
         StringWriter sw = new StringWriter();
         JsonWriter jw = new JsonWriter(sw);
 

@@ -8,7 +8,7 @@ import org.apache.thrift.protocol.TStruct;
 
 import metadata.MethodMetadata;
 
-import serialization.Credentials;
+import codec.TextCodec;
 
 import com.zalsalia.cymeren.thrift.ConnectionV2;
 import com.zalsalia.cymeren.util.Log;
@@ -308,7 +308,7 @@ final public class ClientFactory {
             // declaration order.
             final short[] argumentIds = methodMetadata.ids();
 
-            Credentials credentials = (connection != null)? connection.getCredentials() : null;
+            TextCodec credentials = (connection != null)? connection.getCredentials() : null;
 
             // message type 1 is a call
             outputProtocol.writeMessageBegin(new TMessage(methodName, (byte) 1, ++this.seqId));

@@ -11,7 +11,7 @@ import org.apache.thrift.protocol.TType;
 
 import app.connection.DeviceCallback2;
 import annotation.ThriftField;
-import serialization.Credentials;
+import codec.TextCodec;
 import util.MessageBuilder;
 import calbedor.DeviceInfo;
 
@@ -150,7 +150,7 @@ public final class MarshalHelper {
 	 * @throws TException
 	 *             If the value cannot be read.
 	 */
-	public static Object readValueUsing(TProtocol iprot, int ttype, Type type, Credentials mechanism)
+	public static Object readValueUsing(TProtocol iprot, int ttype, Type type, TextCodec mechanism)
 			throws TException {
 		Object value = null;
 		switch (ttype) {
@@ -196,7 +196,7 @@ public final class MarshalHelper {
                 if (mechanism != null) {
                     try {
                         String json = iprot.readString();
-                        DeviceInfo endpoint = mechanism.deserialize(json);
+                        DeviceInfo endpoint = mechanism.parse(json);
                         value = endpoint;
                     } catch (IOException e) {
                         throw new TException("Could not deserialize service endpoint");
@@ -247,7 +247,7 @@ public final class MarshalHelper {
 	 *             If the struct cannot be read.
 	 */
 	public static Object[] readStructFields(TProtocol iprot, short[] ids,
-			Type[] types, Credentials mechanism) throws TException {
+			Type[] types, TextCodec mechanism) throws TException {
 		// Results are parallel to ids and types, so both arrays must have the same length. Ids
 		// absent from the wire stay null. If ids repeat, the first match wins. A field id repeated
 		// on the wire overwrites the earlier value.
@@ -607,7 +607,7 @@ public final class MarshalHelper {
 	 *             If the value cannot be written
 	 */
 	public static void writeValueUsing(TProtocol oprot, Type type,
-			Object value, boolean flagged, Credentials mechanism)
+			Object value, boolean flagged, TextCodec mechanism)
 			throws TException {
 		byte ttype = getTType(type);
 
@@ -651,7 +651,7 @@ public final class MarshalHelper {
                 // Without a mechanism, an error is logged and no value is written.
                 if (mechanism != null) {
                     try {
-                        oprot.writeString(mechanism.serialize((DeviceInfo) value));
+                        oprot.writeString(mechanism.format((DeviceInfo) value));
                     } catch (IOException e) {
                         Log.error(TAG, "We couldn't write JSON, something went REALLY wrong");
                         throw new TException("Could not serialize service endpoint");
@@ -726,7 +726,7 @@ public final class MarshalHelper {
 	 *             If the field cannot be written.
 	 */
 	public static void writeFieldUsing(TProtocol oprot, short ix, Type type,
-			Object value, String name, boolean flagged, Credentials mechanism)
+			Object value, String name, boolean flagged, TextCodec mechanism)
 			throws TException {
 		TField field = new TField(MessageBuilder.fieldNameFor(name, ix), getTType(type), ix);
 		Log.fine2(TAG, "Writing Field. Type=" + type + "  TType="

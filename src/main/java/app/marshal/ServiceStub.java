@@ -3,7 +3,7 @@ package app.marshal;
 import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;
 import org.apache.thrift.protocol.TProtocol;
-import serialization.Credentials;
+import codec.TextCodec;
 
 import java.lang.reflect.Constructor;
 
@@ -13,9 +13,9 @@ import java.lang.reflect.Constructor;
  */
 public class ServiceStub<T> implements TProcessor {
     public final TProcessor processor;
-    public final Credentials serializer;
+    public final TextCodec serializer;
 
-    public ServiceStub(Class<T> cls, T impl, Credentials serializer) {
+    public ServiceStub(Class<T> cls, T impl, TextCodec serializer) {
         this.serializer = serializer;
         this.processor = findProcessor(cls, impl);
     }

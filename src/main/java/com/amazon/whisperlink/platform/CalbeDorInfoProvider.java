@@ -1,29 +1,29 @@
 package com.amazon.whisperlink.platform;
 
-import com.amazon.whisperplay.WPNotReadyException;
-
-import jalritia.DeviceIdentity;
+import calbedor.IdentifierProvider;
+import com.zalsalia.calbedor.WPNotReadyException;
+import com.zalsalia.cymeren.platform.CalbeDorImpl;
+import discovery.PlatformManager;
 
 /**
  * Each getter runs the owning CalbeDorImpl's readiness check first, so a not-ready instance
  * throws before the platform manager is read.
  */
-public class CalbeDorInfoProvider implements DeviceIdentity {
+public class CalbeDorInfoProvider implements IdentifierProvider {
     private final CalbeDorImpl calbeDor;
 
-    CalbeDorInfoProvider(CalbeDorImpl calbeDor) {
+    public CalbeDorInfoProvider(CalbeDorImpl calbeDor) {
         this.calbeDor = calbeDor;
     }
 
     @Override
-    public String getIdentity() throws WPNotReadyException {
-        this.calbeDor.checkReady();
-        return PlatformManager.peekInstance().getDeviceModel();
+    public String getIdentifier() throws WPNotReadyException {
+        this.calbeDor.ensureReady();
+        return PlatformManager.peekInstance().getBuildName();
     }
 
-    @Override
     public String getName() throws WPNotReadyException {
-        this.calbeDor.checkReady();
+        this.calbeDor.ensureReady();
         return PlatformManager.peekInstance().getDeviceId();
     }
 }

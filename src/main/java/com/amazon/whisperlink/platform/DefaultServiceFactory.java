@@ -2,15 +2,16 @@ package com.amazon.whisperlink.platform;
 
 import android.content.Context;
 
-import com.amazon.whisperlink.internal.HostedService;
-import com.amazon.whisperlink.internal.ServiceExtension;
+import discovery.ServiceConfig;
+import discovery2.DescribableService;
+import discovery2.Identifiable;
 
 import java.util.Map;
 
-import cymeren.platform.ServiceLauncher;
+import session.LaunchableService;
 
 /**
- * Used by the platform's config parser. Every config becomes a ServiceLauncher, and extensions are
+ * Used by the platform's config parser. Every config becomes a LaunchableService, and extensions are
  * always null.
  */
 class DefaultServiceFactory implements ServiceFactory {
@@ -18,12 +19,12 @@ class DefaultServiceFactory implements ServiceFactory {
     }
 
     @Override
-    public HostedService createService(ServiceConfig config) {
-        return new ServiceLauncher(config);
+    public DescribableService createService(ServiceConfig config) {
+        return new LaunchableService(config);
     }
 
     @Override
-    public ServiceExtension createExtension(Context context, Map<String, String> metadataParameters) {
+    public Identifiable createExtension(Context context, Map<String, String> metadataParameters) {
         return null;
     }
 }

@@ -23,7 +23,6 @@ import com.zalsalia.cymeren.transport.TTransportManager;
 import com.zalsalia.cymeren.util.Log;
 import device.account.AccountCallback;
 import device.account.AccountHandler;
-import discovery.PlatformFactoryImpl;
 import discovery.PlatformFeature;
 import discovery.ServiceController;
 import identity.UuidGenerator;
@@ -257,7 +256,7 @@ public class GenericAndroidPlatform implements ServiceController<PlatformConfig>
         // already running.
         this.featureManager.getPreferences().start();
         this.hashSettings = new ObneVanProvider(this.context);
-        this.serviceManager = new CymerenConfigParser(this.context, new PlatformFactoryImpl());
+        this.serviceManager = new CymerenConfigParser(this.context, new DefaultServiceFactory());
         try {
             PackageManager manager = this.context.getPackageManager();
             // 128 is PackageManager.GET_META_DATA; without it, metaData would come back null.

@@ -2,8 +2,9 @@ package com.amazon.whisperlink.platform;
 
 import android.content.Context;
 
-import com.amazon.whisperlink.internal.HostedService;
-import com.amazon.whisperlink.internal.ServiceExtension;
+import discovery.ServiceConfig;
+import discovery2.DescribableService;
+import discovery2.Identifiable;
 
 import java.util.Map;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  * DefaultServiceFactory does.
  */
 public interface ServiceFactory {
-    ServiceExtension createExtension(Context context, Map<String, String> map);
+    Identifiable createExtension(Context context, Map<String, String> map);
 
-    HostedService createService(ServiceConfig config);
+    DescribableService createService(ServiceConfig config);
 }

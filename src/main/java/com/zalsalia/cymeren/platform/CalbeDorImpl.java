@@ -16,7 +16,7 @@ import device.account.AccountCallback;
 
 import discovery.HostingManagerImpl;
 import discovery.PlatformFeature;
-import discovery.PlatformListener;
+import com.amazon.whisperlink.platform.CalbeDorInfoProvider;
 import discovery.PlatformManager;
 
 import util.MessageBuilder;
@@ -148,7 +148,7 @@ public class CalbeDorImpl implements CalbeDorManager {
     /**
      * The listener for incoming platform events.
      */
-    public PlatformListener platformListener;
+    public CalbeDorInfoProvider platformListener;
 
     /**
      * Holder idiom. The instance is created on the first getInstance() call, and JVM class
@@ -550,7 +550,7 @@ public class CalbeDorImpl implements CalbeDorManager {
                     serviceManager = new HostingManagerImpl();
                 }
                 if (platformListener == null) {
-                    platformListener = new PlatformListener(CalbeDorImpl.this);
+                    platformListener = new CalbeDorInfoProvider(CalbeDorImpl.this);
                 }
                 Log.fine(TAG, "start with platformListener:" + connectionListener+";"+this);
                 // A successful bind only moves the state to STARTING. Readiness arrives later

@@ -42,7 +42,7 @@ import org.apache.thrift.TException;
 
 import discovery.PlatformManager;
 
-import serialization.Credentials;
+import codec.TextCodec;
 
 import service.error.ServiceErrorException;
 
@@ -109,7 +109,7 @@ public class ConnectionV2<T> {
 	/**
 	 * The authentication tokens for this connection.
 	 */
-	public Credentials credentials;
+	public TextCodec credentials;
 
 	/**
 	 * The object keeping track of all supported protocols and
@@ -229,7 +229,7 @@ public class ConnectionV2<T> {
 	public ConnectionV2(@MethodParamMarker Device2 device, @MethodParamMarker Description2 description,
 			@MethodParamMarker Class<T> clientInterface,
 			List<String> channels,
-			Credentials credentials) {
+			TextCodec credentials) {
 		this(device, description, clientInterface, channels, credentials, true);
 	}
 
@@ -253,7 +253,7 @@ public class ConnectionV2<T> {
 	public ConnectionV2(@MethodParamMarker Device2 device, @MethodParamMarker Description2 description,
 			@MethodParamMarker Class<T> clientInterface,
 			List<String> channels,
-			Credentials credentials,
+			TextCodec credentials,
 			boolean isMetricsEnabled) {
 		if (device == null) {
 			throw new IllegalArgumentException("Input Device is null");
@@ -297,7 +297,7 @@ public class ConnectionV2<T> {
 	private void initialize(@MethodParamTag Device2 device, @MethodParamMarker Description2 description,
 			@MethodParamMarker Class<T> clientInterface2,
 			List<String> filteredChannelList,
-			Credentials credentials,
+			TextCodec credentials,
 			boolean isMetricsEnabled) {
 		client = null;
 		transport = null;
@@ -552,7 +552,7 @@ public class ConnectionV2<T> {
 	 * 
 	 * @return the Credentials associated to this connection.
 	 */
-	public Credentials getCredentials() {
+	public TextCodec getCredentials() {
 		return credentials;
 	}
 
