@@ -1,14 +1,21 @@
 package com.amazon.whisperlink.util;
 
-import com.amazon.whisperlink.exception.WPTException;
-import com.amazon.whisperlink.service.Description;
-import com.amazon.whisperlink.service.Device;
-import com.amazon.whisperlink.service.DeviceCallback;
-import com.amazon.whisperlink.service.DeviceManager;
-import com.amazon.whisperlink.service.data.DataExporter;
-import com.amazon.whisperlink.service.data.Session;
-import com.amazon.whisperlink.services.WPProcessor;
-import com.amazon.whisperlink.services.WPServer;
+import app.auth.CymeRenUtil;
+import app.auth.TransferCompletionListener;
+import app.connection.Description2;
+import app.connection.Device2;
+import app.connection.DeviceCallback2;
+import app.data.DataRequesterService;
+import app.data.ErrorListener;
+import app.data.FileDataWriterFactory;
+import auth.ServiceConnection;
+import com.zalsalia.cymeren.service.DeviceManager;
+import com.zalsalia.cymeren.service.data.DataExporter;
+import com.zalsalia.cymeren.services.WPProcessor;
+import com.zalsalia.cymeren.services.WPServer;
+import com.zalsalia.cymeren.util.Log;
+import service.error.ServiceErrorException;
+import session2.Session2;
 
 import java.io.IOException;
 
@@ -22,28 +29,28 @@ public class DataTransferUtil {
      * Re-created the DataCallback object from the sourceDescription. It asks the DeviceManager to look up the data source for
      * the sourceDeviceCallback provided
      */
-    public static DeviceCallback lookupCallback(Description srcDescription) {
+    public static DeviceCallback2 lookupCallback(Description2 srcDescription) {
         // Asks the local DeviceManager (no device is given) which callback exports data for the
         // service. Returns null on any failure.
         ServiceConnection<DeviceManager.Iface, DeviceManager.Client> connection = null;
         try {
             connection =
                     new ServiceConnection<>(
-                            CymeRenUtil.getDeviceManagerDescription(),
+                            CymeRenUtil.createDeviceManagerDescription(),
                             new DeviceManager.Client.Factory());
-            DeviceManager.Iface dmClient = connection.connect();
+            DeviceManager.Iface dmClient = connection.connectDefault();
             // Works on a copy, so the caller's description keeps its activity-qualified sid.
-            Description newDesc = new Description(srcDescription);
+            Description2 newDesc = new Description2(srcDescription);
             // remove the activity part if present
-            newDesc.sid = CymeRenUtil.parseActivityKey(srcDescription.sid).serviceId;
+            newDesc.sid = CymeRenUtil.parseAppId(srcDescription.sid).serviceId;
             Log.debug(TAG, "New desc after decomposing :" + newDesc + ": old  :" + srcDescription);
-            DeviceCallback dataSource = dmClient.lookupDataSource(newDesc.sid);
-            Log.debug(TAG, "dataSoruce :" + CymeRenUtil.describeCallbackLegacy(dataSource));
+            DeviceCallback2 dataSource = dmClient.getDataExporterFor(newDesc.sid);
+            Log.debug(TAG, "dataSoruce :" + CymeRenUtil.deviceCbDescription(dataSource));
             return dataSource;
-        } catch (WPTException e) {
+        } catch (ServiceErrorException e) {
             Log.error(
                     TAG,
-                    "Connection failed when notifying subscribers, reason=" + e.getReason());
+                    "Connection failed when notifying subscribers, reason=" + e.getType());
             return null;
         } catch (TException e) {
             Log.error(
@@ -74,14 +81,13 @@ public class DataTransferUtil {
      * @param dataTransferCallback : Callback to be called when the transfer is complete
      */
     public static void getData(
-            Description service,
-            Device serviceDevice,
+            Description2 service,
+            Device2 serviceDevice,
             String key,
             String outputFile,
-            com.amazon.whisperlink.services.datatransfer.DataTransferCallback
-                    dataTransferCallback) {
+            ErrorListener dataTransferCallback) {
         // Strip out activity key if set in the name
-        service.sid = CymeRenUtil.parseActivityKey(service.sid).serviceId;
+        service.sid = CymeRenUtil.parseAppId(service.sid).serviceId;
         // The caller's Description is changed in place: after this call its sid no longer carries
         // the activity key.
         Log.debug(
@@ -89,13 +95,13 @@ public class DataTransferUtil {
                 "getData: Source service :"
                         + service
                         + ": source device :"
-                        + CymeRenUtil.describeDeviceLegacy(serviceDevice)
+                        + CymeRenUtil.deviceDescription(serviceDevice)
                         + ": data key :"
                         + key
                         + ": output file :"
                         + outputFile);
         // A null result here makes exportData throw IllegalArgumentException.
-        DeviceCallback dataSource = DataTransferUtil.findDataSource(serviceDevice, service.sid);
+        DeviceCallback2 dataSource = DataTransferUtil.findDataSource(serviceDevice, service.sid);
         exportData(service, key, dataSource, outputFile, dataTransferCallback);
     }
 
@@ -109,17 +115,15 @@ public class DataTransferUtil {
      * @param exportCallback : Data callback to let the caller of the request know that the transfer is complete
      */
     public static void exportData(
-            Description service,
+            Description2 service,
             String key,
-            DeviceCallback dataSource,
+            DeviceCallback2 dataSource,
             String outputFile,
-            com.amazon.whisperlink.services.datatransfer.DataTransferCallback
-                    exportCallback) {
+            ErrorListener exportCallback) {
         // Starts a local receiver server and then asks the remote exporter to push data into it.
         // Returns without calling exportCallback if the file cannot be opened or the server cannot
         // start.
-        com.amazon.whisperlink.services.datatransfer.FileStreamProvider fileProvider =
-                new com.amazon.whisperlink.services.datatransfer.FileStreamProvider();
+        FileDataWriterFactory fileProvider = new FileDataWriterFactory();
 
         Log.debug(
                 TAG,
@@ -128,7 +132,7 @@ public class DataTransferUtil {
                         + ": key :"
                         + key
                         + ": exporter :"
-                        + CymeRenUtil.describeCallbackLegacy(dataSource)
+                        + CymeRenUtil.deviceCbDescription(dataSource)
                         + ": file path :"
                         + outputFile);
         // Checked before the output stream is opened, so an invalid exporter leaves no file or
@@ -136,34 +140,23 @@ public class DataTransferUtil {
         if (dataSource == null || dataSource.device == null || dataSource.callbackService == null) {
             throw new IllegalArgumentException(
                     "Data Exporter is not valid :"
-                            + CymeRenUtil.describeCallbackLegacy(dataSource));
+                            + CymeRenUtil.deviceCbDescription(dataSource));
         }
 
-        com.amazon.whisperlink.services.datatransfer.DataReceiver
-                dataTarget;
+        DataRequesterService dataTarget;
         try {
-            dataTarget = new com.amazon.whisperlink.services.datatransfer.DataReceiver(
-                    fileProvider.openStream(outputFile));
+            dataTarget = new DataRequesterService(fileProvider.open(outputFile));
         } catch (IOException e) {
             Log.error(TAG, "Exception when instantiating data writer", e);
             return;
         }
 
         final WPServer localServer =
-                CymeRenUtil.createServerWithDefaults(TAG, new WPProcessor[] {dataTarget});
+                CymeRenUtil.createDefaultServer(TAG, new WPProcessor[] {dataTarget});
         // The listener is attached before the server starts and before the export is requested, so
-        // a completion is never delivered without it.
-        dataTarget.setTransferCompleteListener(
-                new com.amazon.whisperlink.services.datatransfer.DataReceiver.TransferCompleteListener() {
-                    @Override
-                    public void onTransferComplete(Session finishedSession) {
-                        Log.debug(TAG, "Transfer complete for session :" + finishedSession);
-                        // Reports the file path first, then shuts down the server that received
-                        // the data.
-                        exportCallback.onComplete(outputFile);
-                        localServer.stop();
-                    }
-                });
+        // a completion is never delivered without it. It reports the file path first, then shuts
+        // down the server that received the data.
+        dataTarget.setListener(new TransferCompletionListener(exportCallback, outputFile, localServer));
         try {
             localServer.start();
             Log.debug(TAG, "Started callback handler");
@@ -178,13 +171,13 @@ public class DataTransferUtil {
                 new ServiceConnection<>(
                         dataSource.device,
                         dataSource.callbackService,
-                        new DataExporter.Client.Factory());
+                        new DataExporter.Client.ClientFactory());
         try {
-            DataExporter.Iface exportClient = exporterConnection.connect();
+            DataExporter.Iface exportClient = exporterConnection.connectDefault();
             // The receiver callback tells the exporter where to push. The session is known only
             // once this call returns, so setSession comes after it.
-            Session session =
-                    exportClient.exportData(service, key, dataTarget.getReceiverCallback());
+            Session2 session =
+                    exportClient.initiateTransfer(service, key, dataTarget.getCallback());
             Log.debug(TAG, "Initiated data transfer. Session :" + session);
             dataTarget.setSession(session);
         } catch (TException e) {
@@ -204,20 +197,20 @@ public class DataTransferUtil {
      * @param service : Name of the service
      * @return Dataprovider if successful. Null if not found.
      */
-    public static DeviceCallback findDataSource(Device sourceDevice, String service) {
+    public static DeviceCallback2 findDataSource(Device2 sourceDevice, String service) {
         // Same lookup as lookupCallback, but made on the remote device's DeviceManager, with the
         // service name used as given.
         ServiceConnection<DeviceManager.Iface, DeviceManager.Client> connection = null;
         try {
             connection = new ServiceConnection<>(
-                    sourceDevice, CymeRenUtil.getDeviceManagerDescription(),
+                    sourceDevice, CymeRenUtil.createDeviceManagerDescription(),
                     new DeviceManager.Client.Factory());
-            DeviceManager.Iface client = connection.connect();
-            DeviceCallback serviceCallback = client.lookupDataSource(service);
+            DeviceManager.Iface client = connection.connectDefault();
+            DeviceCallback2 serviceCallback = client.getDataExporterFor(service);
             Log.debug(
                     TAG,
                     "Callback obtained for data source is :"
-                            + CymeRenUtil.describeCallbackLegacy(serviceCallback));
+                            + CymeRenUtil.deviceCbDescription(serviceCallback));
             return serviceCallback;
         } catch (TException e) {
             Log.error(TAG, "Exception when connecting to Device Manager", e);
