@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tvstandin.LgWebOsTv
@@ -45,6 +46,7 @@ import java.time.Duration
 
 /** J5-J13 and J24 from the launcher: prompt, search list, connecting, pairing, touch pad, disconnect. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measures as the host draws it, so the layouts fit as they show
 class ConnectFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -89,12 +91,18 @@ class ConnectFlowTest {
         return rows().first { it.nameTv == name }
     }
 
-    /** Home's state icon with no TV -> connection prompt -> "Ready" -> search screen. */
+    /** Home's state icon with no TV -> connection prompt -> a tap on "Ready" where it shows -> search screen. */
     private fun MainActivity.searchFromPrompt() {
         homeBinding.ivState2.performClick()
         runFor()
         assertEquals(R.id.connectionPromptFragment, destination())
-        (screen().binding as FragmentConnectionPromptBinding).readyText.performClick()
+        val ready = (screen().binding as FragmentConnectionPromptBinding).readyText
+        val at = IntArray(2).also { ready.getLocationOnScreen(it) }
+        val x = at[0] + ready.width / 2f
+        val y = at[1] + ready.height / 2f
+        val t = SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         runFor()
         assertEquals(R.id.searchForDeviceFragment, destination())
     }
