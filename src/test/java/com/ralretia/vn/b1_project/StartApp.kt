@@ -2,12 +2,15 @@ package com.ralretia.vn.b1_project
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * Not a test: the README's start command. Starts the app from its launcher intent (the real
@@ -26,8 +29,12 @@ class StartApp {
         if (System.getProperty("gms.ads.latency") == null) System.setProperty("gms.ads.latency", "1000")
         val activity = launchApp()
         val seconds = System.getProperty("start.seconds", "0").toLong()
-        if (seconds > 0) {
-            runFor(seconds)
+        // The looper's clock moves in 50 ms steps while real time passes too, so that work the app
+        // hands to other threads (the images Glide loads, such as the language rows' flags) is
+        // back on the main thread before the PNG is drawn.
+        repeat((seconds * 20).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
         }
 
         val destination = activity.destination()
