@@ -3,6 +3,8 @@ package com.ralretia.vn.b1_project
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -178,14 +180,23 @@ class ConnectFlowTest {
 
                 activity.homeBinding.viewClickTouchPad.performClick()
                 runFor()
+                // The pager slides to the tab as frames are drawn, which the host does only when asked.
+                val decor = activity.window.decorView
+                val frame = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+                val pager = activity.homeBinding.viewPager
+                waitFor { decor.draw(frame); pager.scrollX == pager.width }
+                // The touches go to the window at the touch surface's place, as a finger's do.
                 val pad = activity.screen().childFragmentManager.fragments.filterIsInstance<TouchPadFragment>().single().binding.viewSpacer
+                val at = IntArray(2).also { pad.getLocationInWindow(it) }
+                fun touch(down: Long, time: Long, action: Int, x: Float, y: Float) =
+                    decor.dispatchTouchEvent(MotionEvent.obtain(down, time, action, at[0] + x, at[1] + y, 0))
                 val t = SystemClock.uptimeMillis()
-                pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-                pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 90f, 70f, 0))
-                pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90f, 70f, 0))
+                touch(t, t, MotionEvent.ACTION_DOWN, 10f, 10f)
+                touch(t, t + 20, MotionEvent.ACTION_MOVE, 90f, 70f)
+                touch(t, t + 40, MotionEvent.ACTION_UP, 90f, 70f)
                 assertNotNull(tv.next("/pointer type:move\ndx:80.0\ndy:60.0"))
-                pad.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
-                pad.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 120, MotionEvent.ACTION_UP, 50f, 50f, 0))
+                touch(t + 100, t + 100, MotionEvent.ACTION_DOWN, 50f, 50f)
+                touch(t + 100, t + 120, MotionEvent.ACTION_UP, 50f, 50f)
                 assertNotNull(tv.next("/pointer type:click"))
 
                 TvRemoteController.disconnectTv()
