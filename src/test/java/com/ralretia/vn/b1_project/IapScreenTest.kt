@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** J33 and J37 from the launcher: the purchase screen over the billing library and the store stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,11 +67,11 @@ class IapScreenTest {
         TvRemoteController.connectState = TvSateConnect.NONE
     }
 
-    /** Lets the main thread take what other threads hand it, without moving its clock, until [done]. */
+    /** Lets the main thread take what other threads hand it, its clock moving with real time, until [done]. */
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
