@@ -249,7 +249,7 @@ public class ActivityRegistrarSubscription implements TSerializable, Serializabl
             return lastComparison;
         }
         if (isSetReturnCode()) {
-            lastComparison = TBaseHelper.compareTo(returnCode, typedOther.returnCode);
+            lastComparison = TBaseHelper.compareTo(returnCode.getValue(), typedOther.returnCode.getValue());
             if (lastComparison != 0) {
                 return lastComparison;
             }
