@@ -22,6 +22,11 @@ public class PublisherType implements TEnum, Serializable {
         return value;
     }
 
+    private Object readResolve() {
+        PublisherType shared = findByValue(value);
+        return shared != null ? shared : this;
+    }
+
     /**
      * Any other code gives null, and findByName gives null for a null or unknown name.
      */
