@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +43,8 @@ public class AsyncExecutor {
      * setThreadDumpEnabled under the class lock.
      */
     public static volatile boolean threadDumpEnabled = false;
+
+    private static ScheduledFuture<?> threadDumpFuture;
 
     public static final Runnable threadDumpTask = new Runnable() {
         @Override
@@ -165,6 +168,9 @@ public class AsyncExecutor {
         int clingThreads =0;
         for (int i = 0; i < totalThreads; i++) {
             Thread t = threads[i];
+            if (t == null) {
+                continue;
+            }
             // A thread is grouped with the WP threads if its group is threadGroup, any descendant
             // of it, or any group named "WPThreads".
             if (threadGroup.equals(t.getThreadGroup()) || threadGroup.parentOf(t.getThreadGroup()) || "WPThreads".equals(t.getThreadGroup().getName())) {
@@ -203,7 +209,10 @@ public class AsyncExecutor {
         synchronized(AsyncExecutor.class) {
             if (threadDumpEnabled != enabled) {
                 if (enabled) {
-                    mainExecutor.scheduleAtFixedRate(threadDumpTask,5,2, TimeUnit.SECONDS);
+                    threadDumpFuture = mainExecutor.scheduleAtFixedRate(threadDumpTask,5,2, TimeUnit.SECONDS);
+                } else if (threadDumpFuture != null) {
+                    threadDumpFuture.cancel(false);
+                    threadDumpFuture = null;
                 }
                 threadDumpEnabled = enabled;
             }
@@ -290,7 +299,7 @@ public class AsyncExecutor {
         String metric = "CYMEREN_MAIN_THREAD_TASK_TIME_TO_RUN_";
 
         // One-shot timing: the expected wait is the schedule delay, and the re-arm value is 0.
-        Runnable toRun = wrapWithTiming(threadTag, task, metric, delay, 0);
+        Runnable toRun = wrapWithTiming(threadTag, task, metric, TimeUnit.MILLISECONDS.toMicros(delay), 0);
         mainExecutor.schedule(toRun, delay, TimeUnit.MILLISECONDS);
     }
 
@@ -298,7 +307,7 @@ public class AsyncExecutor {
 
         String metric = "CYMEREN_MAIN_THREAD_TASK_TIME_TO_RUN_";
 
-        Runnable toRun = wrapWithTiming(threadTag, task, metric, initialDelay, period);
+        Runnable toRun = wrapWithTiming(threadTag, task, metric, TimeUnit.MILLISECONDS.toMicros(initialDelay), TimeUnit.MILLISECONDS.toMicros(period));
 
 
         // The period is passed as the re-arm wait, so each later run is measured against its own
