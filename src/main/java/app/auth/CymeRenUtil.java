@@ -1091,7 +1091,7 @@ public class CymeRenUtil {
 		ServiceConnection<Registrar.Iface, Registrar.Client> registrar = null;
 		try {
 			registrar = connectToRegistrar();
-			registrar.connectDefault().verifyConnectivity(devices);
+			registrar.getClient().verifyConnectivity(devices);
 		} catch (TException e) {
 			// Failures are logged, not thrown, so callers cannot tell whether the devices were
 			// updated.
