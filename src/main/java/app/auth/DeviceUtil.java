@@ -384,7 +384,7 @@ public class DeviceUtil {
         // bit. For example, "a3f" vs "a2f" gives 0011 vs 0010, which is true. "a3f" vs "a4f" gives
         // 0011 vs 0100, three bits, which is false. Identical strings give false.
         boolean result = false;
-        if (!StringUtil.isNullOrEmpty(id1) && !StringUtil.isNullOrEmpty(id2)) {
+        if (!StringUtil.isNullOrEmpty(id1) && !StringUtil.isNullOrEmpty(id2) && id1.length() == id2.length()) {
             int differentDigits = 0;
             int lastDifferentIndex = 0;
 
