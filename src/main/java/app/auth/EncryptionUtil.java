@@ -255,8 +255,10 @@ public class EncryptionUtil {
         }
 
         // Encode the last set (may not be 3)
-        encodeGroup(dataByte, byteArrayPtr, dataByte.length - byteArrayPtr,
-                returnByteArray, returnStringPtr);
+        if (dataByte.length > byteArrayPtr) {
+            encodeGroup(dataByte, byteArrayPtr, dataByte.length - byteArrayPtr,
+                    returnByteArray, returnStringPtr);
+        }
 
         // Convert and return the encoded byte array as a string
         try {
