@@ -145,8 +145,12 @@ public class SerialExecutor {
                     }
                 }
                 // The task runs outside the lock, so enqueue and cancel are not blocked while it
-                // runs. An exception thrown by a task ends the loop and the thread.
-                taskToRun.run();
+                // runs. A runtime exception thrown by a task is dropped and the loop goes on.
+                try {
+                    taskToRun.run();
+                } catch (RuntimeException e) {
+                    // The next task still runs.
+                }
                 Thread.yield();
             }
         }
