@@ -444,6 +444,10 @@ public class TaskExecutor implements Executor
     {
         synchronized (this)
         {
+            if (executor == null)
+            {
+                return new ArrayList<>();
+            }
             List<Runnable> queue = executor.shutdownNow();
             synchronized (lock)
             {
