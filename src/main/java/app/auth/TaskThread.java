@@ -62,13 +62,14 @@ public class TaskThread
 
     }
 
-    public void start()
+    public synchronized void start()
     {
-        Integer previousState = state.getAndSet(STATE_RUNNING);
+        Integer previousState = state.get();
         // == compares Integer references. This works only because boxed values from -128 to 127
         // are cached, which covers these states.
         if (previousState == STATE_IDLE)
         {
+            state.set(STATE_RUNNING);
             thread = new Thread(new Runnable()
             {
                 @Override
@@ -105,7 +106,7 @@ public class TaskThread
         }
     }
 
-    public void stop()
+    public synchronized void stop()
     {
         Integer previousState = state.getAndSet(STATE_STOPPED);
         if (previousState == STATE_RUNNING)
