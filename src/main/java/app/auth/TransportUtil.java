@@ -197,7 +197,7 @@ public class TransportUtil {
 
     public static final long readLong(final TTransport transport,byte[] buf) throws TTransportException {
 
-        transport.read(buf, 0, 8);
+        transport.readAll(buf, 0, 8);
         return decodeLong(buf);
     }
 
@@ -237,11 +237,12 @@ public class TransportUtil {
             buf = new byte[4];
         }
         // A null string is written as length 0 with no body.
-        buf = encodeInt(buf, s == null ? 0 : s.length());
+        byte[] bytes = s == null ? null : CymeRenUtil.toUtf8Bytes(s);
+        buf = encodeInt(buf, bytes == null ? 0 : bytes.length);
 
         transport.write(buf);
-        if (s != null) {
-            transport.write(CymeRenUtil.toUtf8Bytes(s));
+        if (bytes != null) {
+            transport.write(bytes);
         }
     }
 }
