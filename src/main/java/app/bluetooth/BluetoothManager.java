@@ -36,8 +36,8 @@ public class BluetoothManager {
 
     public BluetoothAdapter adapter;
     /**
-     * Guarded by this. The lock is reentrant, so a listener that adds or removes listeners from
-     * inside a callback changes the list under the running iterator.
+     * Guarded by this. The lock is reentrant, so a listener may add or remove listeners from
+     * inside a callback; dispatch iterates over a copy of the list.
      */
     public ArrayList<Listener> listeners = null;
     /**
@@ -55,7 +55,7 @@ public class BluetoothManager {
             // the new value.
             this.connected = connected2;
 
-            Iterator entry = this.listeners.iterator();
+            Iterator entry = new ArrayList<>(this.listeners).iterator();
 
             while (entry.hasNext()) {
                 Listener listener = (Listener) entry.next();
@@ -67,7 +67,7 @@ public class BluetoothManager {
 
     private void dispatchDeviceFound(BluetoothDevice foundDevice) {
         synchronized (this) {
-            Iterator entry = this.listeners.iterator();
+            Iterator entry = new ArrayList<>(this.listeners).iterator();
 
             while (entry.hasNext()) {
                 Listener listener = (Listener) entry.next();
@@ -79,7 +79,7 @@ public class BluetoothManager {
 
     private void dispatchDiscoveryFinished() {
         synchronized (this) {
-            Iterator entry = this.listeners.iterator();
+            Iterator entry = new ArrayList<>(this.listeners).iterator();
 
             while (entry.hasNext()) {
                 Listener listener = (Listener) entry.next();
@@ -91,7 +91,7 @@ public class BluetoothManager {
 
     private void dispatchDiscoveryStarted() {
         synchronized (this) {
-            Iterator entry = this.listeners.iterator();
+            Iterator entry = new ArrayList<>(this.listeners).iterator();
 
             while (entry.hasNext()) {
                 Listener listener = (Listener) entry.next();
@@ -105,7 +105,7 @@ public class BluetoothManager {
         synchronized (this) {
             this.enabled = enabled;
 
-            Iterator entry = this.listeners.iterator();
+            Iterator entry = new ArrayList<>(this.listeners).iterator();
 
             while (entry.hasNext()) {
                 Listener listener = (Listener) entry.next();
@@ -117,7 +117,7 @@ public class BluetoothManager {
 
     private void dispatchScanModeChanged() {
         synchronized (this) {
-            Iterator entry = this.listeners.iterator();
+            Iterator entry = new ArrayList<>(this.listeners).iterator();
 
             while (entry.hasNext()) {
                 Listener listener = (Listener) entry.next();
