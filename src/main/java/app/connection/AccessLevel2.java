@@ -12,8 +12,8 @@ import java.io.Serializable;
 public class AccessLevel2 implements TEnum, Serializable {
 
     /**
-     * Each level except ALL is a single bit, and bit 2 (value 4) is not used. Instances have no
-     * equals override, so compare levels by value, not by reference.
+     * Each level except ALL and DEFAULT is a single bit. Instances have no equals override, so
+     * compare levels by value, not by reference.
      */
     public static final AccessLevel2 ALL         = new AccessLevel2(0);          // 0
     public static final AccessLevel2 HIDDEN      = new AccessLevel2(1 << 0);     // 1
@@ -79,6 +79,8 @@ public class AccessLevel2 implements TEnum, Serializable {
                 return HIDDEN;
             case 1 << 1:
                 return LOCAL;
+            case 1 << 2:
+                return PUBLIC;
             case 1 << 3:
                 return GUEST;
             case 1 << 4:
