@@ -63,8 +63,8 @@ public class EndpointSerializer implements TextCodec {
 
     @Override
     public DeviceInfo parse(String ascii) throws IOException {
-        // Fields may arrive in any order. Each field name in the input must be a key of CODECS,
-        // since its codec is looked up with no fallback.
+        // Fields may arrive in any order. A field name that is not a key of CODECS has its value
+        // skipped.
         EndpointImpl.EndpointBuilder eb = new EndpointImpl.EndpointBuilder();
         JsonReader jr = new JsonReader(new StringReader(ascii));
         jr.beginObject();
@@ -72,7 +72,12 @@ public class EndpointSerializer implements TextCodec {
         // Fields that are absent from the input are never set on the builder.
         while (jr.hasNext()) {
             String name = jr.nextName();
-            CODECS.get(name).read(jr, eb);
+            FieldCodec codec = CODECS.get(name);
+            if (codec == null) {
+                jr.skipValue();
+            } else {
+                codec.read(jr, eb);
+            }
         }
         jr.close();
 
