@@ -35,8 +35,12 @@ public class FileTransferServer implements FileTransfer.FileTransferService {
         this.root = root;
     }
 
-    private File file(String path) {
-        return new File(root, path);
+    private File file(String path) throws TException {
+        File file = new File(root, path);
+        if (!file.toPath().toAbsolutePath().normalize().startsWith(root.toPath().toAbsolutePath().normalize())) {
+            throw new TException("Path outside root: " + path);
+        }
+        return file;
     }
 
     private synchronized Closeable session(int sessionid) throws TException {
@@ -109,7 +113,7 @@ public class FileTransferServer implements FileTransfer.FileTransferService {
     }
 
     @Override
-    public boolean deleteFile(String path) {
+    public boolean deleteFile(String path) throws TException {
         return file(path).delete();
     }
 
