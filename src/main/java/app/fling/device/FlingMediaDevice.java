@@ -7,9 +7,9 @@ import com.zalsalia.calbedor.fling.media.service.CustomMediaPlayer;
 import com.zalsalia.calbedor.fling.media.service.MediaPlayerStatus;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -56,7 +56,7 @@ public class FlingMediaDevice implements MediaDevice{
 	 * Added to on the worker thread by addStatusListener, removed from on the caller's thread by
 	 * removeStatusListener, and iterated by notifyStatus.
 	 */
-	public List<CustomMediaPlayer.StatusListener> statusListeners = new ArrayList<>();
+	public List<CustomMediaPlayer.StatusListener> statusListeners = new CopyOnWriteArrayList<>();
 	
 	/**
 	 * Lower bound applied by setUpdateInterval.
