@@ -117,9 +117,9 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
                     // Deliveries run on the executor but are serialized on callbackLock. This lock
                     // also guards callbackCounts, which addStatusCallback and removeStatusCallback change from other threads.
                     synchronized (callbackLock) {
-                        // A callback that has left the registry but still has a failure count is
-                        // skipped, so work queued before its removal is not delivered to it.
-                        if (!callbackRegistry.hasCallback(callbackClass, callback) && callbackCounts.containsKey(callback)) {
+                        // A callback that has left the registry is skipped, so work queued
+                        // before its removal is not delivered to it.
+                        if (!callbackRegistry.hasCallback(callbackClass, callback)) {
                             return;
                         }
                         ServiceConnection<N, T> connection = new ServiceConnection<N, T>(callback, clientProxyFactory);
@@ -138,7 +138,8 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
                             // unchanged.
                             if (e.getType() == 1006 || e.getType() == 1003 || e.getType() == 1) {
 
-                                callbackCounts.put(callback, callbackCounts.get(callback) + 1);
+                                Integer failures = callbackCounts.get(callback);
+                                callbackCounts.put(callback, (failures == null ? 0 : failures) + 1);
 
                                 // The check is strictly greater than, so a callback is removed on
                                 // its eleventh consecutive counted failure: the count goes 0, 1,
