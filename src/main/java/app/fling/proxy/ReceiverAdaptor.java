@@ -3,6 +3,7 @@ package app.fling.proxy;
 import org.apache.thrift.transport.TTransportException;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.service.CymeRenListener;
 
@@ -141,6 +142,8 @@ public class ReceiverAdaptor {
                 try {
                     ReceiverAdaptor.getServer().start();
                 } catch (Exception e) {
+                    Log.e(TAG, "Server start failed", e);
+                    ReceiverAdaptor.setServer(null);
                 }
             }
         });
@@ -150,8 +153,11 @@ public class ReceiverAdaptor {
         AsyncExecutor.executeInPool(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                ReceiverAdaptor.getServer().stop();
-                ReceiverAdaptor.setServer(null);
+                WPServer current = ReceiverAdaptor.getServer();
+                if (current != null) {
+                    current.stop();
+                    ReceiverAdaptor.setServer(null);
+                }
             }
         });
     }
