@@ -261,7 +261,8 @@ final public class ClientFactory {
                 // exception.
                 if ((!Void.class.equals(resultType)) && (!void.class.equals(resultType)) && (schemeField.id == 0)) {
                     Log.b(LOG_TAG, "Found successful result, type:" + schemeField.type + " resultType:" + resultType);
-                    result = MarshalHelper.readValueUsing(inputProtocol, schemeField.type, resultType, connection.getCredentials());
+                    result = MarshalHelper.readValueUsing(inputProtocol, schemeField.type, resultType,
+                            (connection != null) ? connection.getCredentials() : null);
                 } else {
                     Log.b(LOG_TAG, "Found exception, id:" + schemeField.id);
                     // exceptionIds and exceptionTypes are parallel arrays: the position of the
@@ -276,7 +277,10 @@ final public class ClientFactory {
                             }
                         }
                         if (exceptionIdx >= 0) {
-                            throwableToThrow = (Exception) MarshalHelper.readValueUsing(inputProtocol, schemeField.type, exceptionTypes[exceptionIdx], connection.getCredentials());
+                            throwableToThrow = (Exception) MarshalHelper.readValueUsing(inputProtocol, schemeField.type, exceptionTypes[exceptionIdx],
+                                    (connection != null) ? connection.getCredentials() : null);
+                        } else {
+                            TProtocolUtil.skip(inputProtocol, schemeField.type, Integer.MAX_VALUE);
                         }
                     } else {
                         // Reached for non-struct fields, or for any field when no exception ids
