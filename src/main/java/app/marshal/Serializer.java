@@ -28,11 +28,12 @@ public class Serializer<T> {
 	}
 
 	/**
-	 * The buffer is never reset, so each call returns every byte written so far.
+	 * The buffer is reset on each call, so each call returns only the bytes of the given value.
 	 */
 	public byte[] serialize(T data) throws TException {
 		Class<?> dataClass = data.getClass();
 		// The runtime class serves as the type, so generic parameters are unavailable here.
+		buffer.reset();
 		MarshalHelper.writeValue(protocol, dataClass, data);
 		byte[] serialized = buffer.toByteArray();
 		return serialized;
