@@ -193,7 +193,7 @@ public class SimplePlayerException extends Exception implements TSerializable, S
       return lastComparison;
     }
     if (isSetError()) {
-      lastComparison = TBaseHelper.compareTo(this.error, other.error);
+      lastComparison = TBaseHelper.compareTo(this.error.getValue(), other.error.getValue());
       if (lastComparison != 0) {
         return lastComparison;
       }
