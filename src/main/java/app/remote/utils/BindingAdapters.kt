@@ -34,7 +34,7 @@ object BindingAdapters {
     @BindingAdapter("invisible")
     @JvmStatic
     fun setInvisible(view: View, invisible: Boolean) {
-        view.visibility = if(invisible) View.INVISIBLE else View.GONE
+        view.visibility = if(invisible) View.INVISIBLE else View.VISIBLE
     }
 
     @BindingAdapter("text_color_int")
