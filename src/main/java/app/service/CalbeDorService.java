@@ -105,7 +105,7 @@ public abstract class CalbeDorService extends Service implements Executor {
                     }
                 }
             }
-            server = CymeRenUtil.createServerWithPort(SERVICE_TAG, createProcessors(), getThreadCount());
+            server = CymeRenUtil.createServerWithPort(SERVICE_TAG, processors, getThreadCount());
         }
     }
 
