@@ -413,6 +413,6 @@ public class PropertyPublisherUtil {
     public static void registerPropertyWithOptions(Description2 publisher, Property2 property, Device2 target) {
         List<Property2> properties = new ArrayList<>();
         properties.add(property);
-        publishPropertyListOnBroker(publisher, properties, target);
+        registerPropertiesOnBroker(publisher, properties, target);
     }
 }
