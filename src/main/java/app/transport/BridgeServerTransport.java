@@ -17,8 +17,17 @@ public class BridgeServerTransport extends WrappedServerTransport
     @Override
     public TTransport acceptImpl() throws TTransportException
     {
-        final TTransport target = new BridgeClientTransport(wrapped.accept());
-        target.open();
+        final TTransport accepted = wrapped.accept();
+        final TTransport target = new BridgeClientTransport(accepted);
+        try
+        {
+            target.open();
+        }
+        catch (TTransportException | RuntimeException e)
+        {
+            accepted.close();
+            throw e;
+        }
         return target;
     }
 
