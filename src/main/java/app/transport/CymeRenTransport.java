@@ -1081,9 +1081,11 @@ public class CymeRenTransport extends WrappedTransport {
 
    @Override
    public void close() {
-      // Does nothing if the transport is not open. The associated and wrapped transports are
-      // closed even when the flush fails.
-      if(this.isOpen()) {
+      // If the handshake never completed, only the wrapped transport is closed. The associated and
+      // wrapped transports are closed even when the flush fails.
+      if(!this.opened.get()) {
+         super.wrapped.close();
+      } else if(this.isOpen()) {
          try {
             this.flush();
          } catch (TTransportException e) {
