@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public class ObjectRegistry
 {
-    public static HashMap<String, Object> registry;
+    public static HashMap<String, Object> registry = new HashMap<String, Object>();
 
     public static void register(String serviceId, Object bridge)
     {
