@@ -93,17 +93,7 @@ public class WrappedTransport extends TTransport
 	public int readAll(byte[] buf, int off, int len)
             throws TTransportException
     {
-        try
-        {
-            return wrapped.readAll(buf, off, len);
-        }
-        catch (TTransportException e)
-        {
-            if (e.getType() == TTransportException.END_OF_FILE)
-                return -1;
-            else
-                throw e;
-        }
+        return wrapped.readAll(buf, off, len);
     }
 
     @Override
