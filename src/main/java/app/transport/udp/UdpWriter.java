@@ -56,9 +56,10 @@ public class UdpWriter extends UdpTransportBase {
 
                 DatagramPacket packet = new DatagramPacket(b, 0, b.length, remoteAddress);
                 socket.send(packet);
-                ((Buffer) buffer).clear();
             } catch (IOException e) {
                 throw new TTransportException("Exception when writing data from UDP Socket", e);
+            } finally {
+                ((Buffer) buffer).clear();
             }
         }
     }
