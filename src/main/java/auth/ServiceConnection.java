@@ -764,7 +764,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
 
   public Device2 getDeviceDetails() {
     synchronized(this) {
-      return this.device.deepCopy();
+      return this.device == null ? null : this.device.deepCopy();
     }
   }
 
