@@ -119,6 +119,7 @@ public class BluetoothExplorer implements Explorer, BluetoothManager.Listener {
         public List<DeviceRetry> retryDevices;
         public TimerTask scheduledTask;
         public List<BluetoothDevice> seenDevices;
+        private Thread worker;
         public static final long SLEEP_MS = 1000;
         public Timer timer;
 
@@ -205,14 +206,19 @@ public class BluetoothExplorer implements Explorer, BluetoothManager.Listener {
         }
 
         /**
-         * The first call spawns the worker thread. Later calls only wake a worker waiting in
-         * run(), so only one worker runs at a time.
+         * A call made while no live worker exists spawns the worker thread. Other calls only wake a
+         * worker waiting in run(), so only one worker runs at a time.
          */
         public void startQueue() {
             synchronized (this) {
                 if (!this.running) {
                     this.running = true;
-                    new Thread(this).start();
+                    if (this.worker == null || !this.worker.isAlive()) {
+                        this.worker = new Thread(this);
+                        this.worker.start();
+                    } else {
+                        notifyAll();
+                    }
                 } else {
                     notifyAll();
                 }
@@ -238,8 +244,12 @@ public class BluetoothExplorer implements Explorer, BluetoothManager.Listener {
             BluetoothDevice device;
             // The lock is held through the whole retry pass, including its sleeps and fetches.
             // enqueueDevice blocks until that pass ends.
-            while (this.running) {
+            while (true) {
                 synchronized (this) {
+                    if (!this.running) {
+                        this.worker = null;
+                        return;
+                    }
                     Log.b(BluetoothExplorer.TAG, "Starting processing. Discovery Queue size :" + this.pendingDevices.size());
                     if (this.pendingDevices.size() == 0) {
                         // Retry devices whose services could not be fetched, then wait for new devices.
