@@ -461,10 +461,12 @@ public class JmdnsManager {
      * registered state.
      */
     private void resetSearch3(Device2 accountHint) {
+      String lastAccountHint =
+          lastRegisteredState == null ? null : lastRegisteredState.getAccountHint();
       if (!StringUtil.equalsNullSafe(
-              lastRegisteredState.getAccountHint(), accountHint.getAccountHint())) {
+              lastAccountHint, accountHint.getAccountHint())) {
         Log.fine2(logTag, "resetSearch(): account hint was=" +
-            lastRegisteredState.getAccountHint() + " now="+accountHint.getAccountHint()+" last search=" +
+            lastAccountHint + " now="+accountHint.getAccountHint()+" last search=" +
             registeredServiceType);
         // The listener is restarted only when the account hint has changed.
         startServiceListener();
