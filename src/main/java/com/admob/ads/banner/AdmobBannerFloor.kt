@@ -115,6 +115,8 @@ object AdmobBannerFloor {
                 ref.element = adUnitIdMedium
             } else if (ref.element == adUnitIdMedium) {
                 ref.element = adUnitIdLow
+            } else {
+                return@loadBanner
             }
             // The next attempt reuses the same container, forceRefresh and callback, with the unit
             // just stored in ref.
