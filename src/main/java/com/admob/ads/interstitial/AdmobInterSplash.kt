@@ -38,6 +38,7 @@ object AdmobInterSplash {
         }
         // Both failure paths cancel the timer so that onFinish cannot run checkUpdateAndNext a
         // second time.
+        var timedOut = false
         val callback = object : AdEventListener {
             override fun onAdFailedWithError(error: String, adUnit: String, adType: AdType) {
                 super.onAdFailedWithError(error, adUnit, adType)
@@ -56,6 +57,7 @@ object AdmobInterSplash {
             override fun onAdLoadFailed(adUnit: String, adType: AdType, error: LoadAdError) {
                 super.onAdLoadFailed(adUnit, adType, error)
                 "Failload: $error $adUnit ${adType.name}"
+                if (timedOut) return
                 timer?.cancel()
                 runOnMain {
                     checkUpdateAndNext()
@@ -69,6 +71,7 @@ object AdmobInterSplash {
         // five checks before onFinish gives up and continues.
         timer = object : CountDownTimer(timeout, 1000) {
             override fun onFinish() {
+                timedOut = true
                 timer?.cancel()
                 runOnMain {
                     checkUpdateAndNext()
