@@ -157,6 +157,7 @@ internal object NativeAdManager {
         } else {
             // The loading placeholder fills the container until an ad is rendered.
             inflateAdLayout(adContainer)
+            adContainer.visibility = View.VISIBLE
             val context = adContainer.context
             if (!context.isNetworkAvailable()) return
             val cached = nativeAds[space]
