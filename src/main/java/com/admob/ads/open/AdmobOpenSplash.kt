@@ -59,6 +59,7 @@ object AdmobOpenSplash {
                 if (!AdsSDK.canShowAds()) {
                     timer?.cancel()
                     onAdLoaded.invoke()
+                    isNextCalled.element = true
                     nextAction()
                     return
                 }
@@ -70,6 +71,7 @@ object AdmobOpenSplash {
                     timer?.cancel()
                     runOnMain {
                         val activity = AdsSDK.currentActivity()
+                        if (activity == null) runUpdateCheck(isNextCalled, nextAction)
                         activity?.runOnActivity {
                             AdmobOpen.showAd(ad, splashAdCallback)
                         }
@@ -215,6 +217,7 @@ object AdmobOpenSplash {
                 if (!AdsSDK.canShowAds()) {
                     timer?.cancel()
                     onAdLoaded.invoke()
+                    isNextCalled.element = true
                     nextAction()
                     return
                 }
@@ -223,6 +226,7 @@ object AdmobOpenSplash {
                     timer?.cancel()
                     runOnMain {
                         val activity = AdsSDK.currentActivity()
+                        if (activity == null) runGuarded(isNextCalled, nextAction)
                         activity?.runOnActivity {
                             AdmobOpen.showAd(ad, splashAdCallback)
                         }
