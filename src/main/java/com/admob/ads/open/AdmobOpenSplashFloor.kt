@@ -22,5 +22,7 @@ object AdmobOpenSplashFloor {
                 else onLoadFailAll()
             }, onLoaded = { it.show(activity) })
         }
+        if (tempList.isNotEmpty()) loadFirstAvailable()
+        else onLoadFailAll()
     }
 }
