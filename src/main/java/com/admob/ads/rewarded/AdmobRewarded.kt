@@ -113,6 +113,8 @@ object AdmobRewarded {
                 // If ads were disabled in the meantime, reward the user
                 if (!AdsSDK.isEnableAds()) {
                     timer?.cancel() //cancel the timer
+                    //dismiss loading dialog
+                    loadingDialog?.dismiss()
                     onUserEarnedReward()
                     return
                 }
