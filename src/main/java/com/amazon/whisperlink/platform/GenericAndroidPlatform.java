@@ -366,6 +366,7 @@ public class GenericAndroidPlatform implements ServiceController<PlatformConfig>
         if (this.context != null) {
             // The previous thread is quit first, so repeated start calls leave only one handler
             // thread.
+            tearDownNetworkListener();
             stopThread();
             this.handler = createHandler();
             registerNetworkListener(this.handler);
