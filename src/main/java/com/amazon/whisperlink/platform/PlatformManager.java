@@ -356,11 +356,12 @@ public class PlatformManager {
         Log.info4(TAG, "Stopping platform manager, counter=" + count);
 
         // After two starts, the first stop leaves 1 and returns here; the second leaves 0 and
-        // tears down. A stop without a start leaves -1 and does nothing.
+        // tears down. A stop without a start undoes its decrement and does nothing.
         if (count >= INITIAL_COUNT) {
             Log.info4(TAG, "Stop aborted; other components are using the platform object; counter=" + count);
             return; // don't actually stop.
         } else if (count < 0) {
+            startCounter.incrementAndGet();
             Log.info4(TAG, "Stop request ignored; already stopped.");
             return; // don't actually stop.
         }
