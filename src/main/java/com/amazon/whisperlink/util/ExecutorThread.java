@@ -62,11 +62,12 @@ public class ExecutorThread {
         this.task = task;
     }
 
-    public void start() {
-        Integer oldStatus = this.status.getAndSet(STATUS_RUNNING);
+    public synchronized void start() {
+        Integer oldStatus = this.status.get();
         // Comparing with == works because autoboxed small Integers and Integer.valueOf share the
         // same cached instances.
         if (oldStatus == STATUS_IDLE) {
+            this.status.set(STATUS_RUNNING);
             this.thread = new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -94,7 +95,7 @@ public class ExecutorThread {
         Log.debug(this.threadName, "start(), invalid status=" + oldStatus);
     }
 
-    public void stop() {
+    public synchronized void stop() {
         Integer oldStatus = this.status.getAndSet(STATUS_STOPPED);
         if (oldStatus == STATUS_RUNNING) {
             // The task is expected to end when interrupted. The thread's finally block still shuts
