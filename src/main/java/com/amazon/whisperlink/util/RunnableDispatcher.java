@@ -98,7 +98,11 @@ public class RunnableDispatcher {
                         continue;
                     }
                 }
-                takeNext.run();
+                try {
+                    takeNext.run();
+                } catch (RuntimeException e) {
+                    // A task that throws does not end the worker loop.
+                }
                 Thread.yield();
             }
         }
