@@ -780,7 +780,7 @@ public class ServiceConnection<N, T extends TServiceClient> {
     }
 
     public synchronized Device getDeviceCopy() {
-        return this.device.deepCopy();
+        return this.device != null ? this.device.deepCopy() : null;
     }
 
     Device findDevice(String uuid) {
