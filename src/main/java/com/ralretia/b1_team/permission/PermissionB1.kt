@@ -85,8 +85,8 @@ object PermissionB1 {
         onGrand: () -> Unit,
         onDenied: () -> Unit
     ) {
-        // The final check covers every permission added here across all calls, not only this
-        // call's array.
+        // The final check covers only this call's array, not every permission added here across
+        // all calls.
         requestedPermissions.addAll(allPermissions)
         val directly = allPermissions.filter { PermissionLists.manifestPermissions.contains(it) }
         val mediator = allPermissions.filter { PermissionLists.settingsPermissions.contains(it) }
@@ -111,7 +111,7 @@ object PermissionB1 {
         // The grant or deny decision comes from one re-check after all groups finish, not from
         // each requester's own outcome.
         requestFullPermission {
-            if (checkPermissions(*requestedPermissions.toTypedArray())) {
+            if (checkPermissions(*allPermissions)) {
                 onGrand()
             } else {
                 onDenied()
