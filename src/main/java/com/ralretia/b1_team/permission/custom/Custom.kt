@@ -30,9 +30,9 @@ class Custom(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) mediator.requestPermission(
             arrayOf("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"),
 
-            { onCallBack() }
+            { dispatchNext() }
         )
-        else directly.requestPermission(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), { onCallBack() })
+        else directly.requestPermission(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), { dispatchNext() })
 
     }
 
@@ -89,9 +89,10 @@ class Custom(
                     )
             }
             // This launches even when no manufacturer matched, with an intent that has no
-            // component. Any exception thrown here is dropped.
+            // component. If the launch throws, the queue continues with the next key.
             launcher.launch(intent)
         } catch (_: Exception) {
+            dispatchNext()
         }
     }
 
@@ -133,28 +134,28 @@ class Custom(
             when (perm) {
                 "PER_READ_PHOTO" -> directly.requestPermission(
                     arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES),
-                    { onCallBack() }
+                    { dispatchNext() }
                 )
 
                 "PER_READ_VIDEO" -> directly.requestPermission(
                     arrayOf(android.Manifest.permission.READ_MEDIA_VIDEO),
-                    { onCallBack() }
+                    { dispatchNext() }
                 )
 
                 "PER_READ_AUDIO" -> directly.requestPermission(
                     arrayOf(android.Manifest.permission.READ_MEDIA_AUDIO),
-                    { onCallBack() }
+                    { dispatchNext() }
                 )
 
                 else -> directly.requestPermission(
                     arrayOf(android.Manifest.permission.READ_MEDIA_IMAGES),
-                    { onCallBack() }
+                    { dispatchNext() }
                 )
             }
         else
             directly.requestPermission(
                 arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE),
-                { onCallBack() }
+                { dispatchNext() }
             )
     }
 
@@ -170,9 +171,9 @@ class Custom(
     override fun requestWritePublicFilePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
             // No request is made on R and above; completion is reported immediately.
-            onCallBack()
+            dispatchNext()
         else
-            directly.requestPermission(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), { onCallBack() })
+            directly.requestPermission(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), { dispatchNext() })
     }
 
     override fun hasPermission(permissions: Array<out String>, yourServiceName: String): Boolean {
@@ -214,6 +215,10 @@ class Custom(
         this.onCallBack = onCallBack
         // With an empty array nothing is dispatched and the callback runs at once. Otherwise only
         // the first key is started here, and the rest wait for a later result.
+        permissionQueue.removeFirstOrNull()?.let { dispatchPermission(it) } ?: onCallBack()
+    }
+
+    private fun dispatchNext() {
         permissionQueue.removeFirstOrNull()?.let { dispatchPermission(it) } ?: onCallBack()
     }
 
