@@ -73,7 +73,7 @@ class DialogFeedback(
         binding.count = spacing
         binding.position = spanCount
 
-        rateFeedbackListener.onCancel()
+        setOnCancelListener { rateFeedbackListener.onCancel() }
     }
 
     /**
@@ -115,7 +115,7 @@ class DialogFeedback(
         }
 
         binding.icon.setOnClickListener {
-            dismiss()
+            cancel()
         }
     }
 
