@@ -77,9 +77,9 @@ public class ItemFeedbackBindingImpl extends ItemFeedbackBinding {
         } else if (BR.text == variableId) {
             setText((String) variable);
         } else if (BR.count == variableId) {
-            setPosition((Integer) variable);
-        } else if (BR.score == variableId) {
             setCount((Integer) variable);
+        } else if (BR.position == variableId) {
+            setPosition((Integer) variable);
         } else if (BR.showIcon == variableId) {
             setShowIcon((Boolean) variable);
         } else {
@@ -120,7 +120,7 @@ public class ItemFeedbackBindingImpl extends ItemFeedbackBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.score);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class ItemFeedbackBindingImpl extends ItemFeedbackBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.count);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
