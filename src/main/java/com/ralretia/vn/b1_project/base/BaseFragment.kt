@@ -74,7 +74,7 @@ abstract class BaseFragment<V : ViewDataBinding, N : BaseNavigation> : Fragment(
     ): View? {
         // getBinding() throws UninitializedPropertyAccessException before onCreateView has run.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
