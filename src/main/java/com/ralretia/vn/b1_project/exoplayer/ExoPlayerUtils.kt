@@ -221,6 +221,7 @@ class ExoPlayerUtils(
 
     fun removeStatusCallback() {
         statusCallback?.let { player?.removeListener(it) }
+        statusCallback = null
     }
 
     fun getCurrentPosition(): Long {
