@@ -2,20 +2,20 @@ package com.ralretia.vn.b1_project.ui.home.remote;
 
 import dagger.hilt.InstallIn;
 
-import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.codegen.OriginatingElement;
 
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Singleton-component entry point that inject() uses to populate RemoteFragment's fields.
+ * Fragment-component entry point that inject() uses to populate RemoteFragment's fields.
  */
 @OriginatingElement(
     topLevelClass = RemoteFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(SingletonComponent.class)
+@InstallIn(FragmentComponent.class)
 public interface RemoteInjector {
   /**
    * Injects the dependencies of the fragment.
