@@ -29,6 +29,7 @@ import store.StoreManager
 class SearchForDeviceFragment : SearchForDeviceBaseFragment<FragmentSearchForDeviceBinding,
         SearchForDeviceNavigation>() {
     private var isConnecting = false
+    private var connectStateCallback: ((TvSateConnect) -> Unit)? = null
     override fun getLayoutId(): Int = R.layout.fragment_search_for_device
     private var isFirstLoad = true
     val viewModel: SearchForDeviceViewModel by viewModels()
@@ -169,6 +170,12 @@ class SearchForDeviceFragment : SearchForDeviceBaseFragment<FragmentSearchForDev
         networkChangeReceiver.register()
     }
 
+    override fun onDestroyView() {
+        // Cleared only while it is still this screen's: the next screen may already have set its own.
+        if (TvRemoteController.callbackSateConnect === connectStateCallback) TvRemoteController.setConnectStateCallback {}
+        super.onDestroyView()
+    }
+
     override fun initListener() {
         super.initListener()
         with(binding) {
@@ -207,6 +214,7 @@ class SearchForDeviceFragment : SearchForDeviceBaseFragment<FragmentSearchForDev
                     }
                 }
             }
+            connectStateCallback = callbackSateConnect
         }
     }
 
