@@ -116,8 +116,9 @@ fun Context.shareApp(applicationId: String) {
     try {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "getString(R.string.app_name)")
-        val shareMessage = "Download app getString(R.string.app_name) https://play.google.com/store/apps/details?id=${applicationId}".trimIndent()
+        val appName = applicationInfo.loadLabel(packageManager).toString()
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, appName)
+        val shareMessage = "Download app $appName https://play.google.com/store/apps/details?id=${applicationId}".trimIndent()
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
         startActivity(Intent.createChooser(shareIntent, "choose one"))
     } catch (e: Exception) {
