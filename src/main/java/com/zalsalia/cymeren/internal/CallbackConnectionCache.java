@@ -243,6 +243,7 @@ public class CallbackConnectionCache
         public final CallbackConnectionCache.ConnectionEntry<N, T> connectionEntry;
         public final DeviceCallback2 callback;
         public final ServiceConnection.ConnectionHandler<N> handler;
+        private TException connectFailure;
 
         public CallbackInvoker(@MethodParamMarker DeviceCallback2 callback, @MethodParamMarker ServiceConnection.ConnectionHandler<N> handler, CallbackConnectionCache.ConnectionEntry<N, T> connectionEntry)
         {
@@ -278,9 +279,9 @@ public class CallbackConnectionCache
                 catch (TException e)
                 {
                     logFailure(e, this.callback);
-                    // The failure is handled before the connection is closed. Only TException
-                    // reaches here.
-                    handleConnectFailure(e);
+                    // The failure is handled in run, after the entry monitor is released. Only
+                    // TException reaches here.
+                    this.connectFailure = e;
                     connection.close();
                 }
             }
@@ -364,6 +365,11 @@ public class CallbackConnectionCache
         public void run()
         {
             N client = fetchIfActive();
+            if (this.connectFailure != null)
+            {
+                handleConnectFailure(this.connectFailure);
+                return;
+            }
             if (client == null)
                 return;
             deliverResult(client);
