@@ -102,13 +102,14 @@ public class EndpointDiscoveryService extends ServiceBoundProcessor implements E
         public void run() {
             // Holding refreshExplorerIds here also guards pendingSearches, the same lock
             // addPendingFilter, removeListener and onSearchComplete use.
+            boolean completeAll = false;
             synchronized (EndpointDiscoveryService.this.refreshExplorerIds) {
                 try {
                     Log.fine(EndpointDiscoveryService.TAG, String.format("Complete search for: %s", EndpointDiscoveryService.this.refreshExplorerIds));
                     // No explorer is still searching, so every pending refresh is completed at
                     // once.
                     if (EndpointDiscoveryService.this.refreshExplorerIds.isEmpty()) {
-                        EndpointDiscoveryService.this.onSearchComplete(null);
+                        completeAll = true;
                     } else {
                         // Passes a copy so the registrar never holds the live list.
                         EndpointDiscoveryService.this.registrar.cancelSearch(new ArrayList(EndpointDiscoveryService.this.refreshExplorerIds));
@@ -118,8 +119,11 @@ public class EndpointDiscoveryService extends ServiceBoundProcessor implements E
                     // When cancelling fails, the remaining explorers are dropped and all pending
                     // refreshes are completed, so callers still get REFRESH_COMPLETE.
                     EndpointDiscoveryService.this.refreshExplorerIds.clear();
-                    EndpointDiscoveryService.this.onSearchComplete(null);
+                    completeAll = true;
                 }
+            }
+            if (completeAll) {
+                EndpointDiscoveryService.this.onSearchComplete(null);
             }
         }
     }
