@@ -587,6 +587,10 @@ public class CalbeDorImpl implements CalbeDorManager {
     public class NotReadyTask implements Runnable {
         @Override
         public void run() {
+            if (state == State.STOPPED) {
+                Log.warning(TAG, "Platform not ready after WP shut down. Ignoring...");
+                return;
+            }
             // Dropping back to STARTING makes isStarted() false and ensureReady() throw until
             // discovery reports ready again.
             state = State.STARTING;
