@@ -426,8 +426,8 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
     }
 
     /**
-     * Every pending refresh entry is removed and its listener gets onRefreshComplete, whatever its
-     * filter. Only entries whose filter equals map and whose state is still REFRESH_STARTED become
+     * Every pending refresh entry whose filter equals map is removed and its listener gets
+     * onRefreshComplete. Only those entries whose state is still REFRESH_STARTED become
      * REFRESH_COMPLETE.
      */
     public void completeRefresh(Map<String, String> map) throws TException {
@@ -436,7 +436,10 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
             Iterator<ListenerFilter> it = this.refreshEntries.iterator();
             while (it.hasNext()) {
                 ListenerFilter next = it.next();
-                if (next.filter.equals(map) && ListenerState.REFRESH_STARTED == this.listenerState.get(next.listener)) {
+                if (!next.filter.equals(map)) {
+                    continue;
+                }
+                if (ListenerState.REFRESH_STARTED == this.listenerState.get(next.listener)) {
                     this.listenerState.put(next.listener, ListenerState.REFRESH_COMPLETE);
                 }
                 arrayList.add(next.listener);
