@@ -146,6 +146,8 @@ public class WPServer extends TServer {
             }
             register(channels);
         } catch (TException e) {
+            // marked as serving so that stop also deregisters what was registered
+            setServing(true);
             stop();
             throw e;
         }
