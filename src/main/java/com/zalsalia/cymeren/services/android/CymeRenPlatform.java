@@ -190,8 +190,10 @@ public class CymeRenPlatform {
 							// State and notification change together under lock, so bindSdk never
 							// sees RUNNING without a connect queued.
 							synchronized(lock){
-								state = AndroidPlatformState.RUNNING;
-								notifyListeners(CymeRenPlatform.EVENT_CONNECTED, 0); // notify available
+								if (state == AndroidPlatformState.STARTING) {
+									state = AndroidPlatformState.RUNNING;
+									notifyListeners(CymeRenPlatform.EVENT_CONNECTED, 0); // notify available
+								}
 							}
 							break; //Break out of the retry loop
 						} catch (Exception e) {
