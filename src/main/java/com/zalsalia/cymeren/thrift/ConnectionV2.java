@@ -1442,7 +1442,7 @@ public class ConnectionV2<T> {
 
 	public Device2 getDevice() {
 		synchronized (this) {
-			return device.deepCopy();
+			return device == null ? null : device.deepCopy();
 		}
 	}
 
