@@ -86,6 +86,8 @@ public class StoreableHashMap extends HashMap {
                 stream.writeObject(entry.getKey());
                 stream.writeObject(entry.getValue());
             }
+            stream.close();
+            stream = null;
             isDirty = false;
         } catch (Exception ex) {
             throw new IOException("Failed to save file.", ex);
