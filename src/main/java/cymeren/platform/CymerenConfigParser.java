@@ -190,6 +190,7 @@ public class CymerenConfigParser {
 
             else {
                 Log.d("CymerenConfig", "Imparseable Tag " + name);
+                skipElement(parser);
             }
         }
 
