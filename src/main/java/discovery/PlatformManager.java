@@ -270,8 +270,8 @@ public class PlatformManager {
      * onStop and started = false happen on every call, even while other users keep the platform
      * running. Example: at counter 2 a stop only lowers it to 1. The next stop reaches 0 and stops
      * external channels, then internal ones, then the app platform, which reverses the start
-     * order. An unmatched stop leaves the counter at -1; the next start then brings it to 0 and
-     * still starts.
+     * order. An unmatched stop is ignored and leaves the counter at 0, so the next start brings it
+     * to 1.
      */
     public void stopPlatform() {
         synchronized (this) {
@@ -284,6 +284,7 @@ public class PlatformManager {
             if (decrementAndGet >= 1) {
                 Log.info5(TAG, "Stop aborted; other components are using the platform object; counter=" + decrementAndGet);
             } else if (decrementAndGet < 0) {
+                startCount.set(0);
                 Log.info5(TAG, "Stop request ignored; already stopped.");
             } else {
                 for (BridgeEndpoint bridgeEndpoint : this.externalChannels.values()) {
