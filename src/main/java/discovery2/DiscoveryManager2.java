@@ -165,7 +165,7 @@ public class DiscoveryManager2 implements DeviceExplorer {
                     .append(explorer.getInterfaceName())
                     .toString());
             try {
-                explorer.removeService(description);
+                explorer.onServiceAdded(description);
             } catch (Exception ex) {
                 Log.errorWithThrowable(LOG_TAG, "Explorer " + (explorer != null ? explorer.getInterfaceName() : "null") + " failed adding discovery record for " + description, ex);
             }
@@ -184,7 +184,7 @@ public class DiscoveryManager2 implements DeviceExplorer {
                     .append(", explorer=")
                     .append(explorer.getInterfaceName())
                     .toString());
-            explorer.onServiceAdded(service);
+            explorer.removeService(service);
         }
     }
 
@@ -301,7 +301,7 @@ public class DiscoveryManager2 implements DeviceExplorer {
                 // Remove device and transfer over the services
                 Log.info5(LOG_TAG, "Found duplicate WhisperCast device - removing and transferring services");
                 // Services are read before releaseDevice runs on the duplicate.
-                knownServices = recordStore.getServices(device.getUuid());
+                knownServices = recordStore.getServices(duplicateDevice.getUuid());
                 this.releaseDevice(explorer, duplicateDevice);
             } else {
                 // Duplicate with matching CDS id that is not a WhisperCast display
