@@ -288,7 +288,10 @@ public class DiscoveryManager3 {
         public MergeResult removeDevice(String uuid) {
             MergeResult change = null;
             synchronized (this.logLock) {
-                DbEntry old = (DbEntry) this.devices.remove(uuid);
+                DbEntry old;
+                synchronized (this.deviceLock) {
+                    old = (DbEntry) this.devices.remove(uuid);
+                }
                 if (old != null) {
                     change = new MergeResult();
                     MergeResult.setDevice(change, new DeviceServices2());
