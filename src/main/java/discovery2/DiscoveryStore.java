@@ -347,8 +347,8 @@ public class DiscoveryStore {
      */
     public void evictEntries() {
         synchronized (this) {
-            // Once the limit is exceeded, every record with no enabled explorer is removed, not
-            // just enough to get back under the limit.
+            // Once the limit is exceeded, every record with no enabled explorer, other than the
+            // local one, is removed, not just enough to get back under the limit.
             if (entries.size() > maxEntries) {
                 // Removing through the iterator keeps the iteration valid while the map shrinks.
                 Iterator<Entry<String, DiscoveryRecord>> it = entries.entrySet().iterator();
@@ -357,7 +357,7 @@ public class DiscoveryStore {
                     DiscoveryRecord dr = record.getValue();
                     // Null values can be present (see moveLocalToFront) and are kept.
                     if (dr != null) {
-                        if (!dr.isAnyEnabled()) {
+                        if (!dr.isAnyEnabled() && !CymeRenUtil.getLocalUuid().equals(record.getKey())) {
                             it.remove();
                         }
                     }
@@ -398,7 +398,7 @@ public class DiscoveryStore {
     public boolean removeService(String uuid, String sid) {
         synchronized (this) {
             DiscoveryRecord entry = getEntry(uuid);
-            return entry.removeService(sid);
+            return entry != null && entry.removeService(sid);
         }
     }
 
@@ -711,6 +711,8 @@ public class DiscoveryStore {
             Iterator<Entry<String, DiscoveryRecord>> itr = entries.entrySet().iterator();
             while (itr.hasNext()) {
                 Entry<String, DiscoveryRecord> entry = itr.next();
+                if (entry.getValue() == null)
+                    continue;
                 // Records whose merged routes are null are left out of the list.
                 Device2 dev2 = entry.getValue().getMergedRoutes();
                 if (dev2 != null)
@@ -737,6 +739,8 @@ public class DiscoveryStore {
                 Entry<String, DiscoveryRecord> entry = itr.next();
 
                 DiscoveryRecord dr = entry.getValue();
+                if (dr == null)
+                    continue;
                 // Records with no usable routes are skipped before the service is checked.
                 Device2 device = dr.getFilteredRoutes(onlyEnabled);
                 if (device == null)
