@@ -1018,6 +1018,9 @@ public class RegistrarService extends ServiceBoundProcessor implements Registrar
         if (bus == null) {
             for (String explorerName : serviceRecord.explorers) {
                 bus = TTransportManager.getInstance().getConnectorForChannel(explorerName);
+                if (bus != null) {
+                    break;
+                }
             }
         }
 
