@@ -62,8 +62,7 @@ public class RegistrarStore {
         for (String provider : dataProviders) {
             Log.f(TAG, "Adding data provider :" + provider);
             // A provider already mapped to another exporter is re-pointed to this one. The old
-            // exporter's list still names it, so removing the old exporter also removes this
-            // mapping.
+            // exporter's list still names it, but removing the old exporter leaves this mapping.
             providerToExporter.put(provider, dataExporter);
         }
     }
@@ -91,10 +90,14 @@ public class RegistrarStore {
 
         Log.f(TAG, "removeDataExporter :" + dataExporter);
         List<String> dataProviders = exporterToProviders.get(dataExporter);
-        // Every provider named in this exporter's list is unmapped, including any that were later
+        // Every provider named in this exporter's list is unmapped, except any that were later
         // re-pointed to another exporter.
-        for (String provider : dataProviders) {
-            providerToExporter.remove(provider);
+        if (dataProviders != null) {
+            for (String provider : dataProviders) {
+                if (dataExporter.equals(providerToExporter.get(provider))) {
+                    providerToExporter.remove(provider);
+                }
+            }
         }
 
         exporterToProviders.remove(dataExporter);
