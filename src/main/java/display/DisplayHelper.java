@@ -44,7 +44,7 @@ public final class DisplayHelper {
 
     @NonNull
     public Display[] getDisplaysForCategory(@Nullable String category) {
-        // the category is not used; all displays are returned
-        return ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays();
+        // a null category returns all displays
+        return ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays(category);
     }
 }
