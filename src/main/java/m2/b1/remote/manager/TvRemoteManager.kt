@@ -77,6 +77,7 @@ abstract class TvRemoteManager(
         // Forwards to the controller's current callback, so state changes reach the screen that
         // shows when they happen (home after a connection made on the search screen).
         callbackSateConnect = { TvRemoteController.callbackSateConnect(it) }
+        pinError = false
         withContext(Dispatchers.IO) {
             setDataStateRemote(TvSateConnect.WAITING_PAIR_TV)
             // The model is stored with an empty token. onDeviceReady sets it to "Connected" and
@@ -176,8 +177,8 @@ abstract class TvRemoteManager(
             DeviceService.PairingType.PIN_CODE,
             DeviceService.PairingType.MIXED,
             -> {
-                // Once a PIN has been rejected, pinError stays true. It is cleared only inside the
-                // PIN-confirm handler, so later PIN requests from this device never reopen the
+                // Once a PIN has been rejected, pinError stays true until connectTv starts a new
+                // attempt, so later PIN requests within the failed attempt do not reopen the
                 // dialog. The isShowing check stops a second prompt while one is open.
                 if (pinError.not() && setPinDialog.isShowing.not()) {
                     setDataStateRemote(TvSateConnect.SHOW_PIN)
