@@ -51,7 +51,7 @@ class RokuRemoteManager(val context: Context, val connectableDevice: Connectable
      */
     fun queryApps(onSuccess: (List<AppInfoModel>) -> Unit) {
         val request = Request.Builder()
-            .url("${baseUrl}/query/apps")
+            .url("${baseUrl}query/apps")
             .get()
             .build()
 
@@ -124,8 +124,8 @@ class RokuRemoteManager(val context: Context, val connectableDevice: Connectable
             KeyRoku.INFO,
             KeyRoku.SEARCH,
             KeyRoku.PLAY -> {
-                // The enum name is lowercased, e.g. VOLUME_UP gives "keypress/volume_up".
-                sendCommand("keypress/${key.name.lowercase()}", onResponse)
+                // The enum name is lowercased without underscores, e.g. VOLUME_UP gives "keypress/volumeup".
+                sendCommand("keypress/${key.name.lowercase().replace("_", "")}", onResponse)
             }
 
             // With no appInfoModel set, nothing is sent and onResponse is not called.
