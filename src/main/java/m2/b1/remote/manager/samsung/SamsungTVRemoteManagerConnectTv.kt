@@ -11,7 +11,7 @@ fun connectTv(manager: SamsungTVRemoteManager) {
         // a second failure are dropped silently.
         if (t is IOException || t is NoSuchAlgorithmException) {
             try {
-                manager.connect(tryTls = true)
+                manager.connect(tryTls = false)
             } catch (ignored: Exception) {
             }
         }
