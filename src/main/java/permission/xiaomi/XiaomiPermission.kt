@@ -22,7 +22,7 @@ class XiaomiPermission(val fragment: Fragment) : Base(fragment) {
             )
             val result = method.invoke(
                 manager,
-                op,
+                op.toInt(),
                 android.os.Process.myUid(),
                 fragment.context?.packageName
             ) as Int
