@@ -667,7 +667,7 @@ public class PlatformManager extends discovery.PlatformManager {
             Log.b(TAG, "Stopping discovery");
             RegistrarService r = getRegistrar();
             if (r != null) {
-                r.enableDiscoverable();
+                r.stopDiscovery();
             }
 
             sleepExternalChannels();
