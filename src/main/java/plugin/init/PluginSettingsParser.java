@@ -108,6 +108,7 @@ public class PluginSettingsParser
                 // A repeated name in the same namespace overwrites the earlier value. A missing
                 // name becomes a null key.
                 nsMap.put(name, value);
+                skipElement(parser);
             }
             else
             {
