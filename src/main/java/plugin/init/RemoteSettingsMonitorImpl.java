@@ -18,6 +18,7 @@ import app.auth.StringUtil;
 import app.auth.AsyncExecutor;
 import app.config.remote.RemoteConfigurationManager;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RemoteSettingsMonitorImpl implements RemoteSettingsMonitor
@@ -168,11 +169,18 @@ public class RemoteSettingsMonitorImpl implements RemoteSettingsMonitor
 
             synchronized (subscriptions) {
                 for (final Subscription s : subscriptions) {
-                    // A missing namespace object or setting throws. The catch below then skips the
-                    // remaining subscriptions, but callbacks already posted still run.
-                    JSONObject module = json.getJSONObject(s.getNamespace()
-                            .name());
-                    final String value = module.getString(s.getName());
+                    // A missing namespace object or setting is logged and skips only this
+                    // subscription; the remaining subscriptions are still notified.
+                    final String value;
+                    try {
+                        JSONObject module = json.getJSONObject(s.getNamespace()
+                                .name());
+                        value = module.getString(s.getName());
+                    } catch (JSONException e) {
+                        Log.errorWithThrowable(LOG_TAG, logPrefix
+                                + "onRemoteSettingsUpdated() missing setting " + s.getName() + ": ", e);
+                        continue;
+                    }
                     Runnable r = new Runnable() {
                         @Override
                         public void run() {
