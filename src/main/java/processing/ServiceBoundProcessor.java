@@ -13,6 +13,7 @@ import org.apache.thrift.transport.TTransportException;
 import registry.CallbackRegistry;
 import service.error.ServiceErrorException;
 
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -73,16 +74,24 @@ public abstract class ServiceBoundProcessor implements WPProcessor {
     }
 
     public void addListenerFor(Class<?> callbackClass, DeviceCallback2 callback) {
-        this.callbackRegistry.register(callbackClass, callback);
+        synchronized (this.callbackRegistry) {
+            this.callbackRegistry.register(callbackClass, callback);
+        }
     }
 
     public void removeListenerFor(Class<?> callbackClass, DeviceCallback2 callback) {
-        this.callbackRegistry.removeCallback(callbackClass, callback);
+        synchronized (this.callbackRegistry) {
+            this.callbackRegistry.removeCallback(callbackClass, callback);
+        }
     }
 
     /** Connects to every callback registered for the class and hands each client to the handler. */
     public <N, T extends TServiceClient> void invokeCallbacks(Class<?> callbackClass, TServiceClientFactory<T> factory, ServiceConnection.ConnectionHandler<N> handler) {
-        for (DeviceCallback2 callback : this.callbackRegistry.getCallbacks(callbackClass)) {
+        Set<DeviceCallback2> callbacks;
+        synchronized (this.callbackRegistry) {
+            callbacks = this.callbackRegistry.getCallbacks(callbackClass);
+        }
+        for (DeviceCallback2 callback : callbacks) {
             ServiceConnection<N, T> connection = new ServiceConnection<N, T>(callback, factory);
             try {
                 handler.onConnected(connection.connectDefault());
