@@ -79,7 +79,9 @@ public class AuthDataStorage extends SQLiteOpenHelper implements DeviceAuthentic
             } catch (Exception ex) {
                 Log.e(TAG, "Error attempting to count rows in database.", ex);
             } finally {
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
             // Presized to the row count so the map does not rehash while it fills.
@@ -108,7 +110,9 @@ public class AuthDataStorage extends SQLiteOpenHelper implements DeviceAuthentic
             } catch (Exception ex) {
                 Log.e(TAG, "Error attempting to get all entries in table.", ex);
             } finally {
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
             return records;
