@@ -21,6 +21,10 @@ public class LaunchableService extends AbstractServiceDescription {
             Log.f("ServiceDescription", MessageBuilder.builderOf("Launching ").append(packageName).append(" with default launch intent").toString());
             // This lookup yields null when the package has no launch activity.
             launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (launchIntent == null) {
+                Log.f("ServiceDescription", MessageBuilder.builderOf("No launch intent for ").append(packageName).toString());
+                return;
+            }
         } else if (startAction == null) {
             Log.f("ServiceDescription", MessageBuilder.builderOf("Launching ").append(packageName).append(" with custom service launch ").append(startService).toString());
             Intent intent = new Intent();
