@@ -47,7 +47,7 @@ public class MemoryRegistry {
     public void unregister(final MemoryServerTransport trans) {
         synchronized (this) {
             if (trans == null || trans.getServiceId() == null) { return; }
-            transports.remove(trans.getServiceId());
+            transports.remove(trans.getServiceId(), trans);
         }
     }
 }
