@@ -14,6 +14,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -108,7 +109,14 @@ public class MemoryTransport extends TIOStreamTransport {
             opened = true;
             if (autoPair) {
                 // Throws if no server is registered for serviceId.
-                pairWithPeer();
+                try {
+                    pairWithPeer();
+                } catch (TTransportException ex) {
+                    opened = false;
+                    outputStream_ = new PipedOutputStream();
+                    inputStream_ = null;
+                    throw ex;
+                }
             }
         }
     }
@@ -127,7 +135,13 @@ public class MemoryTransport extends TIOStreamTransport {
             };
             // Pipe reads can block indefinitely; running them on the executor limits the wait to
             // timeoutMs, and a timeout gives code 3.
-            return executor.submit(reader).get(timeoutMs, TimeUnit.MILLISECONDS);
+            final Future<Integer> future = executor.submit(reader);
+            try {
+                return future.get(timeoutMs, TimeUnit.MILLISECONDS);
+            } catch (TimeoutException ex) {
+                future.cancel(true);
+                throw ex;
+            }
         } catch (InterruptedException ex) {
             throw new TTransportException(0, "Interrupted when reading", ex);
         } catch (ExecutionException ex) {
