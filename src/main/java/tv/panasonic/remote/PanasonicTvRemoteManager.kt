@@ -50,12 +50,13 @@ class PanasonicTvRemoteManager(context: Context, connectableDevice: ConnectableD
                 .build()
             try {
                 // execute() blocks the current thread, bounded by the client timeouts set above.
-                val response = client.newCall(request).execute()
-                // Any status outside 200–299 reports SEND_ERROR; only IOException is caught here.
-                if (response.isSuccessful) {
-                    function.invoke(TvSateSendKey.SEND_SUCCESS)
-                } else {
-                    function.invoke(TvSateSendKey.SEND_ERROR)
+                client.newCall(request).execute().use { response ->
+                    // Any status outside 200–299 reports SEND_ERROR; only IOException is caught here.
+                    if (response.isSuccessful) {
+                        function.invoke(TvSateSendKey.SEND_SUCCESS)
+                    } else {
+                        function.invoke(TvSateSendKey.SEND_ERROR)
+                    }
                 }
             } catch (e: IOException) {
                 function.invoke(TvSateSendKey.SEND_ERROR)
