@@ -502,7 +502,7 @@ public class WPActivity2 implements TSerializable, Serializable {
             return lastComparison;
         }
         if (isSetType()) {
-            lastComparison = TBaseHelper.compareTo(this.type, other.type);
+            lastComparison = TBaseHelper.compareTo(this.type.getValue(), other.type.getValue());
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -512,7 +512,7 @@ public class WPActivity2 implements TSerializable, Serializable {
             return lastComparison;
         }
         if (isSetAccessLevel()) {
-            lastComparison = TBaseHelper.compareTo(this.accessLevel, other.accessLevel);
+            lastComparison = TBaseHelper.compareTo(this.accessLevel.getValue(), other.accessLevel.getValue());
             if (lastComparison != 0) {
                 return lastComparison;
             }
