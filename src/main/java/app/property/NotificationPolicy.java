@@ -190,7 +190,7 @@ public class NotificationPolicy implements TSerializable, Serializable {
             return lastComparison;
         }
         if (isPolicyTypeSet()) {
-            lastComparison = TBaseHelper.compareTo(this.policyType, other.policyType);
+            lastComparison = TBaseHelper.compareTo(this.policyType.getValue(), other.policyType.getValue());
             if (lastComparison != 0) {
                 return lastComparison;
             }
