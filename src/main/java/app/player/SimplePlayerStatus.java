@@ -92,11 +92,11 @@ public class SimplePlayerStatus implements TSerializable, Serializable {
       return SimplePlayerStatus.class.getName().compareTo(object.getClass().getName()); 
     if ((i = TBaseHelper.compareTo(isSetState(), ((SimplePlayerStatus)object).isSetState())) != 0)
       return i; 
-    if (isSetState() && (i = TBaseHelper.compareTo(this.state, ((SimplePlayerStatus)object).state)) != 0)
+    if (isSetState() && (i = TBaseHelper.compareTo(this.state.getValue(), ((SimplePlayerStatus)object).state.getValue())) != 0)
       return i; 
     if ((i = TBaseHelper.compareTo(isSetCondition(), ((SimplePlayerStatus)object).isSetCondition())) != 0)
       return i; 
-    if (isSetCondition() && (i = TBaseHelper.compareTo(this.condition, ((SimplePlayerStatus)object).condition)) != 0)
+    if (isSetCondition() && (i = TBaseHelper.compareTo(this.condition.getValue(), ((SimplePlayerStatus)object).condition.getValue())) != 0)
       return i; 
     if ((i = TBaseHelper.compareTo(isSetMute(), ((SimplePlayerStatus)object).isSetMute())) != 0)
       return i; 
