@@ -23,6 +23,11 @@ public class AccessLevel2 implements TEnum, Serializable {
         return value;
     }
 
+    private Object readResolve() {
+        AccessLevel2 shared = findByValue(value);
+        return shared != null ? shared : this;
+    }
+
     /**
      * Any other code, including a negative one, yields null.
      */
