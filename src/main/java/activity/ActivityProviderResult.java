@@ -24,6 +24,11 @@ public class ActivityProviderResult implements TEnum, Serializable {
         return value;
     }
 
+    private Object readResolve() {
+        ActivityProviderResult shared = findByValue(value);
+        return shared != null ? shared : this;
+    }
+
     /**
      * Codes outside 0 to 2 give null rather than an exception.
      */
