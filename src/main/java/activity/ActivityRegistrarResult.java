@@ -26,6 +26,11 @@ public class ActivityRegistrarResult implements TEnum, Serializable {
         return value;
     }
 
+    private Object readResolve() {
+        ActivityRegistrarResult shared = findByValue(value);
+        return shared != null ? shared : this;
+    }
+
     /**
      * Codes outside 0 to 4 return null. The subscription read relies on this to leave returnCode
      * unset.
