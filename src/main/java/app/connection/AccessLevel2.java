@@ -100,4 +100,9 @@ public class AccessLevel2 implements TEnum, Serializable {
         return value;
     }
 
+    private Object readResolve() {
+        AccessLevel2 shared = fromValue(value);
+        return shared != null ? shared : this;
+    }
+
 }
