@@ -29,6 +29,11 @@ public class DeviceType implements TEnum, Serializable {
         return this.value;
     }
 
+    private Object readResolve() {
+        DeviceType shared = findByValue(value);
+        return shared != null ? shared : this;
+    }
+
     /**
      * Returns null for any value outside 0 to 8, so callers must handle null.
      */
