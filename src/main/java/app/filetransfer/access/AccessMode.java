@@ -26,6 +26,11 @@ public class AccessMode implements TEnum, Serializable {
         return value;
     }
 
+    private Object readResolve() {
+        AccessMode shared = fromValue(value);
+        return shared != null ? shared : this;
+    }
+
     /**
      * The match is exact and case-sensitive; any other string, including null, gives null.
      */
