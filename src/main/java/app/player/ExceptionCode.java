@@ -28,6 +28,11 @@ public class ExceptionCode implements TEnum, Serializable {
     return value;
   }
 
+  private Object readResolve() {
+    ExceptionCode shared = findByValue(value);
+    return shared != null ? shared : this;
+  }
+
   /**
    * Values outside 0 to 2 return null rather than throwing.
    */
