@@ -66,4 +66,9 @@ public class PlayerState implements TEnum, Serializable {
   public int getValue() {
     return this.value;
   }
+
+  private Object readResolve() {
+    PlayerState shared = fromValue(value);
+    return shared != null ? shared : this;
+  }
 }
