@@ -34,6 +34,11 @@ public class PlayerStatus implements TEnum, Serializable {
     return value;
   }
 
+  private Object readResolve() {
+    PlayerStatus shared = findByValue(value);
+    return shared != null ? shared : this;
+  }
+
   /**
    * Values outside 0 to 5 return null rather than throwing.
    */
