@@ -31,4 +31,9 @@ public class PositionMode implements TEnum, Serializable {
   public int getValue() {
     return this.value;
   }
+
+  private Object readResolve() {
+    PositionMode shared = fromValue(value);
+    return shared != null ? shared : this;
+  }
 }
