@@ -27,6 +27,11 @@ public class NotificationPolicyType implements TEnum, Serializable {
         return this.value;
     }
 
+    private Object readResolve() {
+        NotificationPolicyType shared = findByValue(value);
+        return shared != null ? shared : this;
+    }
+
     /**
      * Finds the constant with the given integer value.
      * @return null if the value is not found.
