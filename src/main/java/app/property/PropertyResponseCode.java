@@ -32,6 +32,11 @@ public class PropertyResponseCode implements TEnum, Serializable {
         return value;
     }
 
+    private Object readResolve() {
+        PropertyResponseCode shared = findByValue(value);
+        return shared != null ? shared : this;
+    }
+
     /**
      * Finds the code with the given integer value.
      * @return null if the value is not found.
