@@ -21,6 +21,11 @@ public class ReasonCode implements TEnum, Serializable {
         return value;
     }
 
+    private Object readResolve() {
+        ReasonCode shared = findByValue(value);
+        return shared != null ? shared : this;
+    }
+
     /**
      * @return null if the value is not found.
      */
