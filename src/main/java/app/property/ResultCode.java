@@ -20,6 +20,11 @@ public class ResultCode implements TEnum, Serializable {
         return value;
     }
 
+    private Object readResolve() {
+        ResultCode shared = findByValue(value);
+        return shared != null ? shared : this;
+    }
+
     /**
      * @return null if the value is not found.
      */
