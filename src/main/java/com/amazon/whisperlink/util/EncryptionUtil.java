@@ -124,7 +124,9 @@ public class EncryptionUtil {
             TBase64Utils.encode(data, dataCount, 3, b64Data, b64Count);
             b64Count += 4;
         }
-        TBase64Utils.encode(data, dataCount, data.length - dataCount, b64Data, b64Count);
+        if (dataCount < data.length) {
+            TBase64Utils.encode(data, dataCount, data.length - dataCount, b64Data, b64Count);
+        }
         try {
             return new String(b64Data, "UTF8") + "==".substring(0, paddingSize);
         } catch (UnsupportedEncodingException e) {
