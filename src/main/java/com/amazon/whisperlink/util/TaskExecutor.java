@@ -328,9 +328,12 @@ public class TaskExecutor implements Executor {
     }
 
     /**
-     * Must be called while initialized. Queued tasks that never started are returned unrun.
+     * Queued tasks that never started are returned unrun; with no executor the list is empty.
      */
     public synchronized List<Runnable> shutdownNow(long threadTimeOutMillis) {
+        if (this.executor == null) {
+            return new ArrayList<>();
+        }
         List<Runnable> unfinishedTasks;
         unfinishedTasks = this.executor.shutdownNow();
         synchronized (this.lock) {
