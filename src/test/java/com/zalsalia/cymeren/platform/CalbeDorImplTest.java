@@ -52,6 +52,15 @@ public class CalbeDorImplTest {
     }
 
     @Test
+    public void aNotReadyEventAfterShutdownDoesNotKeepTheNextRegisterFromStarting() throws Exception {
+        new RunningPlatform(RuntimeEnvironment.getApplication()).close();
+        CalbeDorImpl.getInstance().connectionListener.onDisconnected();
+        try (RunningPlatform platform = new RunningPlatform(RuntimeEnvironment.getApplication())) {
+            assertTrue(CalbeDorImpl.getInstance().isStarted());
+        }
+    }
+
+    @Test
     public void pushedDeviceNameReachesTheLocalDeviceThroughTheAndroidPlatformsAccountFeature() throws Exception {
         try (RunningPlatform platform = new RunningPlatform(RuntimeEnvironment.getApplication())) {
             SettingsSender.pushSettings(Collections.singletonMap("DEVICE_NAME", "Living room"));
