@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import app.auth.AsyncExecutor;
 import app.service.CymeRenListener;
 import com.zalsalia.cymeren.platform.ShadowDexFile;
 import discovery.PlatformManager;
@@ -37,5 +38,22 @@ public class CymeRenPlatformTest {
             Thread.sleep(20);
         }
         assertFalse(PlatformManager.peekInstance().isStarted());
+    }
+
+    @Test
+    public void theLastUnbindBeforeThePendingStartRanLetsALaterBindStartThePlatform() throws Exception {
+        CymeRenListener first = new CymeRenListener() {
+            @Override public void onConnected() { }
+            @Override public void onDisconnected() { }
+            @Override public void onStateChanged(int state) { }
+            @Override public void onError(int errorCode) { }
+        };
+        assertTrue(CymeRenPlatform.bind(RuntimeEnvironment.getApplication(), first));
+        assertTrue(CymeRenPlatform.unbind(first));
+        CountDownLatch drained = new CountDownLatch(1);
+        AsyncExecutor.executeOnMainNamed("test_drain", drained::countDown);
+        assertTrue(drained.await(20, TimeUnit.SECONDS));
+
+        bindStartsThePlatformAndTheLastUnbindStopsIt();
     }
 }
