@@ -138,6 +138,7 @@ public class CymerenConfigParser {
                 config.key = key;
             } else {
                 Log.d(TAG_ROOT, "Imparseable Tag ".concat(name));
+                skipElement(parser);
             }
         }
         // A service with an empty or missing sid is dropped by returning null.
