@@ -115,7 +115,9 @@ public class AuthDataStorage extends SQLiteOpenHelper implements
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error attempting to count rows in database.", e);
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         rtn = new HashMap<String, DeviceAuthenticationRecord>(size);
@@ -142,7 +144,9 @@ public class AuthDataStorage extends SQLiteOpenHelper implements
         } catch (Exception e) {
             Log.e(LOG_TAG, "Error attempting to get all entries in table.", e);
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return rtn;
     }
