@@ -22,6 +22,10 @@ public class ServiceLauncher extends b_2 {
         if (this.g == null && this.h == null) {
             Log.f("ServiceDescription", "Launching " + this.j + " with default launch intent");
             Intent cLaunch = i.getPackageManager().getLaunchIntentForPackage(j);
+            if (cLaunch == null) {
+                Log.f("ServiceDescription", "No launch intent for " + this.j);
+                return;
+            }
             i.startActivity(cLaunch);
         } else {
             if (this.g != null) {
