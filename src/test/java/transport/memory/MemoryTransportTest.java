@@ -52,4 +52,41 @@ public class MemoryTransportTest {
             assertEquals("Server socket is not running", e.getMessage());
         }
     }
+
+    @Test
+    public void newerServerStaysReachableWhenOlderCloses() throws Exception {
+        MemoryTransportFactory factory = new MemoryTransportFactory();
+        TServerTransport older = factory.openServerTransport("test.rebound", 5000);
+        TServerTransport newer = factory.openServerTransport("test.rebound", 5000);
+        older.listen();
+        newer.listen();
+        older.close();
+        TTransport transport = factory.connectProtocol("test.rebound", 5000);
+        transport.open();
+        transport.close();
+        newer.close();
+    }
+
+    @Test
+    public void readAfterTimeoutGetsTheBytes() throws Exception {
+        MemoryTransportFactory factory = new MemoryTransportFactory();
+        MemoryServerTransport server = (MemoryServerTransport) factory.openServerTransport("test.timeout", 5000);
+        server.listen();
+        TTransport client = factory.connectProtocol("test.timeout", 300);
+        client.open();
+        TTransport peer = server.acceptImpl();
+        byte[] buffer = new byte[1];
+        try {
+            client.read(buffer, 0, 1);
+            fail("expected a timeout");
+        } catch (TTransportException e) {
+            assertEquals(TTransportException.TIMED_OUT, e.getType());
+        }
+        peer.write(new byte[] {42}, 0, 1);
+        peer.flush();
+        assertEquals(1, client.read(buffer, 0, 1));
+        assertEquals(42, buffer[0]);
+        client.close();
+        server.close();
+    }
 }
