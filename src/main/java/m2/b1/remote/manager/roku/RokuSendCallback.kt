@@ -19,5 +19,6 @@ class RokuSendCallback(
             if (response.isSuccessful) TvSateSendKey.SEND_SUCCESS
             else TvSateSendKey.SEND_ERROR
         )
+        response.close()
     }
 }
