@@ -17,5 +17,6 @@ class SendKeyCallback(private val onResult: (TvSateSendKey) -> Unit) : Callback 
      */
     override fun onResponse(call: Call, response: Response) {
         onResult(TvSateSendKey.SEND_SUCCESS)
+        response.close()
     }
 }
