@@ -59,7 +59,7 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
                     } else {
                         onResult(TvSateSendKey.SEND_ERROR)
                     }
-                    callback(response)
+                    response.use { callback(it) }
                 }
             })
         }
