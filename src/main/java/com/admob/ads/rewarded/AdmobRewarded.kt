@@ -88,6 +88,7 @@ object AdmobRewarded {
         // LoadCallback sets this and the timer checks it every 500 ms, so a loaded ad is shown on
         // the next tick, up to 500 ms later.
         var rewardedAd: RewardedAd? = null
+        var timedOut = false
 
         // Load the rewarded ad
         RewardedAd.load(
@@ -97,7 +98,7 @@ object AdmobRewarded {
             LoadCallback(
                 adUnitId,
                 adEventListener,
-                onFailureUserNotEarn,
+                { if (!timedOut) onFailureUserNotEarn() },
                 loadingDialog,
                 { rewardedAd = it  }
             )
@@ -135,6 +136,7 @@ object AdmobRewarded {
 
             // An ad that loads after this point is never shown.
             override fun onFinish() {
+                timedOut = true
                 timer?.cancel()
 
                 // If the ad is not loaded within the timeout period, handle it
