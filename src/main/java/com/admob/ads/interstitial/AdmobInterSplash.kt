@@ -92,7 +92,7 @@ object AdmobInterSplash {
                     timer?.cancel()
                     runOnMain {
                         // The ad is shown only once the current activity is resumed. If there is
-                        // no current activity, nothing further runs.
+                        // no current activity, the splash goes on without the ad.
                         AdsSDK.currentActivity()?.let { activity ->
                             activity.onActivityResumed {
                                 AdmobInter.show(
@@ -107,7 +107,7 @@ object AdmobInterSplash {
                                         checkUpdateAndNext()
                                     })
                             }
-                        }
+                        } ?: checkUpdateAndNext()
                     }
                 }
             }
