@@ -81,6 +81,7 @@ object AdmobInterSplash {
             override fun onTick(millisUntilFinished: Long) {
                 // If ads are switched off during the wait, the wait ends at once.
                 if (!AdsSDK.isEnableAds()) {
+                    timedOut = true
                     timer?.cancel()
                     checkUpdateAndNext()
                     return

@@ -113,6 +113,7 @@ object AdmobRewarded {
             override fun onTick(millisUntilFinished: Long) {
                 // If ads were disabled in the meantime, reward the user
                 if (!AdsSDK.isEnableAds()) {
+                    timedOut = true
                     timer?.cancel() //cancel the timer
                     //dismiss loading dialog
                     loadingDialog?.dismiss()
