@@ -67,6 +67,30 @@ class PermissionB1Test {
     }
 
     @Test
+    fun eachKeyIsAskedInTurnAndAnEarlierDenialCountsNoMore() {
+        var result = ""
+        val (first, _) = host()
+        PermissionB1.requestPermission(arrayOf(PermissionNames.READ_AUDIO), { result = "granted" }, { result = "denied" })
+        shadowOf(Looper.getMainLooper()).idle()
+        val audio = shadowOf(first).lastRequestedPermission
+        first.onRequestPermissionsResult(audio.requestCode, audio.requestedPermissions, IntArray(audio.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("denied", result)
+
+        // On a later screen photos are granted already; video is asked next, and granted.
+        val (activity, _) = host()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        PermissionB1.requestPermission(arrayOf(PermissionNames.READ_PHOTO, PermissionNames.READ_VIDEO), { result = "granted" }, { result = "denied" })
+        shadowOf(Looper.getMainLooper()).idle()
+        val video = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_VIDEO), video.requestedPermissions.distinct())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        activity.onRequestPermissionsResult(video.requestCode, video.requestedPermissions, IntArray(video.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("granted", result)
+    }
+
+    @Test
     fun settingsScreenOpensForThePackageAndIsRecheckedOnReturn() {
         val (activity, fragment) = host()
         var called = false
