@@ -350,7 +350,7 @@ public class DiscoveryManagerImpl implements DiscoveryManager {
         ServiceConnection<Registrar.Iface, Registrar.Client> serviceConnection = null;
         try {
             serviceConnection = CymeRenUtil.connectToRegistrar();
-            return serviceConnection.connectDefault().getDevicesAndAllExplorerRoutes();
+            return serviceConnection.getClient().getDevicesAndAllExplorerRoutes();
         } catch (TException e) {
             Log.errorWithThrowable(TAG, "Cannot obtain devices from Registrar", e);
             return Collections.emptyList();
