@@ -94,7 +94,10 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
             if (executor == null) {
                 createExecutor();
             }
-            Set<DeviceCallback2> set = callbackRegistry.getCallbacks(cls);
+            Set<DeviceCallback2> set;
+            synchronized (callbackRegistry) {
+                set = callbackRegistry.getCallbacks(cls);
+            }
             new StringBuilder("Invoke callback, number of callbacks=").append(set.size());
             for (DeviceCallback2 deviceCallback2 : set)
                 dispatchToCallback(cls, deviceCallback2, clientProxyFactory, connectionHandler);
@@ -119,8 +122,10 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
                     synchronized (callbackLock) {
                         // A callback that has left the registry is skipped, so work queued
                         // before its removal is not delivered to it.
-                        if (!callbackRegistry.hasCallback(callbackClass, callback)) {
-                            return;
+                        synchronized (callbackRegistry) {
+                            if (!callbackRegistry.hasCallback(callbackClass, callback)) {
+                                return;
+                            }
                         }
                         ServiceConnection<N, T> connection = new ServiceConnection<N, T>(callback, clientProxyFactory);
                         try {
@@ -145,7 +150,7 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
                                 // its eleventh consecutive counted failure: the count goes 0, 1,
                                 // ... 11, and 11 > 10.
                                 if (callbackCounts.get(callback) > MAX_CALLBACK_FAILURES) {
-                                    callbackRegistry.removeCallback(callbackClass, callback);
+                                    removeListenerFor(callbackClass, callback);
                                     // Dropping the count as well means a later addStatusCallback for the same
                                     // callback is treated as new rather than as a duplicate.
                                     callbackCounts.remove(callback);
@@ -265,7 +270,10 @@ public class ProxyPlayerService extends ServiceBoundProcessor implements SimpleP
             new StringBuilder("removeStatusCallback - removed. cb=").append(callback.toString());
         }
 
-        Set<DeviceCallback2> set = callbackRegistry.getCallbacks(CustomMediaPlayer.StatusListener.class);
+        Set<DeviceCallback2> set;
+        synchronized (callbackRegistry) {
+            set = callbackRegistry.getCallbacks(CustomMediaPlayer.StatusListener.class);
+        }
         if (set == null || set.isEmpty()) {
             player.removeStatusListener(playerListener);
             playerListener = null;
