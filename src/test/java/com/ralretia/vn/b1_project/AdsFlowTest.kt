@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
-/** J32 and J34 from the launcher: interstitial-gated navigation, the home banner, screen events, remote config, crash recovery. */
+/** From the launcher: interstitial-gated navigation, the home banner, screen events, remote config, crash recovery. */
 @RunWith(RobolectricTestRunner::class)
 class AdsFlowTest {
     private val events = mutableListOf<String>()

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tvstandin.RokuTv
 
-/** J26 from the launcher: the Netflix tile of the apps tab reaches the connected Roku stand-in. */
+/** From the launcher: the Netflix tile of the apps tab reaches the connected Roku stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppsTabTest {
 

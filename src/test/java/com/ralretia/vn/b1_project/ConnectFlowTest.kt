@@ -46,7 +46,7 @@ import tvstandin.LgWebOsTv
 import tvstandin.SsdpTv
 import java.time.Duration
 
-/** J5-J13 and J24 from the launcher: prompt, search list, connecting, pairing, touch pad, disconnect. */
+/** From the launcher: prompt, search list, connecting, pairing, touch pad, disconnect. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measures as the host draws it, so the layouts fit as they show
 class ConnectFlowTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J1-J3 from the launcher: splash -> language -> onboarding in the new language -> home. */
+/** From the launcher: splash -> language -> onboarding in the new language -> home. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J4 from the launcher: a later start reaches home through the purchase screen; tabs and state icon. */
+/** From the launcher: a later start reaches home through the purchase screen; tabs and state icon. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 

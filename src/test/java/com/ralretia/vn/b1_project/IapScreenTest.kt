@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J33 and J37 from the launcher: the purchase screen over the billing library and the store stand-in. */
+/** From the launcher: the purchase screen over the billing library and the store stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class IapScreenTest {
 

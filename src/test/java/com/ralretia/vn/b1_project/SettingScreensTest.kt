@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J27-J29 from the launcher: the setting screen, its vibrate switch, the FAQ and the feedback form. */
+/** From the launcher: the setting screen, its vibrate switch, the FAQ and the feedback form. */
 @RunWith(RobolectricTestRunner::class)
 class SettingScreensTest {
 

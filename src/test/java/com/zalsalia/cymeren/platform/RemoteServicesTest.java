@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import services.InstallManager;
 
-/** Device B calls the install (E8) and file transfer (E7) services that device A (DiscoveryPeer, another JVM) hosts. */
+/** Device B calls the install and file transfer services that device A (DiscoveryPeer, another JVM) hosts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowDexFile.class)
 public class RemoteServicesTest {

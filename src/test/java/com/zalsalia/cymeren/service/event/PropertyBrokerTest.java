@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * E11: device A (DiscoveryPeer, another JVM) publishes a property through its property broker;
+ * Device A (DiscoveryPeer, another JVM) publishes a property through its property broker;
  * device B subscribes to it, gets its value in the reply and A's next change on its callback.
  */
 @RunWith(RobolectricTestRunner.class)
