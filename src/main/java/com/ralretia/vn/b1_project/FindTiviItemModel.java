@@ -109,21 +109,21 @@ public class FindTiviItemModel extends DataBindingEpoxyModel
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
     // Variable ids are the data binding ids of the layout's variables.
-    if (!binding.setVariable(19, name)) {
+    if (!binding.setVariable(BR.nameTv, name)) {
       // A false return means the layout has no variable with this id. Variables set before the
       // throw stay set on the binding.
       throw new IllegalStateException("The attribute nameTv was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(9, ipName)) {
+    if (!binding.setVariable(BR.ipName, ipName)) {
       throw new IllegalStateException("The attribute ipName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(17, logoRes)) {
+    if (!binding.setVariable(BR.logoTv, logoRes)) {
       throw new IllegalStateException("The attribute logoTv was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(11, connected)) {
+    if (!binding.setVariable(BR.isConnected, connected)) {
       throw new IllegalStateException("The attribute isConnected was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(21, onClickItem)) {
+    if (!binding.setVariable(BR.onClickItem, onClickItem)) {
       throw new IllegalStateException("The attribute onClickItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -145,37 +145,37 @@ public class FindTiviItemModel extends DataBindingEpoxyModel
     // Each attribute is rebound only when its null-ness or its value differs. Unchanged ones keep
     // what the binding already holds.
     if ((this.name == null) != (that.name == null)) {
-      binding.setVariable(19, this.name);
+      binding.setVariable(BR.nameTv, this.name);
     } else if (this.name != null) {
       if (!this.name.equals(that.name)) {
-        binding.setVariable(19, this.name);
+        binding.setVariable(BR.nameTv, this.name);
       }
     }
     if ((this.ipName == null) != (that.ipName == null)) {
-      binding.setVariable(9, this.ipName);
+      binding.setVariable(BR.ipName, this.ipName);
     } else if (this.ipName != null) {
       if (!this.ipName.equals(that.ipName)) {
-        binding.setVariable(9, this.ipName);
+        binding.setVariable(BR.ipName, this.ipName);
       }
     }
     if ((this.logoRes == null) != (that.logoRes == null)) {
-      binding.setVariable(17, this.logoRes);
+      binding.setVariable(BR.logoTv, this.logoRes);
     } else if (this.logoRes != null) {
       if (!this.logoRes.equals(that.logoRes)) {
-        binding.setVariable(17, this.logoRes);
+        binding.setVariable(BR.logoTv, this.logoRes);
       }
     }
     if ((this.connected == null) != (that.connected == null)) {
-      binding.setVariable(11, this.connected);
+      binding.setVariable(BR.isConnected, this.connected);
     } else if (this.connected != null) {
       if (!this.connected.equals(that.connected)) {
-        binding.setVariable(11, this.connected);
+        binding.setVariable(BR.isConnected, this.connected);
       }
     }
     // The click listener is compared only by null-ness, as in equals, so a different non-null
     // listener leaves the earlier one on the binding.
     if ((this.onClickItem == null) != (that.onClickItem == null)) {
-      binding.setVariable(21, this.onClickItem);
+      binding.setVariable(BR.onClickItem, this.onClickItem);
     }
   }
 

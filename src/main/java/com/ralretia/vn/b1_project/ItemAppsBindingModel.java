@@ -48,10 +48,10 @@ public class ItemAppsBindingModel extends DataBindingEpoxyModel implements Gener
   protected void setDataBindingVariables(ViewDataBinding binding) {
     // setVariable returns false when the layout declares no variable for the given id. Each
     // numeric id must match the one the layout's binding uses for the named variable.
-    if (!binding.setVariable(16, logoApp)) {
+    if (!binding.setVariable(BR.logoApp, logoApp)) {
       throw new IllegalStateException("The attribute logoApp was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(21, onClickItem)) {
+    if (!binding.setVariable(BR.onClickItem, onClickItem)) {
       throw new IllegalStateException("The attribute onClickItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -68,12 +68,12 @@ public class ItemAppsBindingModel extends DataBindingEpoxyModel implements Gener
     // logoApp is pushed again only when it changed. Equal values, including both null, skip the
     // call.
     if (logoApp != null ? !logoApp.equals(that.logoApp) : that.logoApp != null) {
-      binding.setVariable(16, logoApp);
+      binding.setVariable(BR.logoApp, logoApp);
     }
     // Only a switch between set and unset rebinds. A different non-null click listener leaves the
     // old one bound.
     if ((onClickItem == null) != (that.onClickItem == null)) {
-      binding.setVariable(21, onClickItem);
+      binding.setVariable(BR.onClickItem, onClickItem);
     }
   }
 

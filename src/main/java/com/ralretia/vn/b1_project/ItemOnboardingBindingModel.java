@@ -49,13 +49,13 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
   protected void setDataBindingVariables(ViewDataBinding binding) {
     // Order is 23, 3, 4. A variable the layout lacks throws at that point, and later ones stay
     // unset.
-    if (!binding.setVariable(23, this.pathImage)) {
+    if (!binding.setVariable(BR.pathImage, this.pathImage)) {
       throw new IllegalStateException("The attribute pathImage was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(3, this.content)) {
+    if (!binding.setVariable(BR.content, this.content)) {
       throw new IllegalStateException("The attribute content was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(4, this.description)) {
+    if (!binding.setVariable(BR.description, this.description)) {
       throw new IllegalStateException("The attribute description was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -71,13 +71,13 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
     // Only changed strings are rebound, compared with equals. Two nulls count as unchanged, and a
     // null replacing a value is bound as null.
     if (this.pathImage != null ? !this.pathImage.equals(that.pathImage) : that.pathImage != null) {
-      binding.setVariable(23, this.pathImage);
+      binding.setVariable(BR.pathImage, this.pathImage);
     }
     if (this.content != null ? !this.content.equals(that.content) : that.content != null) {
-      binding.setVariable(3, this.content);
+      binding.setVariable(BR.content, this.content);
     }
     if (this.description != null ? !this.description.equals(that.description) : that.description != null) {
-      binding.setVariable(4, this.description);
+      binding.setVariable(BR.description, this.description);
     }
   }
 

@@ -45,10 +45,10 @@ public class ItemProblemModel extends DataBindingEpoxyModel
     protected void setDataBindingVariables(ViewDataBinding binding) {
         // A false result from R0 is treated as a missing layout variable and throws. item_problem
         // must declare both variables.
-        if (!binding.setVariable(24, title)) {
+        if (!binding.setVariable(BR.title, title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(2, clickItem)) {
+        if (!binding.setVariable(BR.clickItem, clickItem)) {
             throw new IllegalStateException("The attribute clickItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -65,12 +65,12 @@ public class ItemProblemModel extends DataBindingEpoxyModel
         // Title is rebound only when its value differs, null-safe. Null against null never
         // triggers a rebind.
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            binding.setVariable(24, title);
+            binding.setVariable(BR.title, title);
         }
         // Only a change between null and non-null rebinds clickItem. Swapping one non-null
         // listener for another takes no rebind here.
         if ((clickItem == null) != (that.clickItem == null)) {
-            binding.setVariable(2, clickItem);
+            binding.setVariable(BR.clickItem, clickItem);
         }
     }
 

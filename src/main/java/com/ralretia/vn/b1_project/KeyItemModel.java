@@ -66,12 +66,12 @@ public class KeyItemModel extends DataBindingEpoxyModel
     @Override
     protected void setDataBindingVariables(ViewDataBinding binding) {
         // Variable ids are the data binding ids of the layout's variables.
-        if (!binding.setVariable(21, onClickItem)) {
+        if (!binding.setVariable(BR.onClickItem, onClickItem)) {
             // onClickItem (id 21) is set before name (id 18). If the layout lacks id 21, this
             // throws before name is set.
             throw new IllegalStateException("The attribute onClickItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.setVariable(18, name)) {
+        if (!binding.setVariable(BR.name, name)) {
             throw new IllegalStateException("The attribute name was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -93,14 +93,14 @@ public class KeyItemModel extends DataBindingEpoxyModel
         // The click listener is rebound only when its null-ness changes. A different non-null
         // listener leaves the earlier one on the binding.
         if ((this.onClickItem == null) != (that.onClickItem == null)) {
-            binding.setVariable(21, this.onClickItem);
+            binding.setVariable(BR.onClickItem, this.onClickItem);
         }
         // Name is rebound when its null-ness or its value differs.
         if ((this.name == null) != (that.name == null)) {
-            binding.setVariable(18, this.name);
+            binding.setVariable(BR.name, this.name);
         } else if (this.name != null) {
             if (!this.name.equals(that.name)) {
-                binding.setVariable(18, this.name);
+                binding.setVariable(BR.name, this.name);
             }
         }
     }

@@ -107,19 +107,19 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   protected void setDataBindingVariables(ViewDataBinding binding) {
     // Bind order is fixed: 7, 8, 14, 13, then 21. The first variable the layout does not declare
     // makes setVariable return false and throws, and the later ones stay unset.
-    if (!binding.setVariable(7, nameRes)) {
+    if (!binding.setVariable(BR.idResFlag, nameRes)) {
       throw new IllegalStateException("The attribute idResFlag was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(8, logoRes)) {
+    if (!binding.setVariable(BR.idResString, logoRes)) {
       throw new IllegalStateException("The attribute idResString was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(14, selected)) {
+    if (!binding.setVariable(BR.isSelect, selected)) {
       throw new IllegalStateException("The attribute isSelect was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(13, connected)) {
+    if (!binding.setVariable(BR.isDefault, connected)) {
       throw new IllegalStateException("The attribute isDefault was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(21, onClickItem)) {
+    if (!binding.setVariable(BR.onClickItem, onClickItem)) {
       throw new IllegalStateException("The attribute onClickItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -135,22 +135,22 @@ public class SettingsItemModel extends DataBindingEpoxyModel
     // Only values that differ are rebound. Null versus null is skipped, and a null replacing a
     // value is bound as null.
     if (this.nameRes != null ? !this.nameRes.equals(that.nameRes) : that.nameRes != null) {
-      binding.setVariable(7, this.nameRes);
+      binding.setVariable(BR.idResFlag, this.nameRes);
     }
     if (this.logoRes != null ? !this.logoRes.equals(that.logoRes) : that.logoRes != null) {
-      binding.setVariable(8, this.logoRes);
+      binding.setVariable(BR.idResString, this.logoRes);
     }
     if (this.selected != null ? !this.selected.equals(that.selected) : that.selected != null) {
-      binding.setVariable(14, this.selected);
+      binding.setVariable(BR.isSelect, this.selected);
     }
     if (this.connected != null ? !this.connected.equals(that.connected) : that.connected != null) {
-      binding.setVariable(13, this.connected);
+      binding.setVariable(BR.isDefault, this.connected);
     }
     // The click listener is compared by presence only.
     if ((this.onClickItem == null) != (that.onClickItem == null)) {
       // Reached only when exactly one side is null, so swapping one non-null listener for another
       // never calls setVariable here.
-      binding.setVariable(21, this.onClickItem);
+      binding.setVariable(BR.onClickItem, this.onClickItem);
     }
   }
 
