@@ -12,6 +12,7 @@ import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import util.MessageBuilder;
 
 /**
@@ -23,15 +24,15 @@ public class Device2 implements TSerializable, Serializable {
     public static final int DEVICE_TYPE_ISSET_ID = 0;
     public static final int VERSION_ISSET_ID = 1;
 
-    public static final TField FRIENDLY_NAME_FIELD = new TField("friendlyName", (byte) 11, (short) 1);
-    public static final TField UUID_FIELD = new TField("uuid", (byte) 11, (short) 2);
-    public static final TField DEVICE_TYPE_FIELD = new TField("deviceType", (byte) 8, (short) 3);
-    public static final TField ROUTES_FIELD = new TField("routes", (byte) 13, (short) 4);
-    public static final TField ACCOUNT_HINT_FIELD = new TField("accountHint", (byte) 11, (short) 5);
-    public static final TField FAMILY_HINT_FIELD = new TField("familyHint", (byte) 11, (short) 6);
-    public static final TField CDS_ID_FIELD = new TField("cdsId", (byte) 11, (short) 7);
-    public static final TField VERSION_FIELD = new TField("version", (byte) 8, (short) 8);
-    public static final TField EX_INFO_FIELD = new TField("exInfo", (byte) 12, (short) 9);
+    public static final TField FRIENDLY_NAME_FIELD = new TField("friendlyName", TType.STRING, (short) 1);
+    public static final TField UUID_FIELD = new TField("uuid", TType.STRING, (short) 2);
+    public static final TField DEVICE_TYPE_FIELD = new TField("deviceType", TType.I32, (short) 3);
+    public static final TField ROUTES_FIELD = new TField("routes", TType.MAP, (short) 4);
+    public static final TField ACCOUNT_HINT_FIELD = new TField("accountHint", TType.STRING, (short) 5);
+    public static final TField FAMILY_HINT_FIELD = new TField("familyHint", TType.STRING, (short) 6);
+    public static final TField CDS_ID_FIELD = new TField("cdsId", TType.STRING, (short) 7);
+    public static final TField VERSION_FIELD = new TField("version", TType.I32, (short) 8);
+    public static final TField EX_INFO_FIELD = new TField("exInfo", TType.STRUCT, (short) 9);
 
     public boolean[] presenceBits = new boolean[2];
     public String friendlyName;
@@ -179,16 +180,16 @@ public class Device2 implements TSerializable, Serializable {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
-            if (field.id == 1 && field.type == 11) {
+            if (field.id == 1 && field.type == TType.STRING) {
                 this.friendlyName = iprot.readString();
-            } else if (field.id == 2 && field.type == 11) {
+            } else if (field.id == 2 && field.type == TType.STRING) {
                 this.uuid = iprot.readString();
-            } else if (field.id == 3 && field.type == 8) {
+            } else if (field.id == 3 && field.type == TType.I32) {
                 setDeviceType(iprot.readI32());
-            } else if (field.id == 4 && field.type == 13) {
+            } else if (field.id == 4 && field.type == TType.MAP) {
                 TMap map = iprot.readMapBegin();
                 this.routes = new HashMap<>(2 * map.size);
                 for (int i = 0; i < map.size; i++) {
@@ -198,15 +199,15 @@ public class Device2 implements TSerializable, Serializable {
                     this.routes.put(channel, route);
                 }
                 iprot.readMapEnd();
-            } else if (field.id == 5 && field.type == 11) {
+            } else if (field.id == 5 && field.type == TType.STRING) {
                 this.accountHint = iprot.readString();
-            } else if (field.id == 6 && field.type == 11) {
+            } else if (field.id == 6 && field.type == TType.STRING) {
                 this.familyHint = iprot.readString();
-            } else if (field.id == 7 && field.type == 11) {
+            } else if (field.id == 7 && field.type == TType.STRING) {
                 this.cdsId = iprot.readString();
-            } else if (field.id == 8 && field.type == 8) {
+            } else if (field.id == 8 && field.type == TType.I32) {
                 setVersion(iprot.readI32());
-            } else if (field.id == 9 && field.type == 12) {
+            } else if (field.id == 9 && field.type == TType.STRUCT) {
                 this.exInfo = new DeviceMetadata();
                 this.exInfo.read(iprot);
             } else {
@@ -228,7 +229,7 @@ public class Device2 implements TSerializable, Serializable {
         }
         if (this.routes != null) {
             oprot.writeFieldBegin(ROUTES_FIELD);
-            oprot.writeMapBegin(new TMap((byte) 11, (byte) 12, this.routes.size()));
+            oprot.writeMapBegin(new TMap(TType.STRING, TType.STRUCT, this.routes.size()));
             for (Map.Entry<String, Route2> e : this.routes.entrySet()) {
                 oprot.writeString(e.getKey());
                 e.getValue().write(oprot);

@@ -8,6 +8,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import util.MessageBuilder;
 
 /**
@@ -15,13 +16,13 @@ import util.MessageBuilder;
  * OS version, product) and its capabilities dictionary. Presence means non-null.
  */
 public class DeviceMetadata implements TSerializable, Serializable {
-    public static final TField MANUFACTURER_FIELD = new TField("manufacturer", (byte) 11, (short) 1);
-    public static final TField MODEL_FIELD = new TField("model", (byte) 11, (short) 2);
-    public static final TField DEVICE_CLASS_FIELD = new TField("deviceClass", (byte) 11, (short) 3);
-    public static final TField OS_MAJOR_VERSION_FIELD = new TField("osMajorVersion", (byte) 11, (short) 4);
-    public static final TField OS_MINOR_VERSION_FIELD = new TField("osMinorVersion", (byte) 11, (short) 5);
-    public static final TField PRODUCT_ID_FIELD = new TField("productId", (byte) 11, (short) 6);
-    public static final TField CAPABILITIES_FIELD = new TField("capabilities", (byte) 12, (short) 7);
+    public static final TField MANUFACTURER_FIELD = new TField("manufacturer", TType.STRING, (short) 1);
+    public static final TField MODEL_FIELD = new TField("model", TType.STRING, (short) 2);
+    public static final TField DEVICE_CLASS_FIELD = new TField("deviceClass", TType.STRING, (short) 3);
+    public static final TField OS_MAJOR_VERSION_FIELD = new TField("osMajorVersion", TType.STRING, (short) 4);
+    public static final TField OS_MINOR_VERSION_FIELD = new TField("osMinorVersion", TType.STRING, (short) 5);
+    public static final TField PRODUCT_ID_FIELD = new TField("productId", TType.STRING, (short) 6);
+    public static final TField CAPABILITIES_FIELD = new TField("capabilities", TType.STRUCT, (short) 7);
 
     public String manufacturer;
     public String model;
@@ -114,13 +115,13 @@ public class DeviceMetadata implements TSerializable, Serializable {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
-            if (field.id == 7 && field.type == 12) {
+            if (field.id == 7 && field.type == TType.STRUCT) {
                 this.capabilities = new Dictionary2();
                 this.capabilities.read(iprot);
-            } else if (field.type == 11 && field.id >= 1 && field.id <= 6) {
+            } else if (field.type == TType.STRING && field.id >= 1 && field.id <= 6) {
                 String value = iprot.readString();
                 switch (field.id) {
                     case 1: this.manufacturer = value; break;

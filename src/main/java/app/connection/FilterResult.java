@@ -11,6 +11,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import util.MessageBuilder;
 
 /**
@@ -18,9 +19,9 @@ import util.MessageBuilder;
  * and the channels it is reachable on. Presence means non-null.
  */
 public class FilterResult implements TSerializable, Serializable {
-    public static final TField DEVICE_FIELD = new TField("device", (byte) 12, (short) 1);
-    public static final TField SERVICE_FIELD = new TField("service", (byte) 12, (short) 2);
-    public static final TField CHANNEL_IDS_FIELD = new TField("channelIds", (byte) 15, (short) 3);
+    public static final TField DEVICE_FIELD = new TField("device", TType.STRUCT, (short) 1);
+    public static final TField SERVICE_FIELD = new TField("service", TType.STRUCT, (short) 2);
+    public static final TField CHANNEL_IDS_FIELD = new TField("channelIds", TType.LIST, (short) 3);
 
     public Device2 device;
     public Description2 service;
@@ -51,16 +52,16 @@ public class FilterResult implements TSerializable, Serializable {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
-            if (field.id == 1 && field.type == 12) {
+            if (field.id == 1 && field.type == TType.STRUCT) {
                 this.device = new Device2();
                 this.device.read(iprot);
-            } else if (field.id == 2 && field.type == 12) {
+            } else if (field.id == 2 && field.type == TType.STRUCT) {
                 this.service = new Description2();
                 this.service.read(iprot);
-            } else if (field.id == 3 && field.type == 15) {
+            } else if (field.id == 3 && field.type == TType.LIST) {
                 TList list = iprot.readListBegin();
                 this.channelIds = new ArrayList<>(list.size);
                 for (int i = 0; i < list.size; i++) {
@@ -89,7 +90,7 @@ public class FilterResult implements TSerializable, Serializable {
         }
         if (this.channelIds != null) {
             oprot.writeFieldBegin(CHANNEL_IDS_FIELD);
-            oprot.writeListBegin(new TList((byte) 11, this.channelIds.size()));
+            oprot.writeListBegin(new TList(TType.STRING, this.channelIds.size()));
             for (String channel : this.channelIds) {
                 oprot.writeString(channel);
             }

@@ -9,6 +9,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import util.MessageBuilder;
 
 /**
@@ -19,12 +20,12 @@ public class Route2 implements TSerializable, Serializable, Comparable<Route2> {
     public static final int UNSECURE_PORT_ISSET_ID = 0;
     public static final int SECURE_PORT_ISSET_ID = 1;
 
-    public static final TField IPV4_FIELD = new TField("ipv4", (byte) 11, (short) 1);
-    public static final TField IPV6_FIELD = new TField("ipv6", (byte) 11, (short) 2);
-    public static final TField HARDWARE_ADDRESS_FIELD = new TField("hardwareAddress", (byte) 11, (short) 3);
-    public static final TField UNSECURE_PORT_FIELD = new TField("unsecurePort", (byte) 8, (short) 4);
-    public static final TField SECURE_PORT_FIELD = new TField("securePort", (byte) 8, (short) 5);
-    public static final TField URI_FIELD = new TField("uri", (byte) 11, (short) 6);
+    public static final TField IPV4_FIELD = new TField("ipv4", TType.STRING, (short) 1);
+    public static final TField IPV6_FIELD = new TField("ipv6", TType.STRING, (short) 2);
+    public static final TField HARDWARE_ADDRESS_FIELD = new TField("hardwareAddress", TType.STRING, (short) 3);
+    public static final TField UNSECURE_PORT_FIELD = new TField("unsecurePort", TType.I32, (short) 4);
+    public static final TField SECURE_PORT_FIELD = new TField("securePort", TType.I32, (short) 5);
+    public static final TField URI_FIELD = new TField("uri", TType.STRING, (short) 6);
 
     public boolean[] presenceBits = new boolean[2];
     public String ipv4;
@@ -137,20 +138,20 @@ public class Route2 implements TSerializable, Serializable, Comparable<Route2> {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
-            if (field.id == 1 && field.type == 11) {
+            if (field.id == 1 && field.type == TType.STRING) {
                 this.ipv4 = iprot.readString();
-            } else if (field.id == 2 && field.type == 11) {
+            } else if (field.id == 2 && field.type == TType.STRING) {
                 this.ipv6 = iprot.readString();
-            } else if (field.id == 3 && field.type == 11) {
+            } else if (field.id == 3 && field.type == TType.STRING) {
                 this.hardwareAddress = iprot.readString();
-            } else if (field.id == 4 && field.type == 8) {
+            } else if (field.id == 4 && field.type == TType.I32) {
                 setUnsecurePort(iprot.readI32());
-            } else if (field.id == 5 && field.type == 8) {
+            } else if (field.id == 5 && field.type == TType.I32) {
                 setSecurePort(iprot.readI32());
-            } else if (field.id == 6 && field.type == 11) {
+            } else if (field.id == 6 && field.type == TType.STRING) {
                 this.uri = iprot.readString();
             } else {
                 TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);

@@ -10,13 +10,14 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct written as "RouteList": a list of service descriptions, the unit SerializedCodec
  * stores them in.
  */
 public class RouteList implements TSerializable, Serializable {
-    public static final TField DESCRIPTIONS_FIELD = new TField("descriptions", (byte) 15, (short) 1);
+    public static final TField DESCRIPTIONS_FIELD = new TField("descriptions", TType.LIST, (short) 1);
 
     public List<Description2> descriptions;
 
@@ -35,10 +36,10 @@ public class RouteList implements TSerializable, Serializable {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
-            if (field.id == 1 && field.type == 15) {
+            if (field.id == 1 && field.type == TType.LIST) {
                 TList list = iprot.readListBegin();
                 this.descriptions = new ArrayList<>(list.size);
                 for (int i = 0; i < list.size; i++) {
@@ -59,7 +60,7 @@ public class RouteList implements TSerializable, Serializable {
         oprot.writeStructBegin(new TStruct("RouteList"));
         if (this.descriptions != null) {
             oprot.writeFieldBegin(DESCRIPTIONS_FIELD);
-            oprot.writeListBegin(new TList((byte) 12, this.descriptions.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, this.descriptions.size()));
             for (Description2 description : this.descriptions) {
                 description.write(oprot);
             }

@@ -7,6 +7,7 @@ import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,11 +19,11 @@ import java.util.List;
  * reason. Every field is optional; null (or 0 for expiryTime) means unset.
  */
 public class Subscription implements TSerializable, Serializable {
-    public static final TField SUBSCRIPTION_ID_FIELD_DESC = new TField("subscriptionId", (byte) 11, (short) 1);
-    public static final TField EXPIRY_TIME_FIELD_DESC = new TField("expiryTime", (byte) 10, (short) 2);
-    public static final TField PROPERTIES_FIELD_DESC = new TField("properties", (byte) 15, (short) 3);
-    public static final TField RESULT_FIELD_DESC = new TField("result", (byte) 8, (short) 4);
-    public static final TField REASON_FIELD_DESC = new TField("reason", (byte) 8, (short) 5);
+    public static final TField SUBSCRIPTION_ID_FIELD_DESC = new TField("subscriptionId", TType.STRING, (short) 1);
+    public static final TField EXPIRY_TIME_FIELD_DESC = new TField("expiryTime", TType.I64, (short) 2);
+    public static final TField PROPERTIES_FIELD_DESC = new TField("properties", TType.LIST, (short) 3);
+    public static final TField RESULT_FIELD_DESC = new TField("result", TType.I32, (short) 4);
+    public static final TField REASON_FIELD_DESC = new TField("reason", TType.I32, (short) 5);
 
     public String subscriptionId;
     public long expiryTime;
@@ -42,26 +43,26 @@ public class Subscription implements TSerializable, Serializable {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {
                 case 1:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         this.subscriptionId = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 2:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         this.expiryTime = iprot.readI64();
                     } else {
                         TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 3:
-                    if (field.type == 15) {
+                    if (field.type == TType.LIST) {
                         TList list = iprot.readListBegin();
                         this.properties = new ArrayList<>(list.size);
                         for (int i = 0; i < list.size; i++) {
@@ -75,14 +76,14 @@ public class Subscription implements TSerializable, Serializable {
                     }
                     break;
                 case 4:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.result = ResultCode.findByValue(iprot.readI32());
                     } else {
                         TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
                     }
                     break;
                 case 5:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         this.reason = ReasonCode.findByValue(iprot.readI32());
                     } else {
                         TProtocolUtil.skip(iprot, field.type, Integer.MAX_VALUE);
@@ -110,7 +111,7 @@ public class Subscription implements TSerializable, Serializable {
         }
         if (this.properties != null) {
             oprot.writeFieldBegin(PROPERTIES_FIELD_DESC);
-            oprot.writeListBegin(new TList((byte) 12, this.properties.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, this.properties.size()));
             for (Property2 property : this.properties) {
                 property.write(oprot);
             }
