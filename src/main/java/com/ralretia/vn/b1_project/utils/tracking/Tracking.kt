@@ -83,8 +83,7 @@ object Tracking {
             name,
             bundle
         )
-        val keys: Set<String> = bundle.keySet()
-        for (key in keys) {
+        for (key in bundle.keySet()) {
             Timber.e("param: [" + key + " = " + bundle[key] + "]");
         }
     }
@@ -211,8 +210,7 @@ object Tracking {
         trackingName = trackingName.replace("__", "_")
         trackingName = trackingName.replace(" ", "_")
         Timber.e("logParamsKey: $trackingName")
-        val keys: Set<String> = bundle.keySet()
-        for (key in keys) {
+        for (key in bundle.keySet()) {
             Timber.e("param: [" + key + " = " + bundle[key] + "]");
         }
         analytics.logEvent(
@@ -231,8 +229,7 @@ object Tracking {
         Timber.e("logParamsKey: $trackingName")
         // The block runs before logging, so every key it sets appears in the param dump.
         val params = ParametersBuilder().apply (block)
-        val keys: Set<String> = params.bundle.keySet()
-        for (key in keys) {
+        for (key in params.bundle.keySet()) {
             Timber.e("param: [" + key + " = " + params.bundle[key] + "]");
         }
         analytics.logEvent(
