@@ -53,8 +53,7 @@ abstract class BindingDialog<out V : ViewDataBinding>(context: Context, private 
         // The width is a share of the screen, for example 1080 * 0.85 = 918 px. The layout is set
         // after super.show() so the window already exists.
         val width = (screenWidth() * getWidthRatio()).toInt()
-        val height = WindowManager.LayoutParams.WRAP_CONTENT
-        window?.setLayout(width, height)
+        window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         window?.setGravity(gravity)
     }
