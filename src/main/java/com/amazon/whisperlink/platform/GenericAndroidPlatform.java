@@ -164,16 +164,14 @@ public class GenericAndroidPlatform implements ServiceController<PlatformConfig>
      * Registers at most once. On failure the field is cleared so a later start can retry, and the
      * error is rethrown as a RuntimeException.
      */
-    private void registerNetworkListener(Handler handler2) {
+    private void registerNetworkListener(Handler handler) {
         Log.debug(TAG, "Seting up network state change listener, listner=" + this.networkListener);
         if (this.networkListener == null) {
-            this.networkListener = new GenericAndroidNetworkStateChangeListener(this.context, handler2, this);
+            this.networkListener = new GenericAndroidNetworkStateChangeListener(this.context, handler, this);
             try {
                 Log.info(TAG, "Registering network state change listener, listener=" + this.networkListener);
-                Context context2 = this.context;
-                NetworkStateChangeListener networkStateChangeListener = this.networkListener;
                 // Passing the handler makes broadcasts run on the platform thread.
-                context2.registerReceiver(networkStateChangeListener, networkStateChangeListener.createIntentFilter(), null, handler2);
+                this.context.registerReceiver(this.networkListener, this.networkListener.createIntentFilter(), null, handler);
             } catch (Exception e) {
                 this.networkListener = null;
                 throw new RuntimeException("Starting NetworkStateChangeListener failed", e);
