@@ -64,8 +64,8 @@ class WifiFireTVManager(val context: Context, val connectableDevice: Connectable
         }, { setDataStateRemote(TvSateConnect.CONFIRM_PIN_FAIL) })
     }
 
-    override suspend fun sendKeyEvent(b: Any, block: (TvSateSendKey) -> Unit) {
-        val key = b as? KeyWifiFireTv ?: return
+    override suspend fun sendKeyEvent(keyCode: Any, block: (TvSateSendKey) -> Unit) {
+        val key = keyCode as? KeyWifiFireTv ?: return
         when (key) {
             KeyWifiFireTv.PLAY_MEDIA, KeyWifiFireTv.FORWARD_MEDIA, KeyWifiFireTv.PREV_MEDIA,
             KeyWifiFireTv.SCAN_MEDIA, KeyWifiFireTv.BACK_MEDIA,
@@ -81,13 +81,13 @@ class WifiFireTVManager(val context: Context, val connectableDevice: Connectable
         send(api.launchApp(app.value), callback)
     }
 
-    override suspend fun sendTextKey(t: String, callback: (TvSateSendKey) -> Unit) {
-        send(api.sendText(JSONObject().put("text", t).toString().toRequestBody(jsonType)), callback)
+    override suspend fun sendTextKey(text: String, callback: (TvSateSendKey) -> Unit) {
+        send(api.sendText(JSONObject().put("text", text).toString().toRequestBody(jsonType)), callback)
     }
 
-    override suspend fun sendMove(v: Double, v1: Double) {}
+    override suspend fun sendMove(x: Double, y: Double) {}
 
-    override suspend fun sendScroll(v: Double, v1: Double) {}
+    override suspend fun sendScroll(x: Double, y: Double) {}
 
     override suspend fun startPairing() {}
 

@@ -37,10 +37,10 @@ abstract class TvRemoteManager(
 
     var pendingCommands: MutableList<Any> = ArrayList()
 
-    abstract suspend fun sendMove(v: Double, v1: Double)
-    abstract suspend fun sendScroll(v: Double, v1: Double)
+    abstract suspend fun sendMove(x: Double, y: Double)
+    abstract suspend fun sendScroll(x: Double, y: Double)
     abstract suspend fun sendKeyEvent(
-        b: Any,
+        key: Any,
         block: (TvSateSendKey) -> Unit,
     )
 
@@ -72,7 +72,7 @@ abstract class TvRemoteManager(
     val port2 get() = device.serviceDescription.port
 
     abstract suspend fun sendKeyCommand(key: Any, callback: (TvSateSendKey) -> Unit)
-    abstract suspend fun sendTextKey(t: String, callback: (TvSateSendKey) -> Unit)
+    abstract suspend fun sendTextKey(text: String, callback: (TvSateSendKey) -> Unit)
     open suspend fun connectTv() {
         // Forwards to the controller's current callback, so state changes reach the screen that
         // shows when they happen (home after a connection made on the search screen).

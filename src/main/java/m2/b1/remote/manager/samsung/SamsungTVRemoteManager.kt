@@ -91,8 +91,8 @@ class SamsungTVRemoteManager(val context: Context, val connectableDevice: Connec
         callback(if (sent) TvSateSendKey.SEND_SUCCESS else TvSateSendKey.SEND_ERROR)
     }
 
-    override suspend fun sendKeyEvent(b: Any, block: (TvSateSendKey) -> Unit) {
-        val key = b as? KeySamSung ?: return
+    override suspend fun sendKeyEvent(keyCode: Any, block: (TvSateSendKey) -> Unit) {
+        val key = keyCode as? KeySamSung ?: return
         sendRemote(
             JSONObject().put("Cmd", "Click").put("DataOfCmd", key.name).put("Option", "false")
                 .put("TypeOfRemote", "SendRemoteKey"),
@@ -109,18 +109,18 @@ class SamsungTVRemoteManager(val context: Context, val connectableDevice: Connec
         httpClient.newCall(request).enqueue(SendKeyCallback(callback))
     }
 
-    override suspend fun sendTextKey(t: String, callback: (TvSateSendKey) -> Unit) {
+    override suspend fun sendTextKey(text: String, callback: (TvSateSendKey) -> Unit) {
         onResult = callback
         sendRemote(
-            JSONObject().put("Cmd", Base64.encodeToString(t.toByteArray(), Base64.NO_WRAP))
+            JSONObject().put("Cmd", Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP))
                 .put("DataOfCmd", "base64").put("TypeOfRemote", "SendInputString"),
             onResult,
         )
     }
 
-    override suspend fun sendMove(v: Double, v1: Double) {}
+    override suspend fun sendMove(x: Double, y: Double) {}
 
-    override suspend fun sendScroll(v: Double, v1: Double) {}
+    override suspend fun sendScroll(x: Double, y: Double) {}
 
     override suspend fun startPairing() {}
 

@@ -90,8 +90,8 @@ class SonyTvRemoteManager(val context: Context, val connectableDevice: Connectab
         }
     }
 
-    override suspend fun sendKeyEvent(b: Any, block: (TvSateSendKey) -> Unit) {
-        val key = b as? KeySony ?: return
+    override suspend fun sendKeyEvent(keyCode: Any, block: (TvSateSendKey) -> Unit) {
+        val key = keyCode as? KeySony ?: return
         val soap = """<?xml version="1.0"?><s:Envelope xmlns:s="http://schemas.xmlsoap.org/soap/envelope/" s:encodingStyle="http://schemas.xmlsoap.org/soap/encoding/"><s:Body><u:X_SendIRCC xmlns:u="urn:schemas-sony-com:service:IRCC:1"><IRCCCode>${key.code}</IRCCCode></u:X_SendIRCC></s:Body></s:Envelope>"""
         post("IRCC", soap.toRequestBody("text/xml; charset=UTF-8".toMediaType()), "\"urn:schemas-sony-com:service:IRCC:1#X_SendIRCC\"", block)
     }
@@ -103,11 +103,11 @@ class SonyTvRemoteManager(val context: Context, val connectableDevice: Connectab
         post("appControl", body.toString().toRequestBody(json), null, callback)
     }
 
-    override suspend fun sendTextKey(t: String, callback: (TvSateSendKey) -> Unit) {}
+    override suspend fun sendTextKey(text: String, callback: (TvSateSendKey) -> Unit) {}
 
-    override suspend fun sendMove(v: Double, v1: Double) {}
+    override suspend fun sendMove(x: Double, y: Double) {}
 
-    override suspend fun sendScroll(v: Double, v1: Double) {}
+    override suspend fun sendScroll(x: Double, y: Double) {}
 
     override suspend fun startPairing() {}
 
