@@ -237,23 +237,23 @@ object TvRemoteController : DiscoveryManagerListener {
     /**
      * Pointer and text calls check only the connection state, not key support.
      */
-    fun mouseScroll(d: Double, d2: Double) {
+    fun mouseScroll(x: Double, y: Double) {
         if (connectState != TvSateConnect.CONNECTED) {
             dispatchKey(TvSateSendKey.DISCONNECT)
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
-            manager?.sendScroll(d, d2)
+            manager?.sendScroll(x, y)
         }
     }
 
-    fun mouseMove(d: Double, d2: Double) {
+    fun mouseMove(x: Double, y: Double) {
         if (connectState != TvSateConnect.CONNECTED) {
             dispatchKey(TvSateSendKey.DISCONNECT)
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
-            manager?.sendMove(d, d2)
+            manager?.sendMove(x, y)
         }
     }
 
@@ -267,13 +267,13 @@ object TvRemoteController : DiscoveryManagerListener {
         }
     }
 
-    fun sendText(str: String) {
+    fun sendText(text: String) {
         if (connectState != TvSateConnect.CONNECTED) {
             dispatchKey(TvSateSendKey.DISCONNECT)
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
-            manager?.sendTextKey(str) { newKey -> dispatchKey(newKey) }
+            manager?.sendTextKey(text) { newKey -> dispatchKey(newKey) }
         }
     }
 
