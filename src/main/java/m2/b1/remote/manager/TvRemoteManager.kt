@@ -68,8 +68,8 @@ abstract class TvRemoteManager(
      * Read from the device's service description on every access, so the values follow any later
      * change to it.
      */
-    val ipAddress2 get() = device.serviceDescription.ipAddress
-    val port2 get() = device.serviceDescription.port
+    val ipAddress get() = device.serviceDescription.ipAddress
+    val port get() = device.serviceDescription.port
 
     abstract suspend fun sendKeyCommand(key: Any, callback: (TvSateSendKey) -> Unit)
     abstract suspend fun sendTextKey(text: String, callback: (TvSateSendKey) -> Unit)

@@ -86,7 +86,7 @@ class AndroidTVManager(context: Context, connectableDevice: ConnectableDevice) :
     override suspend fun connectTv() {
         super.connectTv()
         // Open the remote session to the TV, with this manager as the listener
-        remoteClient.connect(ipAddress2, this)
+        remoteClient.connect(ipAddress, this)
     }
     /**
      * CONNECTED is set from this listener callback, not from connect(), so the state changes only

@@ -33,7 +33,7 @@ class RokuRemoteManager(val context: Context, val connectableDevice: Connectable
      * Built once at construction, so later changes to the device address are not picked up. Paths
      * are appended after the trailing slash, e.g. "keypress/up".
      */
-    private val baseUrl = "http://${connectableDevice.ipAddress}:${port2}/"
+    private val baseUrl = "http://${connectableDevice.ipAddress}:${port}/"
 
     /**
      * Pairing, pointer moves and scrolling do nothing here, and nothing is sent.

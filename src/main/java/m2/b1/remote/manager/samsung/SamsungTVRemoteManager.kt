@@ -54,7 +54,7 @@ class SamsungTVRemoteManager(val context: Context, val connectableDevice: Connec
         }
         val name = Base64.encodeToString("TV Remote Control".toByteArray(), Base64.NO_WRAP)
         val token = remoteModel?.tokenValue?.takeIf { it.isNotEmpty() && it != "Connected" }
-        val url = (if (tryTls) "wss://${ipAddress2}:8002" else "ws://${ipAddress2}:8001") +
+        val url = (if (tryTls) "wss://${ipAddress}:8002" else "ws://${ipAddress}:8001") +
             "/api/v2/channels/samsung.remote.control?name=$name" + (token?.let { "&token=$it" } ?: "")
         webSocket = builder.build().newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, text: String) {
@@ -103,7 +103,7 @@ class SamsungTVRemoteManager(val context: Context, val connectableDevice: Connec
     override suspend fun sendKeyCommand(key: Any, callback: (TvSateSendKey) -> Unit) {
         val app = (key as? KeySamSung)?.appId?.takeIf { it.isNotEmpty() } ?: return
         val request = Request.Builder()
-            .url("http://${ipAddress2}:8001/api/v2/applications/$app")
+            .url("http://${ipAddress}:8001/api/v2/applications/$app")
             .post(ByteArray(0).toRequestBody(null))
             .build()
         httpClient.newCall(request).enqueue(SendKeyCallback(callback))

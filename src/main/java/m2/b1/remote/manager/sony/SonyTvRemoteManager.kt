@@ -37,10 +37,10 @@ class SonyTvRemoteManager(val context: Context, val connectableDevice: Connectab
             .put("method", "actRegister").put("id", 8).put("version", "1.0")
             .put(
                 "params", JSONArray()
-                    .put(JSONObject().put("clientid", "tvremote:${ipAddress2}").put("nickname", "TV Remote Control").put("level", "private"))
+                    .put(JSONObject().put("clientid", "tvremote:${ipAddress}").put("nickname", "TV Remote Control").put("level", "private"))
                     .put(JSONArray().put(JSONObject().put("value", "yes").put("function", "WOL"))),
             )
-        val request = Request.Builder().url("http://${ipAddress2}/sony/accessControl")
+        val request = Request.Builder().url("http://${ipAddress}/sony/accessControl")
             .post(body.toString().toRequestBody(json))
         pin?.let { request.header("Authorization", "Basic " + Base64.encodeToString(":$it".toByteArray(), Base64.NO_WRAP)) }
         return client.newCall(request.build()).execute()
@@ -78,7 +78,7 @@ class SonyTvRemoteManager(val context: Context, val connectableDevice: Connectab
     }
 
     private fun post(path: String, body: okhttp3.RequestBody, soapAction: String?, callback: (TvSateSendKey) -> Unit) {
-        val request = Request.Builder().url("http://${ipAddress2}/sony/$path").post(body)
+        val request = Request.Builder().url("http://${ipAddress}/sony/$path").post(body)
             .header("Cookie", remoteModel?.tokenValue.orEmpty())
         soapAction?.let { request.header("SOAPACTION", it) }
         try {

@@ -101,7 +101,7 @@ class SearchForDeviceFragment : SearchForDeviceBaseFragment<FragmentSearchForDev
                         // Checked only when this device's IP is the active manager's and the state
                         // is CONNECTED.
                         booleanValue(
-                            TvRemoteController.getManager()?.ipAddress2 == device.ipAddress && TvRemoteController.connectState == TvSateConnect.CONNECTED
+                            TvRemoteController.getManager()?.ipAddress == device.ipAddress && TvRemoteController.connectState == TvSateConnect.CONNECTED
                         )
                         setOnClickListener {
                             // Any exception from the store lookup or the connect call is dropped,
