@@ -25,7 +25,7 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
     private OnModelVisibilityStateChangedListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<ItemBranchTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
     /**
-     * Null means unset. equals, hashCode and X0 compare this by value, so two models with equal
+     * Null means unset. equals, hashCode and setDataBindingVariables(binding, previousModel) compare this by value, so two models with equal
      * Integer logos count as the same.
      */
     private Integer logoTv;
@@ -219,7 +219,7 @@ public class ItemBranchTiviBindingModel extends com.airbnb.epoxy.DataBindingEpox
     }
 
     /**
-     * k0, l0, m0, n0, o0, p0 and s0 route into the matching set overload, which calls super's
+     * The id overloads and layout(int) route into the matching set overload, which calls super's
      * method of the same name.
      */
     @Override

@@ -25,7 +25,7 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
     private OnModelVisibilityStateChangedListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
     private OnModelVisibilityChangedListener<ItemDontFindTiviBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
     /**
-     * Both listeners count in equals, hashCode and X0 only by whether they are null.
+     * Both listeners count in equals, hashCode and setDataBindingVariables(binding, previousModel) only by whether they are null.
      */
     private View.OnClickListener onClickDonFind;
     private View.OnClickListener onClickSkip;
@@ -212,7 +212,7 @@ public class ItemDontFindTiviBindingModel extends com.airbnb.epoxy.DataBindingEp
     }
 
     /**
-     * k0, l0, m0, n0, o0, p0 and s0 route into the matching set overload, which calls super's
+     * The id overloads and layout(int) route into the matching set overload, which calls super's
      * method of the same name.
      */
     @Override

@@ -50,7 +50,7 @@ public class ItemModel
   @Override
   protected void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding,
       com.airbnb.epoxy.EpoxyModel previousModel) {
-    // Without an ItemModel as the previous model, it falls back to W0, whose body here is empty.
+    // Without an ItemModel as the previous model, it falls back to setDataBindingVariables(dataBinding), whose body here is empty.
     if (!(previousModel instanceof ItemModel)) {
       setDataBindingVariables(dataBinding);
       return;
@@ -91,7 +91,7 @@ public class ItemModel
   @Override
   public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder,
       int position) {
-    // The bound listener, if set, runs before H0 is called with the bind-time message.
+    // The bound listener, if set, runs before validateStateHasNotChangedSinceAdded is called with the bind-time message.
     if (boundListener_EpoxyGeneratedModel != null) {
       boundListener_EpoxyGeneratedModel.onModelBound(this, holder, position);
     }

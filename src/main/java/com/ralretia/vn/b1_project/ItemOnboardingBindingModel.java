@@ -62,7 +62,7 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
-    // A previous model of any other type, or null, gets the full W0 bind.
+    // A previous model of any other type, or null, gets the full setDataBindingVariables(binding) bind.
     if (!(previousModel instanceof ItemOnboardingBindingModel)) {
       setDataBindingVariables(binding);
       return;
@@ -83,7 +83,7 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
 
   @Override
   public void unbind(DataBindingHolder holder) {
-    // super.G0 runs before the unbound listener, the reverse of x0 and y0.
+    // super.unbind runs before the unbound listener, the reverse of onVisibilityChanged and onVisibilityStateChanged.
     super.unbind(holder);
     OnModelUnboundListener<ItemOnboardingBindingModel, DataBindingHolder> listener = unboundListener;
     if (listener != null) {
@@ -122,7 +122,7 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
 
   @Override
   public void handlePostBind(DataBindingHolder holder, int position) {
-    // The bound listener runs before H0 is called with the position.
+    // The bound listener runs before validateStateHasNotChangedSinceAdded is called with the position.
     OnModelBoundListener<ItemOnboardingBindingModel, DataBindingHolder> listener = boundListener;
     if (listener != null) {
       listener.onModelBound(this, holder, position);
@@ -275,7 +275,7 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, DataBindingHolder holder) {
     // The field typed OnModelVisibilityChangedListener gets the visibility numbers before
-    // super.x0.
+    // super.onVisibilityChanged.
     OnModelVisibilityChangedListener<ItemOnboardingBindingModel, DataBindingHolder> listener = visibilityStateChangedListener;
     if (listener != null)  {
       listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
@@ -293,7 +293,7 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
-    // The field typed OnModelVisibilityStateChangedListener gets the state before super.y0.
+    // The field typed OnModelVisibilityStateChangedListener gets the state before super.onVisibilityStateChanged.
     OnModelVisibilityStateChangedListener<ItemOnboardingBindingModel, DataBindingHolder> listener = visibilityChangedListener;
     if (listener != null)  {
       listener.onVisibilityStateChanged(this, holder, visibilityState);
@@ -324,7 +324,7 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
 
   @Override
   public ItemOnboardingBindingModel reset() {
-    // Clears all listeners and strings, then calls super.A0.
+    // Clears all listeners and strings, then calls super.reset.
     boundListener = null;
     unboundListener = null;
     visibilityChangedListener = null;
@@ -356,7 +356,7 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
 
   @Override
   public ItemOnboardingBindingModelBuilder styleWith(@Nullable EpoxyModel.SpanSizeOverrideCallback config) {
-    // Forwards to F0 and returns this instance.
+    // Forwards to spanSizeOverride and returns this instance.
     return spanSizeOverride(config);
   }
 

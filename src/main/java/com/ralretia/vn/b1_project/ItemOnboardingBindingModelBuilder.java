@@ -38,13 +38,13 @@ public interface ItemOnboardingBindingModelBuilder {
   ItemOnboardingBindingModelBuilder idStringWithId(@Nullable CharSequence keyPrefix, long id);
 
   /**
-   * Takes an OnModelVisibilityStateChangedListener, which y0 invokes with the visibility state.
+   * Takes an OnModelVisibilityStateChangedListener, which onVisibilityStateChanged invokes with the visibility state.
    */
   ItemOnboardingBindingModelBuilder setVisibilityChangedListener(
       OnModelVisibilityStateChangedListener<ItemOnboardingBindingModel, DataBindingHolder> listener);
 
   /**
-   * Takes an OnModelVisibilityChangedListener, which x0 invokes with visible percentages and pixel
+   * Takes an OnModelVisibilityChangedListener, which onVisibilityChanged invokes with visible percentages and pixel
    * sizes.
    */
   ItemOnboardingBindingModelBuilder setVisibilityStateChangedListener(

@@ -35,7 +35,7 @@ public class ItemOnboardingNativeModel extends DataBindingEpoxyModel
         if (epoxyModelHandler != null) {
             epoxyModelHandler.onModelBound(this, holder, position);
         }
-        // H0 runs only after the bound listener has returned.
+        // validateStateHasNotChangedSinceAdded runs only after the bound listener has returned.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -199,7 +199,7 @@ public class ItemOnboardingNativeModel extends DataBindingEpoxyModel
 
     @Override
     public OnboardingNativeModelBuilder styleWith(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        // Returns the builder interface type, and F0 does the work.
+        // Returns the builder interface type, and spanSizeOverride does the work.
         return spanSizeOverride(spanSizeOverride);
     }
 

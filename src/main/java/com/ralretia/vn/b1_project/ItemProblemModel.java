@@ -43,7 +43,7 @@ public class ItemProblemModel extends DataBindingEpoxyModel
     // 24 and 2 are the data binding variable ids of title and clickItem.
     @Override
     protected void setDataBindingVariables(ViewDataBinding binding) {
-        // A false result from R0 is treated as a missing layout variable and throws. item_problem
+        // A false result from setVariable is treated as a missing layout variable and throws. item_problem
         // must declare both variables.
         if (!binding.setVariable(BR.title, title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -138,7 +138,7 @@ public class ItemProblemModel extends DataBindingEpoxyModel
             return false;
         }
         // Title is compared by value, while clickItem, like the listeners, is compared only by
-        // presence. This matches what X0 rebinds.
+        // presence. This matches what setDataBindingVariables(binding, previousModel) rebinds.
         if (title != null ? !title.equals(that.title) : that.title != null) {
             return false;
         }

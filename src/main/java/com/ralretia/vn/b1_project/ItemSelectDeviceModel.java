@@ -50,7 +50,7 @@ public class ItemSelectDeviceModel
   @Override
   protected void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding,
       com.airbnb.epoxy.EpoxyModel previousModel) {
-    // When the previous model is not an ItemSelectDeviceModel, it falls back to W0, whose body
+    // When the previous model is not an ItemSelectDeviceModel, it falls back to setDataBindingVariables(dataBinding), whose body
     // here is empty.
     if (!(previousModel instanceof ItemSelectDeviceModel)) {
       setDataBindingVariables(dataBinding);
@@ -92,7 +92,7 @@ public class ItemSelectDeviceModel
   @Override
   public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder,
       int position) {
-    // The bound listener, if present, runs first; H0 is then called with the bind-time message and
+    // The bound listener, if present, runs first; validateStateHasNotChangedSinceAdded is then called with the bind-time message and
     // position.
     if (boundListener_EpoxyGeneratedModel != null) {
       boundListener_EpoxyGeneratedModel.onModelBound(this, holder, position);

@@ -53,7 +53,7 @@ public class SettingsItemModel extends DataBindingEpoxyModel
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
-    // The listener is read once into a local and runs before super.y0.
+    // The listener is read once into a local and runs before super.onVisibilityStateChanged.
     OnModelVisibilityStateChangedListener<SettingsItemModel, DataBindingHolder> listener = visibilityStateListener;
     if (listener != null)  {
       listener.onVisibilityStateChanged(this, holder, visibilityState);
@@ -63,7 +63,7 @@ public class SettingsItemModel extends DataBindingEpoxyModel
 
   @Override
   public SettingsItemModel reset() {
-    // Clears every field, listeners included, before super.A0, so the returned model keeps none of
+    // Clears every field, listeners included, before super.reset, so the returned model keeps none of
     // the earlier values in these fields.
     boundListener = null;
     detachListener = null;
@@ -126,7 +126,7 @@ public class SettingsItemModel extends DataBindingEpoxyModel
 
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
-    // A previous model of any other type, or null, gets the full W0 bind.
+    // A previous model of any other type, or null, gets the full setDataBindingVariables(binding) bind.
     if (!(previousModel instanceof SettingsItemModel)) {
       setDataBindingVariables(binding);
       return;
@@ -156,7 +156,7 @@ public class SettingsItemModel extends DataBindingEpoxyModel
 
   @Override
   public void unbind(DataBindingHolder holder) {
-    // super.G0 runs before the unbound listener. This is the reverse of y0 and x0, where the
+    // super.unbind runs before the unbound listener. This is the reverse of onVisibilityStateChanged and onVisibilityChanged, where the
     // listener runs before super.
     super.unbind(holder);
     OnModelUnboundListener<SettingsItemModel, DataBindingHolder> listener = detachListener;
@@ -179,7 +179,7 @@ public class SettingsItemModel extends DataBindingEpoxyModel
 
   @Override
   public void handlePostBind(DataBindingHolder holder, int position) {
-    // The bound listener sees the model before H0 is called with the position.
+    // The bound listener sees the model before validateStateHasNotChangedSinceAdded is called with the position.
     OnModelBoundListener<SettingsItemModel, DataBindingHolder> listener = boundListener;
     if (listener != null) {
       listener.onModelBound(this, holder, position);
@@ -194,7 +194,7 @@ public class SettingsItemModel extends DataBindingEpoxyModel
 
   @Override
   public SettingsItemModel setItemId(long id) {
-    // Calls super.k0 directly. The k0 override below routes back here, and going through super
+    // Calls super.id(long) directly. The id(long) override below routes back here, and going through super
     // keeps the two from looping.
     super.id(id);
     return this;
@@ -293,7 +293,7 @@ public class SettingsItemModel extends DataBindingEpoxyModel
 
   @Override
   public SettingsItemModelBuilder setConfig(@Nullable EpoxyModel.SpanSizeOverrideCallback config) {
-    // Returns this same instance, since F0 returns SettingsItemModel.
+    // Returns this same instance, since spanSizeOverride returns SettingsItemModel.
     return spanSizeOverride(config);
   }
 
@@ -439,7 +439,7 @@ public class SettingsItemModel extends DataBindingEpoxyModel
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, DataBindingHolder holder) {
-    // Same order as y0: the listener first, then super.
+    // Same order as onVisibilityStateChanged: the listener first, then super.
     OnModelVisibilityChangedListener<SettingsItemModel, DataBindingHolder> listener = visibilityListener;
     if (listener != null)  {
       listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
