@@ -334,7 +334,7 @@ public class FindTiviItemModel extends DataBindingEpoxyModel
   @Override
   public FindTiviItemModel secondaryStringValue(String ipName) {
     // onMutation runs before the assignment in every setter. The value is stored as ipName and
-    // bound under id 9.
+    // bound under BR.ipName.
     onMutation();
     this.ipName = ipName;
     return this;
@@ -363,7 +363,7 @@ public class FindTiviItemModel extends DataBindingEpoxyModel
 
   @Override
   public FindTiviItemModel booleanValue(Boolean connected) {
-    // Stored as connected and bound under id 11.
+    // Stored as connected and bound under BR.isConnected.
     onMutation();
     this.connected = connected;
     return this;
@@ -397,7 +397,7 @@ public class FindTiviItemModel extends DataBindingEpoxyModel
 
   @Override
   public FindTiviItemModel integerValue(Integer logoRes) {
-    // Stored as logoRes and bound under id 17.
+    // Stored as logoRes and bound under BR.logoTv.
     onMutation();
     this.logoRes = logoRes;
     return this;
@@ -414,7 +414,7 @@ public class FindTiviItemModel extends DataBindingEpoxyModel
 
   @Override
   public FindTiviItemModel stringValue(String name) {
-    // Stored as name and bound under id 19.
+    // Stored as name and bound under BR.nameTv.
     onMutation();
     this.name = name;
     return this;

@@ -17,7 +17,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Data-binding Epoxy model for R.layout.item_onboarding. Three String values are bound to
- * variables 23, 3 and 4. It has no click listener.
+ * variables pathImage, content and description. It has no click listener.
  */
 public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingHolder>, ItemOnboardingBindingModelBuilder {
@@ -44,10 +44,10 @@ public class ItemOnboardingBindingModel extends DataBindingEpoxyModel
     addWithDebugValidation(controller);
   }
 
-  // The numbers are the layout's data binding variable ids.
+  // The BR fields are the layout's data binding variable ids.
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    // Order is 23, 3, 4. A variable the layout lacks throws at that point, and later ones stay
+    // Order is pathImage, content, description. A variable the layout lacks throws at that point, and later ones stay
     // unset.
     if (!binding.setVariable(BR.pathImage, this.pathImage)) {
       throw new IllegalStateException("The attribute pathImage was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");

@@ -40,7 +40,7 @@ public class ItemProblemModel extends DataBindingEpoxyModel
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    // 24 and 2 are the data binding variable ids of title and clickItem.
+    // BR.title and BR.clickItem are the data binding variable ids of title and clickItem.
     @Override
     protected void setDataBindingVariables(ViewDataBinding binding) {
         // A false result from setVariable is treated as a missing layout variable and throws. item_problem

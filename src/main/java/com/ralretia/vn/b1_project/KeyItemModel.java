@@ -67,7 +67,7 @@ public class KeyItemModel extends DataBindingEpoxyModel
     protected void setDataBindingVariables(ViewDataBinding binding) {
         // Variable ids are the data binding ids of the layout's variables.
         if (!binding.setVariable(BR.onClickItem, onClickItem)) {
-            // onClickItem (id 21) is set before name (id 18). If the layout lacks id 21, this
+            // onClickItem (BR.onClickItem) is set before name (BR.name). If the layout lacks BR.onClickItem, this
             // throws before name is set.
             throw new IllegalStateException("The attribute onClickItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }

@@ -21,7 +21,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Data-binding Epoxy model for R.layout.item_language. Its five values go into binding variables
- * 7, 8, 14, 13 and 21. The listeners stay on the model and are never bound.
+ * idResFlag, idResString, isSelect, isDefault and onClickItem. The listeners stay on the model and are never bound.
  */
 public class SettingsItemModel extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingHolder>, SettingsItemModelBuilder {
@@ -102,10 +102,10 @@ public class SettingsItemModel extends DataBindingEpoxyModel
     addWithDebugValidation(controller);
   }
 
-  // The numbers are the layout's data binding variable ids.
+  // The BR fields are the layout's data binding variable ids.
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
-    // Bind order is fixed: 7, 8, 14, 13, then 21. The first variable the layout does not declare
+    // Bind order is fixed: idResFlag, idResString, isSelect, isDefault, then onClickItem. The first variable the layout does not declare
     // makes setVariable return false and throws, and the later ones stay unset.
     if (!binding.setVariable(BR.idResFlag, nameRes)) {
       throw new IllegalStateException("The attribute idResFlag was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
