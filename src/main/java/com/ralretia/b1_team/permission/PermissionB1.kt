@@ -7,7 +7,6 @@ import mediator.PermissionMediator
 import permission.xiaomi.XiaomiPermission
 
 object PermissionB1 {
-    private val requestedPermissions = mutableListOf<String>()
     /**
      * Permission groups wait here in FIFO order. Each group's completion callback starts the next
      * one.
@@ -85,9 +84,7 @@ object PermissionB1 {
         onGrand: () -> Unit,
         onDenied: () -> Unit
     ) {
-        // The final check covers only this call's array, not every permission added here across
-        // all calls.
-        requestedPermissions.addAll(allPermissions)
+        // The final check covers only this call's array.
         val directly = allPermissions.filter { PermissionLists.manifestPermissions.contains(it) }
         val mediator = allPermissions.filter { PermissionLists.settingsPermissions.contains(it) }
         val vendor = allPermissions.filter { PermissionLists.vendorPermissions.contains(it) }

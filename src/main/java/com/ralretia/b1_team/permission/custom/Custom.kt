@@ -210,12 +210,12 @@ class Custom(
         permissionQueue.clear()
         // Duplicate keys stay in the queue, so each copy is dispatched separately.
         permissionQueue.addAll(permissions.toList())
-        // This is stored before dispatching because the `{ onCallBack() }` lambdas read the
-        // property when they fire, not when they are created.
+        // This is stored before dispatching because dispatchNext, which the request lambdas call,
+        // reads the property when they fire, not when they are created.
         this.onCallBack = onCallBack
         // With an empty array nothing is dispatched and the callback runs at once. Otherwise only
         // the first key is started here, and the rest wait for a later result.
-        permissionQueue.removeFirstOrNull()?.let { dispatchPermission(it) } ?: onCallBack()
+        dispatchNext()
     }
 
     private fun dispatchNext() {
