@@ -67,14 +67,19 @@ class HttpBrandsTest : RemoteTabTest() {
         }
     }
 
-    @Test
-    fun vizioWrongPinFailsRightPinKeepsToken() {
+    /** Trusts the Vizio stand-in's certificate and inflates the first dialog ahead. */
+    private fun readyForVizio() {
         System.setProperty("javax.net.ssl.trustStore", TvCert.store().path)
         System.setProperty("javax.net.ssl.trustStorePassword", TvCert.PASSWORD)
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
         // The first dialog inflation keeps the main thread busy for seconds under Robolectric;
         // done once here, the main thread keeps up as on a device.
         LoadingDialog(activity).apply { show(); dismiss() }
+    }
+
+    @Test
+    fun vizioWrongPinFailsRightPinKeepsToken() {
+        readyForVizio()
         VizioTv("1234").use { tv ->
             val device = device("Vizio M55", "VIZIO")
             TvRemoteController.connectTv(activity, device)
@@ -87,6 +92,36 @@ class HttpBrandsTest : RemoteTabTest() {
             press<ControllerVizioFragment> { binding.btnVlUp }
             val key = tv.next("POST /key_command/")!!
             assertTrue(key.body.replace(Regex("\\s"), "").contains("\"CODESET\":5,\"CODE\":1,\"ACTION\":\"KEYPRESS\""))
+            waitFor { sendResults.isNotEmpty() }
+            Thread.sleep(300)
+            assertEquals("one result for one key", listOf(TvSateSendKey.SEND_SUCCESS), sendResults)
+        }
+    }
+
+    @Test
+    fun vizioPairingAnswerWithoutATokenFailsThePin() {
+        readyForVizio()
+        object : VizioTv("1234") {
+            override fun answer(request: Received) = if (request.line == "POST /pairing/pair") {
+                Reply(200, "{\"STATUS\":{\"RESULT\":\"SUCCESS\"}}")
+            } else {
+                super.answer(request)
+            }
+        }.use {
+            TvRemoteController.connectTv(activity, device("Vizio M55", "VIZIO"))
+            typePin("1234")
+            waitFor { TvRemoteController.connectState == TvSateConnect.DISCONNECT }
+        }
+    }
+
+    @Test
+    fun vizioThatHangsUpOnThePairingDisconnects() {
+        java.net.ServerSocket(7345, 1, java.net.InetAddress.getByName("127.0.0.1")).use { tv ->
+            TvRemoteController.connectTv(activity, device("Vizio M55", "VIZIO"))
+            // The device's own service reports ready while the pairing request waits for an answer.
+            waitFor { TvRemoteController.connectState == TvSateConnect.CONNECTED }
+            tv.accept().close()
+            waitFor { TvRemoteController.connectState == TvSateConnect.DISCONNECT }
         }
     }
 

@@ -35,8 +35,14 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
         .writeTimeout(30, TimeUnit.SECONDS)
         .build()
 
-    // Posts the JSON to the TV's API on port 7345; the callback gets every response
-    private fun sendPostRequest(endpoint: String, json: String, callback: (Response) -> Unit) {
+    // Posts the JSON to the TV's API on port 7345; the callback gets every response, onFailure a
+    // request that got none
+    private fun sendPostRequest(
+        endpoint: String,
+        json: String,
+        onFailure: () -> Unit = { onResult.invoke(TvSateSendKey.SEND_ERROR) },
+        callback: (Response) -> Unit,
+    ) {
         // Returns at once; the request runs on a scope not tied to the caller, and OkHttp delivers
         // the result on its own threads.
         CoroutineScope(Dispatchers.IO).launch {
@@ -48,17 +54,12 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
 
             client.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    onResult.invoke(TvSateSendKey.SEND_ERROR)
+                    onFailure()
                 }
 
-                // onResult always fires first; then the caller's callback gets the response,
-                // whatever its status, and tells success from failure itself.
+                // The caller's callback gets the response, whatever its status, and tells success
+                // from failure itself.
                 override fun onResponse(call: Call, response: Response) {
-                    if (response.isSuccessful) {
-                        onResult(TvSateSendKey.SEND_SUCCESS)
-                    } else {
-                        onResult(TvSateSendKey.SEND_ERROR)
-                    }
                     response.use { callback(it) }
                 }
             })
@@ -94,7 +95,7 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
             "DEVICE_NAME": "${remoteModel?.getDeviceNameValue()}"
         }"""
 
-            sendPostRequest("pairing/start", json) { response ->
+            sendPostRequest("pairing/start", json, { setDataStateRemote(TvSateConnect.DISCONNECT) }) { response ->
                 if (response.isSuccessful) {
                     // The user reads the PIN off the TV and passes it to confirmPin.
                     setDataStateRemote(TvSateConnect.SHOW_PIN)
@@ -112,12 +113,12 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
             "RESPONSE_VALUE": "$pin"
         }"""
 
-        sendPostRequest("pairing/pair", json) { response ->
+        sendPostRequest("pairing/pair", json, { setDataStateRemote(TvSateConnect.CONFIRM_PIN_FAIL) }) { response ->
             if (response.isSuccessful) {
                 response.body?.string()?.let {
-                    // Expects a body like {"ITEM": {"AUTH_TOKEN": ...}}; a missing key throws
-                    // JSONException.
-                    val token = JSONObject(it).getJSONObject("ITEM").getString("AUTH_TOKEN")
+                    // Expects a body like {"ITEM": {"AUTH_TOKEN": ...}}; without them the PIN fails.
+                    val token = runCatching { JSONObject(it).getJSONObject("ITEM").getString("AUTH_TOKEN") }
+                        .getOrElse { setDataStateRemote(TvSateConnect.CONFIRM_PIN_FAIL); return@let }
                     // Saving the token lets the next connect skip pairing.
                     remoteModel = remoteModel?.copy( token  = token)
                     remoteModel?.let {
@@ -132,8 +133,8 @@ class VizioTVManager(val context: Context, val connectableDevice: ConnectableDev
     }
 
     /**
-     * Holds the handler set by the latest sendKeyEvent or sendKeyCommand; every request, pairing
-     * included, reports through it.
+     * Holds the handler set by the latest sendKeyEvent or sendKeyCommand; a key or app request
+     * that gets no response reports through it.
      */
     var onResult: (TvSateSendKey) -> Unit = {}
 
