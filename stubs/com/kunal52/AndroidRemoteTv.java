@@ -60,6 +60,18 @@ public class AndroidRemoteTv {
         thread.start();
     }
 
+    /** Ends the session; the TV sees the socket close. */
+    public void disconnect() {
+        Socket s = socket;
+        socket = null;
+        if (s == null) return;
+        try {
+            s.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
     public void sendCommand(RemoteKeyCode keyCode, RemoteDirection direction) {
         Socket s = socket;
         if (s == null) throw new IllegalStateException("not connected");

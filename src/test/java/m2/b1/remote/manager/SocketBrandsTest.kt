@@ -4,6 +4,7 @@ import app.remote.utils.TvKeyMaps
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.service.WebOSTVService
 import com.connectsdk.service.config.ServiceDescription
+import com.kunal52.remote.Remotemessage.RemoteKeyCode
 import com.ralretia.vn.b1_project.ui.home.remote.RemoteTabTest
 import com.ralretia.vn.b1_project.ui.home.remote.controller.ControllerDefaultFragment
 import com.ralretia.vn.b1_project.ui.home.remote.controller.fire_tv.ControllerFireTvFragment
@@ -11,9 +12,12 @@ import com.ralretia.vn.b1_project.ui.home.remote.controller.lg.ControllerLGFragm
 import com.ralretia.vn.b1_project.ui.home.remote.controller.samsung.ControllerSamsungFragment
 import com.ralretia.vn.b1_project.ui.home.remote.controller.tcl.ControllerTCLFragment
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import m2.b1.remote.connect.TvRemoteController
 import m2.b1.remote.device
+import m2.b1.remote.manager.androidtv.AndroidTVManager
 import m2.b1.remote.model.KeyDeviceCommon
+import m2.b1.remote.model.TvSateConnect
 import m2.b1.remote.model.TvSateSendKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -81,7 +85,19 @@ class SocketBrandsTest : RemoteTabTest() {
             press<ControllerDefaultFragment> { binding.root.findViewWithTag("OK") }
             assertEquals("KEY KEYCODE_DPAD_CENTER SHORT", tv.next())
             waitFor { sendResults.lastOrNull() == TvSateSendKey.SEND_SUCCESS }
+
+            // Disconnecting ends the session: the old manager's keys no longer reach the TV.
+            val manager = TvRemoteController.getManager() as AndroidTVManager
+            TvRemoteController.disconnectTv()
+            var result: TvSateSendKey? = null
+            waitFor { runBlocking { manager.sendKeyEvent(RemoteKeyCode.KEYCODE_DPAD_CENTER) { result = it } }; result == TvSateSendKey.SEND_ERROR }
         }
+    }
+
+    @Test
+    fun androidTvThatDoesNotAnswerDisconnects() {
+        TvRemoteController.connectTv(activity, device("Android TV", "Google"))
+        waitFor { TvRemoteController.connectState == TvSateConnect.DISCONNECT }
     }
 
     @Test

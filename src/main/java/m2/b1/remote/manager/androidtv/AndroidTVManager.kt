@@ -68,7 +68,7 @@ class AndroidTVManager(context: Context, connectableDevice: ConnectableDevice) :
     }
 
     override fun onError(msg: String?) {
-
+        setDataStateRemote(TvSateConnect.DISCONNECT)
     }
 
     override fun onSecretRequested() {
@@ -98,6 +98,7 @@ class AndroidTVManager(context: Context, connectableDevice: ConnectableDevice) :
 
     override suspend fun disconnectTv() {
         super.disconnectTv()
+        remoteClient.disconnect()
     }
 
 }
