@@ -14,6 +14,7 @@ import app.install.InstallHelper;
 import app.install.PackageInstaller;
 import auth.ServiceConnection;
 import calbedor.CalbeDorAccess;
+import com.zalsalia.calbedor.install.impl.RemoteInstallServiceImpl;
 import com.zalsalia.calbedor.service.install.InstallService;
 import com.zalsalia.cymeren.filetransfer.FileTransfer;
 import install.InstallConstants;
@@ -24,6 +25,7 @@ import java.security.MessageDigest;
 import java.util.HexFormat;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import org.apache.thrift.TException;
 import org.junit.After;
@@ -112,6 +114,12 @@ public class RemoteServicesTest {
                 PackageInstaller installer = found.get(30, TimeUnit.SECONDS);
                 assertEquals("1.2.3", installer.fetchVersion(PACKAGE).get(30, TimeUnit.SECONDS));
                 assertEquals(PackageInstaller.NOT_INSTALLED_ERROR, installer.fetchVersion("com.example.absent").get(30, TimeUnit.SECONDS));
+                // Idle, the installer's worker ends, so a dropped installer leaves no thread behind.
+                ThreadPoolExecutor pool = (ThreadPoolExecutor) ((RemoteInstallServiceImpl) installer).executor;
+                for (long end = System.currentTimeMillis() + 10_000; pool.getPoolSize() > 0 && System.currentTimeMillis() < end; ) {
+                    Thread.sleep(50);
+                }
+                assertEquals(0, pool.getPoolSize());
             } finally {
                 helper.unregister();
             }

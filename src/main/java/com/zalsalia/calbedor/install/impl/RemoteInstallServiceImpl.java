@@ -94,12 +94,14 @@ public class RemoteInstallServiceImpl implements PackageInstaller {
 	}
 	/**
 	 * One core and one maximum thread over an unbounded queue: tasks run strictly one after
-	 * another and submitting never blocks.
+	 * another and submitting never blocks. The worker ends after a second idle, so a pool whose
+	 * installer is dropped can be collected.
 	 */
 	public class SingleThreadExecutor extends ThreadPoolExecutor {
         public SingleThreadExecutor() {
-        	super(1, 1, 0L, TimeUnit.MILLISECONDS,
+        	super(1, 1, 1000L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<Runnable>());
+        	allowCoreThreadTimeOut(true);
         }
 
 		/**
