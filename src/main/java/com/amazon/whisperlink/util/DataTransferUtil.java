@@ -182,9 +182,16 @@ public class DataTransferUtil {
             dataTarget.setSession(session);
         } catch (TException e) {
             Log.error(TAG, "Exception when connecting to data exporter", e);
+            // No data will come: the receiver server stops and the output file is closed.
+            localServer.stop();
+            try {
+                dataTarget.writer.close();
+            } catch (IOException closeFailed) {
+                Log.error(TAG, "Exception when closing the output file", closeFailed);
+            }
         } finally {
-            // Closes only the exporter connection. The local server keeps running until the
-            // transfer completes.
+            // Closes only the exporter connection. After a started transfer the local server keeps
+            // running until it completes.
             exporterConnection.close();
         }
     }
