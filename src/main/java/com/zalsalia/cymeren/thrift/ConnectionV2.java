@@ -616,9 +616,9 @@ public class ConnectionV2<T> {
 	 */
 	public boolean isConnected() {
 		synchronized (this) {
-			// With no options, the connection counts as connected. With options, it does only
-			// while their idle timeout is not NO_VALUE (-1).
-			return ((connectionParams == null) ||
+			// Only while a transport is open. Then, with no options, the connection counts as
+			// connected; with options, only while their idle timeout is not NO_VALUE (-1).
+			return transport != null && ((connectionParams == null) ||
 					(connectionParams.getIdleTimeout() != NO_VALUE));
 		}
 	}
